@@ -1,0 +1,13 @@
+package com.lanrotia.lanrotia.data
+
+/**
+ * Defers failureHandler(t) so checkTokenExpire can decide whether to run it.
+ */
+class AllRepositoryGiftPurchesedReceivedOnFailure(
+    val failureHandler: (Throwable) -> Unit,
+    private val t: Throwable,
+) : () -> Unit {
+    override operator fun invoke() {
+        failureHandler(t)
+    }
+}

@@ -1,0 +1,14 @@
+package com.lanrotia.lanrotia.data
+
+/** Passes the original failure on once the token expiry check has run. */
+internal class CallUserFailureLambda(
+    private val failureHandler: (Throwable?) -> Unit,
+    private val t: Throwable?
+) : Function0<Unit> {
+    /**
+     * Forwards the stored throwable, possibly null, to the caller's failure handler.
+     */
+    override fun invoke() {
+        failureHandler.invoke(t)
+    }
+}

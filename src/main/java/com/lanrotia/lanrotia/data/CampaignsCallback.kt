@@ -1,0 +1,54 @@
+package com.lanrotia.lanrotia.data
+
+import com.lanrotia.lanrotia.R
+import com.lanrotia.lanrotia.data.response.campaign.CampaignBannerResponse
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Unlike the other callbacks, errorHandler gets a message parsed from the error body.
+ */
+class CampaignsCallback(
+    private val errorHandler: (String) -> Unit,
+    private val repository: AllRepository,
+    private val successHandler: (CampaignBannerResponse) -> Unit,
+    private val failureHandler: (Throwable?) -> Unit
+) :
+    Callback<CampaignBannerResponse> {
+    override fun onResponse(
+        call: Call<CampaignBannerResponse>?,
+        response: Response<CampaignBannerResponse>?
+    ) {
+        // Only 400, 401 and 200 are handled; any other status, or a null response, calls no
+        // handler.
+        when (response?.code()) {
+            400, 401 -> {
+                try {
+                    // Expects an error body of the form header.error.message; a missing body or a
+                    // missing key throws and drops to the fallback text.
+                    val jsonObject = JSONObject(response?.errorBody()!!.string())
+                    errorHandler(jsonObject.getJSONObject("header")
+                        .getJSONObject("error").getString("message"))
+                } catch (e: Exception) {
+                    errorHandler(
+                        repository.getContext()
+                            .getString(R.string.text_error_buy_validation)
+                    )
+                }
+            }
+            200 -> {
+                val response1 = response?.body()
+                // A 200 with no body calls no handler.
+                response1?.let { successHandler(it) }
+            }
+        }
+    }
+
+    override fun onFailure(call: Call<CampaignBannerResponse>?, t: Throwable?) {
+        // The throwable message, or "null", is handed to checkTokenExpire, which decides when
+        // failureHandler runs.
+        repository.checkTokenExpire(t?.message.toString()) { failureHandler(t) }
+    }
+}

@@ -1,0 +1,13 @@
+package com.lanrotia.lanrotia.data
+
+/**
+ * Replays the stored, possibly null, Throwable into failureHandler once it is invoked.
+ */
+class GetUnreadMsgCountFailureAction(
+    private val failureHandler: (error: Throwable?) -> Unit,
+    private val t: Throwable?
+) : () -> Unit {
+    override fun invoke() {
+        failureHandler(t)
+    }
+}

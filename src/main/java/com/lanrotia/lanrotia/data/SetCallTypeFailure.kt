@@ -1,0 +1,13 @@
+package com.lanrotia.lanrotia.data
+
+/**
+ * Deferred action given to checkTokenExpire; passes the stored throwable to failureHandler.
+ */
+class SetCallTypeFailure(
+    private val failureHandler: (Throwable?) -> Unit,
+    private val t: Throwable?
+) : () -> Unit {
+    override fun invoke() {
+        failureHandler(t)
+    }
+}

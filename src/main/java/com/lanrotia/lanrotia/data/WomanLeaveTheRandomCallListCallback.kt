@@ -1,0 +1,39 @@
+package com.lanrotia.lanrotia.data
+
+import com.lanrotia.lanrotia.R
+import com.lanrotia.lanrotia.data.response.WomanRandomCall
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class WomanLeaveTheRandomCallListCallback(
+    private val errorHandler: (errorMessage: String) -> Unit,
+    private val repository: AllRepository,
+    private val successHandler: (status: WomanRandomCall) -> Unit,
+    private val failureHandler: (t: Throwable?) -> Unit
+    ) : Callback<WomanRandomCall> {
+    override fun onResponse(call: Call<WomanRandomCall>, response: Response<WomanRandomCall>?) {
+        // Codes other than 200 and 400 are silently ignored, as is a 200 with no body.
+        when (response?.code()) {
+            200 -> response?.body()?.let { successHandler(it) }
+            400 -> {
+                try {
+                    // A missing body or malformed JSON lands in the catch below.
+                    val json = JSONObject(response?.errorBody()!!.string())
+                    val errorMessage =
+                        json.getJSONObject("header").getJSONObject("error").getString("message")
+                    errorHandler(errorMessage)
+                } catch (e: Exception) {
+                    // The fallback is the buy validation text, not the network error used
+                    // elsewhere.
+                    errorHandler(repository.context.getString(R.string.text_error_buy_validation))
+                }
+            }
+        }
+    }
+    override fun onFailure(call: Call<WomanRandomCall>, t: Throwable?) {
+        // Routes the failure through the token expiry check before failureHandler can see it.
+        repository.checkTokenExpire(t?.message.toString(), WomanLeaveTheRandomCallListFailureHandler(failureHandler, t))
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanrotia.lanrotia.data.requests
+
+/**
+ * A null campaignId is allowed and is the default.
+ */
+data class CampaignRequest(
+    val campaignId: Int? = null,
+)

@@ -1,0 +1,8 @@
+package com.lanrotia.lanrotia.data.requests
+
+class DenyCallRequest {
+    /**
+     * Defaults to 0 when unset.
+     */
+    var callId: Int = 0
+}

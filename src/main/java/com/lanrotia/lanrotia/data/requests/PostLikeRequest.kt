@@ -1,0 +1,8 @@
+package com.lanrotia.lanrotia.data.requests
+
+class PostLikeRequest {
+    /**
+     * Defaults to 0 when unset.
+     */
+    var post_id : Int = 0
+}

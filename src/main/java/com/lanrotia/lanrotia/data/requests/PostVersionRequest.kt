@@ -1,0 +1,8 @@
+package com.lanrotia.lanrotia.data.requests
+
+class PostVersionRequest {
+    /**
+     * Null until set.
+     */
+    var version : String? = null
+}

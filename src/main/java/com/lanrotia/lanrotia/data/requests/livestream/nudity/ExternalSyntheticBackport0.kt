@@ -1,0 +1,1 @@
+package com.lanrotia.lanrotia.data.requests.livestream.nudity

@@ -1,0 +1,57 @@
+package com.lanrotia.lanrotia.ui.base
+
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+
+import com.lanrotia.lanrotia.data.response.Gifts
+import com.lanrotia.lanrotia.data.response.Info
+import com.lanrotia.lanrotia.ui.main.MainActivity
+
+internal class ChatGiftClickListener(
+    private val peakVisible: Boolean?,
+    private val fragment: BaseFragment,
+    private val user: Info,
+    private val clicked: (Gifts) -> Unit
+) : (Gifts) -> Unit {
+
+    /**
+     * Detail view sends through the fragment and defers clicked until the send succeeds. Chat
+     * passes the gift straight to clicked and closes the dialog with no send here.
+     */
+    override fun invoke(gift: Gifts) {
+        // Null counts as false, so an unknown visibility takes the chat branch.
+        if (peakVisible == true) {
+            // The analytics event below is logged right after the send starts, before its result
+            // is known, so it is logged even when the send fails.
+            fragment.sendGift(user, gift, ChatGiftSentCallback(clicked, gift, fragment))
+
+
+            val data = Bundle()
+            data.putString("device_id", Settings.Secure.getString(fragment.activity?.contentResolver, Settings.Secure.ANDROID_ID))
+            data.putString("device_version", Build.VERSION.RELEASE)
+            data.putString("app_version", "4.5.408")
+            // An empty string stands in when no current user id is loaded.
+            data.putString("user_id",fragment.currentUser.currentUser?.info?.id?:"")
+            data.putString("gift_id",gift.productId)
+            data.putString("gifted_user",user.id)
+            // Missing credits are logged as 0 revenue.
+            data.putInt("gift_revenue",gift.credits?:0)
+            data.putString("gift_type","Detail View")
+            MainActivity.firebaseAnalytics?.logEvent("gift_send",data)
+        } else {
+            val data = Bundle()
+            data.putString("device_id", Settings.Secure.getString(fragment.activity?.contentResolver, Settings.Secure.ANDROID_ID))
+            data.putString("device_version", Build.VERSION.RELEASE)
+            data.putString("app_version", "4.5.408")
+            data.putString("user_id",fragment.currentUser.currentUser?.info?.id?:"")
+            data.putString("gift_id",gift.productId)
+            data.putString("gifted_user",user.id)
+            data.putInt("gift_revenue",gift.credits?:0)
+            data.putString("gift_type","Chat")
+            MainActivity.firebaseAnalytics?.logEvent("chat_gift",data)
+            clicked.invoke(gift)
+            fragment.newChatDialog?.dismiss()
+        }
+    }
+}

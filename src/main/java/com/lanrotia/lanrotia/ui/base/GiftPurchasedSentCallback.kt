@@ -1,0 +1,30 @@
+package com.lanrotia.lanrotia.ui.base
+
+import com.lanrotia.lanrotia.R
+import com.lanrotia.lanrotia.data.AllRepository
+import com.lanrotia.lanrotia.data.response.GiftsResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * viewModel1 and viewModel2 are accepted but not stored.
+ */
+class GiftPurchasedSentCallback(private val repository: AllRepository,private val viewModel: SharedViewModel,viewModel1: SharedViewModel,viewModel2: SharedViewModel):Callback<GiftsResponse> {
+    override fun onResponse(call: Call<GiftsResponse>, response: Response<GiftsResponse>?) {
+        if (response != null && response.isSuccessful) {
+            response.body()?.let {
+                viewModel.giftPurchasedSentResponse.postValue(it)
+            } ?: kotlin.run {
+                viewModel.errorResponse.postValue(viewModel.context.getString(R.string.text_error_network))
+            }
+        } else if (response != null) {
+            viewModel.errorResponse.postValue(viewModel.context.getString(R.string.text_error_network))
+        }
+    }
+    override fun onFailure(call: Call<GiftsResponse>, t: Throwable?) {
+        // Passes "null" when the throwable or its message is null.
+        repository.checkTokenExpire(t?.message.toString(),GiftPurchasedSentErrorAction(t,viewModel))
+    }
+
+}

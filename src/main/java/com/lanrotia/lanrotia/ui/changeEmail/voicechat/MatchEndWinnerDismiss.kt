@@ -1,0 +1,11 @@
+package com.lanrotia.lanrotia.ui.changeEmail.voicechat
+
+/**
+ * Second playGameAnim callback: hides the web view and shows the game logo again.
+ */
+internal class MatchEndWinnerDismiss(private val activity: VideoChatActivity) : () -> Unit {
+    override fun invoke() {
+        activity.toggleWebView(false)
+        activity.binding.callComponent.visibleGameLogo(true)
+    }
+}

@@ -1,0 +1,13 @@
+package com.lanrotia.lanrotia.ui.discover
+
+import android.content.Intent
+
+/**
+ * Launches the profile image intent produced by the ImagePicker gallery flow.
+ */
+class GalleryProfileIntentHandler(private val fragment: DiscoverFragment) : (Intent) -> Unit {
+    override fun invoke(intent: Intent) {
+        // The launcher must already be registered on the fragment before this runs.
+        fragment.startForProfileImageResult.launch(intent)
+    }
+}

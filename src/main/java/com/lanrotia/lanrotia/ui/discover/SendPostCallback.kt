@@ -1,0 +1,52 @@
+package com.lanrotia.lanrotia.ui.discover
+
+import com.lanrotia.lanrotia.R
+import com.lanrotia.lanrotia.data.AllRepository2
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Retrofit callback for creating a post; createdPost gets the raw ResponseBody on success and null
+ * on any failure.
+ */
+class SendPostCallback (private val repository: AllRepository2, private val viewModel: DiscoverViewModel) : Callback<ResponseBody> {
+
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>?) {
+        // A null response posts nothing, so createdPost and loadingState stay unchanged.
+        if (response != null) {
+            if (response.isSuccessful) {
+                val responseBody = response.body()
+                if (responseBody != null) {
+                    viewModel.createdPost.postValue(responseBody)
+                    viewModel.loadingStateUtil.loadingState.postValue(false)
+                } else {
+                    // Null is posted to createdPost on every failure, so observers can tell a
+                    // failed create from a successful one.
+                    viewModel.createdPost.postValue(null)
+                    viewModel.errorResponse.postValue(viewModel.context.getString(R.string.text_error_network))
+                    viewModel.loadingStateUtil.loadingState.postValue(false)
+                }
+            } else {
+                viewModel.createdPost.postValue(null)
+                viewModel.errorResponse.postValue(viewModel.context.getString(R.string.text_error_network))
+                viewModel.loadingStateUtil.loadingState.postValue(false)
+            }
+        }
+    }
+
+    /**
+     * The failure goes through checkTokenExpire with SendPostErrorAction; a null throwable gives
+     * the message "null".
+     */
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable?) {
+        repository.checkTokenExpire(
+            t?.message.toString(),
+            SendPostErrorAction(
+                t,
+                viewModel
+            )
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package com.lanrotia.lanrotia.ui.discover
+
+import androidx.navigation.Navigation
+import com.lanrotia.lanrotia.R
+import com.lanrotia.lanrotia.data.response.User
+import com.lanrotia.lanrotia.data.response.livestream.sendgift.SendStreamPrvGiftRequest
+
+/**
+ * Opens a user's live stream with a gift request of 0; users without stream info go to the
+ * all-streams screen.
+ */
+class WatchStreamWithGiftLambda(private val discoverFragment: DiscoverFragment) : Function1<User, Unit> {
+
+
+    override fun invoke(p1: User) {
+        if(p1.info?.streamInfo != null) {
+            discoverFragment.viewModel.watchStream(p1.info?.streamInfo?.channelId, p1.info?.streamInfo?.agoraUid, SendStreamPrvGiftRequest(
+                0))
+        } else {
+            discoverFragment.activity?.let {
+                Navigation.findNavController(
+                    it,
+                    R.id.nav_host_fragment
+                )
+                    .navigate(R.id.navigation_allStream)
+            }
+
+        }
+    }
+
+
+}

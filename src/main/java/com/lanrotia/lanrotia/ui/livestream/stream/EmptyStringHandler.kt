@@ -1,0 +1,10 @@
+package com.lanrotia.lanrotia.ui.livestream.stream
+
+// Callback that ignores the string it receives.
+private object EmptyStringHandler : (String) -> Unit {
+    /**
+     * Used where a string callback is required but the value is not needed.
+     */
+    override fun invoke(it: String) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanrotia.lanrotia.ui.livestream.stream
+
+/**
+ * Error event reported with a numeric error code.
+ */
+data class OnErrorResponse(
+    val err: Int
+)

@@ -1,0 +1,8 @@
+package com.lanrotia.lanrotia.ui.new_ui.task
+
+/**
+ * A callback that does nothing when invoked; calling it has no effect.
+ */
+object ProgressTwoBarContentFirst : () -> Unit {
+    override fun invoke() {}
+}

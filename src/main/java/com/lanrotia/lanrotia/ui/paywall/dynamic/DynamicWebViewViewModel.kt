@@ -1,0 +1,6 @@
+package com.lanrotia.lanrotia.ui.paywall.dynamic
+
+import androidx.lifecycle.ViewModel
+
+class DynamicWebViewViewModel : ViewModel() {
+}
