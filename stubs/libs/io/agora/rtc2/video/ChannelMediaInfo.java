@@ -1,0 +1,15 @@
+// Stand-in for the Agora RTC 4 SDK (io.agora.rtc:full-sdk), which needs native code:
+// one channel (name, token, uid) of a media relay.
+package io.agora.rtc2.video;
+
+public class ChannelMediaInfo {
+    public String channelName;
+    public String token;
+    public int uid;
+
+    public ChannelMediaInfo(String channelName, String token, int uid) {
+        this.channelName = channelName;
+        this.token = token;
+        this.uid = uid;
+    }
+}
