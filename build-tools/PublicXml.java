@@ -68,7 +68,8 @@ public class PublicXml {
         }
         if (!name.endsWith(".xml")) return;
         String xml = Files.readString(file);
-        Matcher plusId = Pattern.compile("@\\+id/(\\w+)").matcher(xml);
+        // aapt v1 defines ids from @+id in layouts and menus, not in res/xml
+        Matcher plusId = Pattern.compile("@\\+id/(\\w+)").matcher(type.equals("xml") ? "" : xml);
         while (plusId.find()) defined.put("id/" + plusId.group(1), plusId.group(1));
         if (!type.equals("values")) return;
         Matcher m = Pattern.compile("<(string-array|integer-array|array|string|color|dimen|bool|integer|style|attr|plurals|item)\\b([^>]*?)name=\"([^\"]+)\"([^>]*)>").matcher(xml);

@@ -8,6 +8,8 @@ import androidx.lifecycle.MutableLiveData
 class LoadingStateUtil {
     val showBottomDialog = MutableLiveData<Boolean>()
     val mainActivityError = MutableLiveData<String>()
+    @get:JvmName("loadingState")
     val loadingState = MutableLiveData<Boolean>()
+    fun getLoadingState() = loadingState
     val loadingStateForce = MutableLiveData<Boolean>()
 }

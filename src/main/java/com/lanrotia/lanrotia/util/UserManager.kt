@@ -14,9 +14,12 @@ import com.google.gson.Gson
 class UserManager(val context: Context) {
     private var user: User? = null
     val currentUser: User?
+        @JvmName("currentUser")
         get() {
             return user
         }
+
+    fun getCurrentUser(): User? = user
 
     private val KEY_USER: String = "KEY_USER"
 

@@ -42,7 +42,7 @@ class SplashActivity : AppCompatActivity() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         remoteConfigManager = RemoteConfigManager()
         remoteConfigManager.initRemoteConfig(this,
-            needToUpdate = {
+            onStartActivity = {
                 runOnUiThread {
                     // Force update required
                     val viewIntent = Intent(
@@ -54,12 +54,12 @@ class SplashActivity : AppCompatActivity() {
                     finish()
                 }
             },
-            configReady = {
+            startMainActivity = {
                 runOnUiThread {
                     startMainActivity()
                 }
             },
-            reset = {
+            refreshScope = {
                 refreshScope()
             })
 

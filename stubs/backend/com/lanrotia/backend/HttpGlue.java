@@ -1,0 +1,52 @@
+// Stand-in for the app's backend: hands every plain HTTP request (anything outside /socket.io/) that
+// reaches the socket.io server's port to RestRoutes, so REST and sockets share one host:port.
+package com.lanrotia.backend;
+
+import io.netty.buffer.Unpooled;
+import io.netty.channel.ChannelFutureListener;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInboundHandlerAdapter;
+import io.netty.handler.codec.http.DefaultFullHttpResponse;
+import io.netty.handler.codec.http.FullHttpRequest;
+import io.netty.handler.codec.http.FullHttpResponse;
+import io.netty.handler.codec.http.HttpHeaderNames;
+import io.netty.handler.codec.http.HttpHeaderValues;
+import io.netty.handler.codec.http.HttpResponseStatus;
+import io.netty.handler.codec.http.HttpUtil;
+import io.netty.handler.codec.http.HttpVersion;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+class HttpGlue extends ChannelInboundHandlerAdapter {
+    private final RestRoutes routes;
+
+    HttpGlue(RestRoutes routes) { this.routes = routes; }
+
+    @Override
+    public void channelRead(ChannelHandlerContext ctx, Object msg) {
+        if (!(msg instanceof FullHttpRequest) || ((FullHttpRequest) msg).uri().startsWith("/socket.io")) {
+            ctx.fireChannelRead(msg);
+            return;
+        }
+        FullHttpRequest req = (FullHttpRequest) msg;
+        try {
+            String uri = req.uri();
+            int q = uri.indexOf('?');
+            String path = q < 0 ? uri : uri.substring(0, q);
+            Map<String, String> headers = new LinkedHashMap<>();
+            for (Map.Entry<String, String> h : req.headers()) headers.put(h.getKey(), h.getValue());
+            RestRoutes.Reply r = routes.handle(req.method().name(), path, headers, req.content().toString(StandardCharsets.UTF_8));
+            FullHttpResponse res = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1, HttpResponseStatus.valueOf(r.status),
+                    Unpooled.copiedBuffer(r.json, StandardCharsets.UTF_8));
+            res.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json; charset=utf-8");
+            res.headers().setInt(HttpHeaderNames.CONTENT_LENGTH, res.content().readableBytes());
+            boolean keepAlive = HttpUtil.isKeepAlive(req);
+            if (keepAlive) res.headers().set(HttpHeaderNames.CONNECTION, HttpHeaderValues.KEEP_ALIVE);
+            if (keepAlive) ctx.writeAndFlush(res);
+            else ctx.writeAndFlush(res).addListener(ChannelFutureListener.CLOSE);
+        } finally {
+            req.release();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+// Stand-in for the app's backend: one stored user, and its JSON in the shape of the app's
+// data.response.Info (field names as in Info, Profile, Account, ChatAccount, LoginToken).
+package com.lanrotia.backend;
+
+import com.google.gson.JsonObject;
+
+public class UserRecord {
+    public String id;              // Info.id: the user's uuid, used in paths like users/{uuid}
+    public int identifier;         // Info.identifier: numeric id
+    public int agoraUid;
+    public long createdAt;         // ordering of the "new" list
+    public String phoneNumber;
+    public String email;
+    public String password;        // phone accounts: the code the server sent by SMS
+    public String userName;
+    public String firstName;
+    public String lastName;
+    public String gender;          // "female" / "male"
+    public String country;
+    public String countryCode;
+    public Integer year, month, date;
+    public String description;
+    public String image;
+    public String onlineStatus = "offline";
+    public boolean cameraOn = true;
+    public boolean voiceOn = true;
+    public String langCode;
+    public int popularity;         // order of the "popular" list (tests may set it)
+    public int credits;
+    public String deviceToken, playerId, deviceId, appVersion;
+
+    /** Info JSON; {@code self} adds the private fields (phone, e-mail, account). */
+    public JsonObject info(boolean self) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("identifier", identifier);
+        o.addProperty("agoraUid", agoraUid);
+        o.addProperty("userName", userName);
+        o.addProperty("firstName", firstName);
+        o.addProperty("lastName", lastName);
+        o.addProperty("countryCode", countryCode);
+        o.addProperty("isBlocked", false);
+        o.addProperty("fav", false);
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("year", year);
+        p.addProperty("month", month);
+        p.addProperty("date", date);
+        p.addProperty("country", country);
+        p.addProperty("countryCode", countryCode);
+        p.addProperty("gender", gender);
+        p.addProperty("description", description);
+        p.addProperty("image", image);
+        p.addProperty("onlineStatus", onlineStatus);
+        p.addProperty("connected", "online".equals(onlineStatus));
+        p.addProperty("cameraOn", cameraOn);
+        p.addProperty("voiceOn", voiceOn);
+        p.addProperty("langCode", langCode);
+        o.add("profile", p);
+        if (self) {
+            o.addProperty("phoneNumber", phoneNumber);
+            o.addProperty("email", email);
+            JsonObject a = new JsonObject();
+            a.addProperty("credits", credits);
+            a.addProperty("virtualCredits", 0);
+            o.add("account", a);
+            JsonObject c = new JsonObject();
+            c.addProperty("msgCount", 0);
+            c.addProperty("timeLeft", 0);
+            o.add("chatAccount", c);
+        }
+        return o;
+    }
+}
