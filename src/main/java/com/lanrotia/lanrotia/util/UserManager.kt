@@ -81,6 +81,12 @@ class UserManager(val context: Context) {
         saveUserToPref(null)
     }
 
+    @get:JvmName("userToken")
+    val userToken: String get() = getUserToken()
+
+    @get:JvmName("token")
+    val token: String get() = getToken()
+
     fun getUserToken(): String {
         // Falls back to the stored "usertoken" value, which is "" when nothing was ever saved.
         return if (user?.info?.loginToken?.token == null) {

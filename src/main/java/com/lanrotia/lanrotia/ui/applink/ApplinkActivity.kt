@@ -1,5 +1,6 @@
 package com.lanrotia.lanrotia.ui.applink
 
+import android.view.View
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
@@ -241,7 +242,7 @@ class ApplinkActivity : AppCompatActivity() {
         }
 
         private fun showNetworkErrorSnackbar() {
-            val snackbar = Snackbar.make(findViewById(android.R.id.content), "Network Error, Try Again", Snackbar.LENGTH_INDEFINITE)
+            val snackbar = Snackbar.make(findViewById<View>(android.R.id.content), "Network Error, Try Again", Snackbar.LENGTH_INDEFINITE)
             // OKAY finishes the activity. A pending config callback can still fire afterwards.
             snackbar.setAction("OKAY") {
                 // Finish the current activity to exit the application

@@ -1,5 +1,6 @@
 package com.lanrotia.lanrotia.ui.splash
 
+import android.view.View
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -126,7 +127,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun showNetworkErrorSnackbar() {
         val snackbar: Snackbar = Snackbar.make(
-            findViewById(android.R.id.content),
+            findViewById<View>(android.R.id.content),
             "Network Error, Try Again", Snackbar.LENGTH_INDEFINITE
         )
         // Tapping the action closes the splash screen instead of retrying.
