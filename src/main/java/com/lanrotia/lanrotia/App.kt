@@ -5,6 +5,10 @@ import android.app.Application
 import android.content.Context
 import android.view.View
 import com.android.billingclient.api.ProductDetails
+import com.lanrotia.lanrotia.module.mainModule
+import com.lanrotia.lanrotia.module.networkModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 
 /**
  * The application: keeps the process-wide context and the values that remote config and the
@@ -15,6 +19,12 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         mContext = this
+        // SplashActivity restarts Koin only after a successful remote-config fetch; without one the
+        // screens still need it.
+        startKoin {
+            androidContext(this@App)
+            modules(listOf(networkModule, mainModule))
+        }
     }
 
     companion object {

@@ -106,11 +106,11 @@ class BillingViewModel(
         billingRepository.getSubsProductInfo(productIds)
     }
 
-    suspend fun getSubsProductDetail(productIds: String): ProductDetails {
+    suspend fun getSubsProductDetail(productIds: String): ProductDetails? {
         return billingRepository.getSubsProductDetail(productIds)
     }
 
-    suspend fun getSingleProductDetail(productIds: String): ProductDetails {
+    suspend fun getSingleProductDetail(productIds: String): ProductDetails? {
         return billingRepository.getSingleProductDetail(productIds)
     }
 
@@ -272,7 +272,7 @@ class BillingViewModel(
      * This returns the store's flow directly, so collection is tied to the collector's scope and
      * not to this ViewModel.
      */
-    fun getData(): Flow<List<ProductDetails>?> = billingDataStore.productInfo
+    fun getData(): Flow<List<ProductDetails>?> = billingDataStore.getProductInfo()
 
     /**
      * Runs in viewModelScope, so it does not complete once the ViewModel is cleared.

@@ -109,7 +109,7 @@ class AllRepository(
     fun smsVerification(
         phoneNumber: String,
         successHandler: () -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         // enqueue runs the call asynchronously, so this method returns before any handler is
@@ -125,7 +125,7 @@ class AllRepository(
     fun checkPhoneNumberIsExist(
         phoneNumber: String,
         successHandler: (Boolean) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         // The call is not null-checked here, unlike most calls below that use ?.enqueue.
@@ -137,7 +137,7 @@ class AllRepository(
     fun loginWithPhone(
         loginRequest: LoginRequest,
         successHandler: (User) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.loginUser(loginRequest).enqueue(
@@ -147,7 +147,7 @@ class AllRepository(
 
     fun getMyUserInfo(
         successHandler: (User) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getMyUserInfo().enqueue(
@@ -158,7 +158,7 @@ class AllRepository(
     fun markNotificationHistoryRead(
         id: String,
         successHandler: (NotificationHistoryReadResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         // When a RestInterface method returns null, the safe call skips enqueue, and none of the
@@ -170,7 +170,7 @@ class AllRepository(
 
     fun markAllNotificationHistoryRead(
         successHandler: (NotificationHistoryReadResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.markAllNotificationHistoryRead()?.enqueue(
@@ -185,19 +185,19 @@ class AllRepository(
 
     fun getCashOuts(
         successHandler: (CashOutsResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getCashOuts()?.enqueue(
-            GetCashOutsCallback(errorHandler, successHandler, this, failureHandler)
+            CashOutsCallback(errorHandler, successHandler, this, failureHandler)
         )
     }
 
     fun postCashOutV2(
         request: WithdrawRequestV2,
         successHandler: (ResponseBody?) -> Unit,
-        failureHandler: (Throwable) -> Unit,
-        errorHandler: (ResponseBody) -> Unit
+        failureHandler: (Throwable?) -> Unit,
+        errorHandler: (ResponseBody?) -> Unit
     ) {
         // The error handler receives the raw ResponseBody, so the caller can read the error
         // payload itself. A body can only be read once.
@@ -214,7 +214,7 @@ class AllRepository(
         offset: Int,
         limit: Int,
         successHandler: (NotificationHistoryResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getNotificationsHistory(offset, limit)?.enqueue(
@@ -224,7 +224,7 @@ class AllRepository(
 
     fun reasonTypes(
         successHandler: (ReasonTypesResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.reasonTypes().enqueue(
@@ -235,7 +235,7 @@ class AllRepository(
     fun getImages(
         userId: String,
         successHandler: (ImagesResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getImages(userId)?.enqueue(
@@ -246,18 +246,18 @@ class AllRepository(
     fun getVideos(
         userId: String,
         successHandler: (ImagesResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getMultimedia(userId)?.enqueue(
-            GetVideosCallback(errorHandler, successHandler, this, failureHandler)
+            AllRepositoryGetVideosCallback(errorHandler, successHandler, this, failureHandler)
         )
     }
 
     fun deleteVideo(
         id: String,
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.deleteVideo(id)?.enqueue(
@@ -268,7 +268,7 @@ class AllRepository(
     fun deleteAccount(
         id: String,
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.deleteAccount(id)?.enqueue(
@@ -279,7 +279,7 @@ class AllRepository(
     fun deleteImage(
         id: String,
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.deleteImage(id)?.enqueue(
@@ -290,7 +290,7 @@ class AllRepository(
     fun setProfilePicture(
         id: String,
         successHandler: (StatusResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.setProfilePicture(id)?.enqueue(
@@ -304,7 +304,7 @@ class AllRepository(
     fun v2RequestPassword(
         password: String,
         successHandler: (User) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         // This is enqueued without a null check, like the other language-aware calls.
@@ -319,7 +319,7 @@ class AllRepository(
         limit: Int,
         cameraFilter: Boolean,
         successHandler: (SearchResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         // The camera flag is only ever set to true here, never cleared. A request object reused
@@ -348,7 +348,7 @@ class AllRepository(
         offset: Int,
         limit: Int,
         successHandler: (SearchResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.searchHotUsers(searchUserRequest, offset, limit)?.enqueue(
@@ -361,7 +361,7 @@ class AllRepository(
         limit: Int,
         filterRequest: FilterRequest,
         successHandler: (SearchResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.discoveryNew(offset, limit, filterRequest)?.enqueue(
@@ -374,7 +374,7 @@ class AllRepository(
         limit: Int,
         filterRequest: FilterRequest,
         successHandler: (SearchResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.discoveryPopular(offset, limit, filterRequest)?.enqueue(
@@ -387,7 +387,7 @@ class AllRepository(
         limit: Int,
         filterRequest: FilterRequest,
         successHandler: (SearchResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.discoveryForYou(offset, limit, filterRequest)?.enqueue(
@@ -404,7 +404,7 @@ class AllRepository(
         limit: Int,
         regions: FilterRequest,
         successHandler: (SearchResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         // The regions filter goes first, then offset and limit.
@@ -415,7 +415,7 @@ class AllRepository(
 
     fun noneRegistered(
         successHandler: (SearchResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.noneRegistered()?.enqueue(
@@ -424,8 +424,8 @@ class AllRepository(
     }
 
     fun systemInfo(
-        successHandler: (SystemInfoResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        successHandler: (SystemInfoResponse?) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.systemInfo()?.enqueue(
@@ -436,7 +436,7 @@ class AllRepository(
     fun searchAutoComplete(
         searchRequest: SearchRequest,
         successHandler: (SearchAutoResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.searchAutoComplete(searchRequest)?.enqueue(
@@ -446,7 +446,7 @@ class AllRepository(
 
     fun getRegion(
         successHandler: (RegionResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getRegions()?.enqueue(
@@ -459,7 +459,7 @@ class AllRepository(
         limit: Int,
         searchRequest: SearchRequest,
         successHandler: (SearchResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.searchComplete(searchRequest, offset, limit)?.enqueue(
@@ -470,7 +470,7 @@ class AllRepository(
     fun addFavorite(
         userId: String,
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         // The "Send Like" event is tracked before the request is sent, so it is recorded even if
@@ -487,7 +487,7 @@ class AllRepository(
     fun removeFavorite(
         userId: String,
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.deleteFavorites(userId)?.enqueue(
@@ -499,11 +499,11 @@ class AllRepository(
         offset: Int,
         limit: Int,
         successHandler: (FavoritesResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getWhoFavorites(offset, limit)?.enqueue(
-            GetWhoFavoritesCallback(errorHandler, successHandler, this, failureHandler)
+            AllRepositoryGetWhoFavoritesCallback(errorHandler, successHandler, this, failureHandler)
         )
     }
 
@@ -511,11 +511,11 @@ class AllRepository(
         offset: Int,
         limit: Int,
         successHandler: (FavoritesResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getFavorites(offset, limit)?.enqueue(
-            GetFavoritesCallback(errorHandler, successHandler, this, failureHandler)
+            FavoritesCallback(errorHandler, successHandler, this, failureHandler)
         )
     }
 
@@ -523,11 +523,11 @@ class AllRepository(
         offset: Int,
         limit: Int,
         successHandler: (BlockedResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getBlockedUserList(offset, limit)?.enqueue(
-            GetBlockedUserListCallback(errorHandler, successHandler, this, failureHandler)
+            BlockedUserListCallback(errorHandler, successHandler, this, failureHandler)
         )
     }
 
@@ -539,7 +539,7 @@ class AllRepository(
         userId: String,
         callInfoRequest: CallInfoRequest,
         successHandler: (IACallResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.inAppCall(userId, callInfoRequest)?.enqueue(
@@ -551,7 +551,7 @@ class AllRepository(
         userId: String,
         callInfoRequest: CallInfoRequest,
         successHandler: (IACallResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.inAppVideoCall(userId, callInfoRequest)?.enqueue(
@@ -562,7 +562,7 @@ class AllRepository(
     fun blockUser(
         userId: String,
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.blockUser(userId)?.enqueue(
@@ -573,7 +573,7 @@ class AllRepository(
     fun unblock(
         userId: String,
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.undoBlockUser(userId)?.enqueue(
@@ -584,17 +584,17 @@ class AllRepository(
     fun updateStatus(
         status: String,
         successHandler: (StatusResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.updateStatus(status)?.enqueue(
-            UpdateStatusCallback(errorHandler, successHandler, this, failureHandler)
+            AllRepositoryUpdateStatusCallback(errorHandler, successHandler, this, failureHandler)
         )
     }
 
     fun getGifts(
         successHandler: (GiftsResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getGifts()?.enqueue(
@@ -610,7 +610,7 @@ class AllRepository(
         userId: String,
         giftId: String,
         successHandler: (String) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         // A new request object is created for every call, so nothing is shared between gifts.
@@ -631,12 +631,12 @@ class AllRepository(
     fun updateUser(
         user: UpdateUserRequest,
         successHandler: (User) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit,
         specialError: (String) -> Unit
     ) {
         restInterface.updateUser(user)?.enqueue(
-            UpdateUserCallback(specialError, errorHandler, this, successHandler, failureHandler)
+            AllRepositoryUpdateUserCallback(specialError, errorHandler, this, successHandler, failureHandler)
         )
     }
 
@@ -646,7 +646,7 @@ class AllRepository(
     fun emailVerification(
         request: EmailVerificationRequest,
         successHandler: (String) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit,
         specialError: (String) -> Unit
     ) {
@@ -663,7 +663,7 @@ class AllRepository(
 
     fun getNotifications(
         successHandler: (NotificationsResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getNotifications()?.enqueue(
@@ -674,7 +674,7 @@ class AllRepository(
     fun setNotifications(
         request: NotificationsRequest,
         successHandler: (NotificationsResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.updateNotifications(request)?.enqueue(
@@ -686,18 +686,18 @@ class AllRepository(
         offset: Int,
         limit: Int,
         successHandler: (CallsV2Response) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getHistoryV2(offset, limit)?.enqueue(
-            GetCallHistoryV2Callback(errorHandler, successHandler, this, failureHandler)
+            CallHistoryV2Callback(errorHandler, successHandler, this, failureHandler)
         )
     }
 
     fun denyCall(
         denyCallRequest: DenyCallRequest,
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.denyInAppCall(denyCallRequest)?.enqueue(
@@ -707,7 +707,7 @@ class AllRepository(
 
     fun countryList(
         successHandler: (CountryListResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.countryList().enqueue(
@@ -721,18 +721,18 @@ class AllRepository(
     fun inAppCallHeartbeat(
         inAppCallHeartbeatRequest: InAppCallHeartbeatRequest,
         successHandler: (HeartBeatResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (Int) -> Unit
     ) {
         restInterface.inAppCallHeartbeat(inAppCallHeartbeatRequest)?.enqueue(
-            InAppCallHeartbeatCallback(errorHandler, successHandler, this, failureHandler)
+            AllRepositoryInAppCallHeartbeatCallback(errorHandler, successHandler, this, failureHandler)
         )
     }
 
     fun postAppVersion(
         request: PostVersionRequest,
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.postAppVersion(request)?.enqueue(
@@ -743,7 +743,7 @@ class AllRepository(
     fun videoCallStatus(
         status: Boolean,
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.videoCallStatus(status)?.enqueue(
@@ -754,7 +754,7 @@ class AllRepository(
     fun voiceCallStatus(
         status: Boolean,
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.voiceCallStatus(status)?.enqueue(
@@ -766,19 +766,19 @@ class AllRepository(
     fun updateLang(
         lang: String,
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.updateLang(lang)?.enqueue(
-            UpdateLangCallback(errorHandler, successHandler, this, failureHandler)
+            AllRepositoryUpdateLangCallback(errorHandler, successHandler, this, failureHandler)
         )
     }
 
     fun updateDescription(
         request: UpdateUserRequest,
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
-        errorHandler: (String) -> Unit
+        failureHandler: (Throwable?) -> Unit,
+        errorHandler: (String?) -> Unit
     ) {
         restInterface.updateDescription(request)?.enqueue(
             UpdateDescriptionCallback(errorHandler, successHandler, this, failureHandler)
@@ -788,7 +788,7 @@ class AllRepository(
     fun reportUser(
         request: ReportUserRequest,
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.reportUser(request)?.enqueue(
@@ -798,7 +798,7 @@ class AllRepository(
 
     fun getUnreadNotificationsCount(
         successHandler: (UnreadNotificationCountResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getUnReadNotificationCount()?.enqueue(
@@ -812,51 +812,51 @@ class AllRepository(
     fun updatePhone(
         request: UpdatePhoneRequest,
         successHandler: (String) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.updatePhone(request)?.enqueue(
-            UpdatePhoneCallback(successHandler, errorHandler, this, failureHandler)
+            AllRepositoryUpdatePhoneCallback(successHandler, errorHandler, this, failureHandler)
         )
     }
 
     fun updateEmail(
         request: UpdateEmailRequest,
         successHandler: (String) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.updateEmail(request)?.enqueue(
-            UpdateEmailCallback(successHandler, errorHandler, this, failureHandler)
+            AllRepositoryUpdateEmailCallback(successHandler, errorHandler, this, failureHandler)
         )
     }
 
     fun updatePhoneVerification(
         request: PhoneVerificationRequest,
         successHandler: (String) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.updatePhoneVerification(request)?.enqueue(
-            UpdatePhoneVerificationCallback(successHandler, errorHandler, this, failureHandler)
+            AllRepositoryUpdatePhoneVerificationCallback(successHandler, errorHandler, this, failureHandler)
         )
     }
 
     fun updateEmailVerification(
         request: EmailVerificationRequest,
         successHandler: (String) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.updateEmailVerification(request)?.enqueue(
-            UpdateEmailVerificationCallback(successHandler, errorHandler, this, failureHandler)
+            AllRepositoryUpdateEmailVerificationCallback(successHandler, errorHandler, this, failureHandler)
         )
     }
 
     fun getPackages(
         lang: String,
         successHandler: (PackagesResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getpackages(lang)?.enqueue(
@@ -866,7 +866,7 @@ class AllRepository(
 
     fun getProducts(
         successHandler: (ProductsResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getProducts()?.enqueue(
@@ -878,7 +878,7 @@ class AllRepository(
     fun deleteChat(
         deleteChatRequest: DeleteChatRequest,
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.deleteChat(deleteChatRequest)?.enqueue(
@@ -892,7 +892,7 @@ class AllRepository(
     fun buyProducts(
         buyProductRequest: BuyProductRequest,
         successHandler: (String) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.buyProducts(buyProductRequest)?.enqueue(
@@ -903,7 +903,7 @@ class AllRepository(
     fun deviceToken(
         request: DeviceTokenRequest,
         successHandler: (String) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         // Only transport failures are routed here, through checkTokenExpire. The response callback
@@ -929,7 +929,7 @@ class AllRepository(
     fun getUserInfo(
         id: String,
         successHandler: (User) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         // replaceAfter keeps everything up to and including the first space. If there is no space
@@ -950,11 +950,11 @@ class AllRepository(
     fun googleLogin(
         request: GoogleLoginRequest,
         successHandler: (User) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.googleLogin(request)
-            .enqueue(GoogleLoginCallback(errorHandler, successHandler, this, failureHandler))
+            .enqueue(AllRepositoryGoogleLoginCallback(errorHandler, successHandler, this, failureHandler))
     }
 
     /**
@@ -963,7 +963,7 @@ class AllRepository(
     fun facebookLogin(
         request: GoogleLoginRequest,
         successHandler: (User) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.facebookLogin(request)
@@ -976,7 +976,7 @@ class AllRepository(
     fun requestEmail(
         request: EmailVerificationRequest,
         successHandler: () -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.requestEmail(request)
@@ -986,7 +986,7 @@ class AllRepository(
     fun loginWithEmail(
         request: RegisterLoginEmailRequest,
         successHandler: (User) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.loginEmail(request)
@@ -996,7 +996,7 @@ class AllRepository(
     fun registerWithEmail(
         request: RegisterLoginEmailRequest,
         successHandler: (User) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.registerEmail(request)
@@ -1007,7 +1007,7 @@ class AllRepository(
     fun registerWithPhone(
         loginRequest: LoginRequest,
         successHandler: (User) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.registerUser(loginRequest).enqueue(
@@ -1033,7 +1033,7 @@ class AllRepository(
     fun setCallType(
         type: String,
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.setCallType(type)?.enqueue(
@@ -1043,7 +1043,7 @@ class AllRepository(
 
     fun logout(
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.logout()?.enqueue(
@@ -1057,7 +1057,7 @@ class AllRepository(
     fun productHistory(
         productId: String,
         successHandler: (ProductHistoryResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         val request = ProductHistoryRequest()
@@ -1069,21 +1069,21 @@ class AllRepository(
 
     fun giftSents(
         successHandler: (GiftsResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getSentMultiMediaGifts()?.enqueue(
-            GiftSentsCallback(errorHandler, successHandler, this, failureHandler)
+            AllRepositoryGiftSentsCallback(errorHandler, successHandler, this, failureHandler)
         )
     }
 
     fun giftPurchesedSent(
         successHandler: (GiftsResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getSentGifts()?.enqueue(
-            GiftPurchesedSentCallback(
+            AllRepositoryGiftPurchesedSentCallback(
                 errorHandler,
                 successHandler,
                 this,
@@ -1094,11 +1094,11 @@ class AllRepository(
 
     fun giftPurchesedReceivered(
         successHandler: (GiftsResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getReceivedGifts()?.enqueue(
-            GiftPurchesedReceiveredCallback(
+            AllRepositoryGiftPurchesedReceivedCallback(
                 errorHandler, successHandler, this, failureHandler
             )
         )
@@ -1106,7 +1106,7 @@ class AllRepository(
 
     fun joinTheRandomCall(
         successHandler: (RandomCall) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.joinTheRandomCall()?.enqueue(
@@ -1122,7 +1122,7 @@ class AllRepository(
     fun acceptRandomCall(
         id: String,
         successHandler: (AcceptRandomCallResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.acceptRandomCall(id).enqueue(
@@ -1134,7 +1134,7 @@ class AllRepository(
 
     fun womanJoinTheRandomCall(
         successHandler: (WomanRandomCall) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.womanJoinTheRandomCall()?.enqueue(
@@ -1146,7 +1146,7 @@ class AllRepository(
 
     fun womanLeaveTheRandomCallList(
         successHandler: (WomanRandomCall) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.womanLeaveTheRandomCallList()?.enqueue(
@@ -1158,7 +1158,7 @@ class AllRepository(
 
     fun isWomanInRandomCall(
         successHandler: (WomanInCall) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.isWomanInRandomCall()?.enqueue(
@@ -1170,18 +1170,18 @@ class AllRepository(
 
     fun getCampaigns(
         successHandler: (CampaignBannerResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.getCampaigns()?.enqueue(
-            GetCampaignsCallback(errorHandler, this, successHandler, failureHandler)
+            CampaignsCallback(errorHandler, this, successHandler, failureHandler)
         )
     }
 
     fun showCampaign(
         campaignId: CampaignRequest,
         successHandler: (CampaignBannerResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.showCampaign(campaignId).enqueue(
@@ -1193,7 +1193,7 @@ class AllRepository(
         offset: Int,
         limit: Int,
         successHandler: (SearchResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getVideoUsers(offset, limit)?.enqueue(
@@ -1203,7 +1203,7 @@ class AllRepository(
 
     fun getSubPackets(
         successHandler: (SubsPacketsResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getSubPackets()?.enqueue(
@@ -1213,7 +1213,7 @@ class AllRepository(
 
     fun getSubComments(
         successHandler: (SubCommentsResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getSubComments()?.enqueue(
@@ -1223,7 +1223,7 @@ class AllRepository(
 
     fun getUserSub(
         successHandler: (UserSubResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getUserSubscription()?.enqueue(
@@ -1237,8 +1237,8 @@ class AllRepository(
     fun checkUserName(
         checkUserNameRequest: CheckUserNameRequest,
         successHandler: (ResponseBody) -> Unit,
-        failureHandler: (Throwable) -> Unit,
-        errorCodeHandler: (Int, String) -> Unit
+        failureHandler: (Throwable?) -> Unit,
+        errorCodeHandler: (Int, String?) -> Unit
     ) {
         restInterface.checkUserName(checkUserNameRequest)?.enqueue(
             CheckUserNameCallback(errorCodeHandler, successHandler, this, failureHandler)
@@ -1247,7 +1247,7 @@ class AllRepository(
 
     fun getSubPacketDetails(
         successHandler: (SubsPacketDetailsResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getSubPacketsDetails()?.enqueue(
@@ -1257,11 +1257,11 @@ class AllRepository(
 
     fun getCharged(
         successHandler: (ChargedResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: () -> Unit
     ) {
         restInterface.getCharged()?.enqueue(
-            GetChargedCallback(errorHandler, successHandler, this, failureHandler)
+            ChargedCallback(errorHandler, successHandler, this, failureHandler)
         )
     }
 
@@ -1290,6 +1290,7 @@ class AllRepository(
                     // response object.
                     emit(NetworkResponse.Success(response.result))
                 }
+                is NetworkResponse.Loading -> {}
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -1313,6 +1314,7 @@ class AllRepository(
                 is NetworkResponse.Success -> {
                     emit(NetworkResponse.Success(response.result))
                 }
+                is NetworkResponse.Loading -> {}
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -1335,6 +1337,7 @@ class AllRepository(
                 is NetworkResponse.Success -> {
                     emit(NetworkResponse.Success(response.result))
                 }
+                is NetworkResponse.Loading -> {}
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -1354,6 +1357,7 @@ class AllRepository(
                 is NetworkResponse.Success -> {
                     emit(NetworkResponse.Success(response.result))
                 }
+                is NetworkResponse.Loading -> {}
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -1372,6 +1376,7 @@ class AllRepository(
                 is NetworkResponse.Success -> {
                     emit(NetworkResponse.Success(response.result))
                 }
+                is NetworkResponse.Loading -> {}
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -1379,7 +1384,7 @@ class AllRepository(
 
     fun getRandomMatchNext(
         successHandler: (RandomMatchWrapperResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.getRandomMatchNext().enqueue(
@@ -1393,7 +1398,7 @@ class AllRepository(
     fun callRandomMatchUser(
         uuid: String?,
         successHandler: (RandomMatchResponse) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.callRandomMatchUser(uuid).enqueue(
@@ -1402,13 +1407,13 @@ class AllRepository(
     }
 
     /**
-     * successHandler takes Any, so the caller gets whatever the callback produces without a
+     * successHandler takes Any?, so the caller gets whatever the callback produces without a
      * specific type.
      */
     fun cancelRandomMatch(
         request: RandomMatchCancelRequest,
-        successHandler: (Any) -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        successHandler: (Any?) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.cancelRandomMatch(request).enqueue(
@@ -1422,7 +1427,7 @@ class AllRepository(
     fun unansweredRandomMatch(
         request: RandomMatchUnansweredRequest,
         successHandler: () -> Unit,
-        failureHandler: (Throwable) -> Unit,
+        failureHandler: (Throwable?) -> Unit,
         errorHandler: (String) -> Unit
     ) {
         restInterface.unansweredRandomMatch(request).enqueue(

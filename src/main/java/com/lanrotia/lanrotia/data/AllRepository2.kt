@@ -265,14 +265,14 @@ class AllRepository2(
 
         val getMissionsRequest = restInterface.getActiveMissions()
 
-        getMissionsRequest?.enqueue(GetActiveMissionsCallback(errorHandler, successHandler, this, failureHandler))
+        getMissionsRequest?.enqueue(ActiveMissionsCallback(errorHandler, successHandler, this, failureHandler))
     }
 
     /**
      * The date string is passed through unchanged, so its format must match whatever remoteSource
      * and the server expect.
      */
-    override suspend fun getConnectedTimeMission(date : String): Flow<NetworkResponse<ConnectedTimeResponse>?> {
+    override suspend fun getConnectedTimeMission(date : String): Flow<NetworkResponse<ConnectedTimeResponse>> {
         // Each flow emits Loading first, then at most one Error or Success, and then completes.
         // flowOn(Dispatchers.IO) moves the remoteSource call and these emissions onto the IO
         // dispatcher. Collectors still receive the values in their own context.
@@ -297,11 +297,12 @@ class AllRepository2(
                 is NetworkResponse.Success -> {
                     emit(NetworkResponse.Success(mission.result))
                 }
+                is NetworkResponse.Loading -> {}
             }
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getCallMission(date : String): Flow<NetworkResponse<MomentMessageCountResponse>?> {
+    override suspend fun getCallMission(date : String): Flow<NetworkResponse<MomentMessageCountResponse>> {
         return flow {
             emit(NetworkResponse.Loading)
 
@@ -316,11 +317,12 @@ class AllRepository2(
                 is NetworkResponse.Success -> {
                     emit(NetworkResponse.Success(mission.result))
                 }
+                is NetworkResponse.Loading -> {}
             }
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getCallCountMission(date : String): Flow<NetworkResponse<CallCountResponse>?> {
+    override suspend fun getCallCountMission(date : String): Flow<NetworkResponse<CallCountResponse>> {
         return flow {
             emit(NetworkResponse.Loading)
 
@@ -335,11 +337,12 @@ class AllRepository2(
                 is NetworkResponse.Success -> {
                     emit(NetworkResponse.Success(mission.result))
                 }
+                is NetworkResponse.Loading -> {}
             }
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getNdcMission(date : String): Flow<NetworkResponse<NdcItemResponse>?> {
+    override suspend fun getNdcMission(date : String): Flow<NetworkResponse<NdcItemResponse>> {
         return flow {
             emit(NetworkResponse.Loading)
 
@@ -354,11 +357,12 @@ class AllRepository2(
                 is NetworkResponse.Success -> {
                     emit(NetworkResponse.Success(mission.result))
                 }
+                is NetworkResponse.Loading -> {}
             }
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun getBeansMission(date : String): Flow<NetworkResponse<CollectedBeans>?> {
+    override suspend fun getBeansMission(date : String): Flow<NetworkResponse<CollectedBeans>> {
         return flow {
             emit(NetworkResponse.Loading)
 
@@ -373,6 +377,7 @@ class AllRepository2(
                 is NetworkResponse.Success -> {
                     emit(NetworkResponse.Success(mission.result))
                 }
+                is NetworkResponse.Loading -> {}
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -381,7 +386,7 @@ class AllRepository2(
      * A report result is emitted as Success with the server's response. An expired token triggers
      * the expiry signal, as in the other flows.
      */
-    override suspend fun reportUser(systemUserReportRequest: SystemUserReportRequest): Flow<NetworkResponse<SystemUserReportResponse>?> {
+    override suspend fun reportUser(systemUserReportRequest: SystemUserReportRequest): Flow<NetworkResponse<SystemUserReportResponse>> {
         return flow {
             emit(NetworkResponse.Loading)
 
@@ -396,11 +401,12 @@ class AllRepository2(
                 is NetworkResponse.Success -> {
                     emit(NetworkResponse.Success(faceSend.result))
                 }
+                is NetworkResponse.Loading -> {}
             }
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun isFaceSend(): Flow<NetworkResponse<ShowFaceResponse>?> {
+    override suspend fun isFaceSend(): Flow<NetworkResponse<ShowFaceResponse>> {
         return flow {
             emit(NetworkResponse.Loading)
 
@@ -415,14 +421,15 @@ class AllRepository2(
                 is NetworkResponse.Success -> {
                     emit(NetworkResponse.Success(faceSend.result))
                 }
+                is NetworkResponse.Loading -> {}
             }
         }.flowOn(Dispatchers.IO)
     }
 
     /**
-     * body may be null and is forwarded as it is. This method does not check it.
+     * body is forwarded as it is.
      */
-    override suspend fun faceDetect(body: FaceDetectVideoCallRequest?): Flow<NetworkResponse<FaceDetectResponse>?> {
+    override suspend fun faceDetect(body: FaceDetectVideoCallRequest): Flow<NetworkResponse<FaceDetectResponse>> {
         return flow {
             emit(NetworkResponse.Loading)
 
@@ -437,11 +444,12 @@ class AllRepository2(
                 is NetworkResponse.Success -> {
                     emit(NetworkResponse.Success(response.result))
                 }
+                is NetworkResponse.Loading -> {}
             }
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun freeMessage(data: TriggerFreeMessageRequest): Flow<NetworkResponse<FreeMessageResponse>?> {
+    override suspend fun freeMessage(data: TriggerFreeMessageRequest): Flow<NetworkResponse<FreeMessageResponse>> {
         return flow {
             emit(NetworkResponse.Loading)
 
@@ -456,6 +464,7 @@ class AllRepository2(
                 is NetworkResponse.Success -> {
                     emit(NetworkResponse.Success(response.result))
                 }
+                is NetworkResponse.Loading -> {}
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -464,7 +473,7 @@ class AllRepository2(
      * A heartbeat flow is cold. Each collection sends one heartbeat, so repeating the heartbeat
      * means collecting again.
      */
-    override suspend fun randomMatchHeartbeat(inAppCallHeartbeatRequest: InAppCallHeartbeatRequest): Flow<NetworkResponse<CallResponse>?> {
+    override suspend fun randomMatchHeartbeat(inAppCallHeartbeatRequest: InAppCallHeartbeatRequest): Flow<NetworkResponse<CallResponse>> {
         return flow {
             emit(NetworkResponse.Loading)
 
@@ -479,6 +488,7 @@ class AllRepository2(
                 is NetworkResponse.Success -> {
                     emit(NetworkResponse.Success(response.result))
                 }
+                is NetworkResponse.Loading -> {}
             }
         }.flowOn(Dispatchers.IO)
     }

@@ -33,7 +33,7 @@ class CampaignsCallback(
                         .getJSONObject("error").getString("message"))
                 } catch (e: Exception) {
                     errorHandler(
-                        repository.getContext()
+                        repository.context
                             .getString(R.string.text_error_buy_validation)
                     )
                 }

@@ -12,9 +12,11 @@ import retrofit2.Response
 class DeleteChatCallback(
     private val errorHandler: () -> Unit,
     private val successHandler: (ResponseBody) -> Unit,
-    private val repository: AllRepository,
+    private val checkTokenExpire: (String, () -> Unit) -> Unit,
     private val failureHandler: (Throwable) -> Unit
 ) : Callback<ResponseBody> {
+    constructor(errorHandler: () -> Unit, successHandler: (ResponseBody) -> Unit, repository: AllRepository, failureHandler: (Throwable) -> Unit) : this(errorHandler, successHandler, repository::checkTokenExpire, failureHandler)
+    constructor(errorHandler: () -> Unit, successHandler: (ResponseBody) -> Unit, repository: AllRepository2, failureHandler: (Throwable) -> Unit) : this(errorHandler, successHandler, repository::checkTokenExpire, failureHandler)
 
     override fun onResponse(
         call: Call<ResponseBody>,
@@ -34,7 +36,7 @@ class DeleteChatCallback(
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        repository.checkTokenExpire(t.message.toString(), DeleteChatOnFailure(failureHandler,t))
+        checkTokenExpire(t.message.toString(), DeleteChatOnFailure(failureHandler,t))
     }
 
 

@@ -33,6 +33,6 @@ class ReportUserCallback(
     }
 
     override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
-        repository.checkTokenExpire(t?.message.toString(), ReportUserFailure(failureHandler, t))
+        repository.checkTokenExpire(t?.message.toString(), ReportUserOnFailure(failureHandler, t))
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object PaywallViewViewModelDefinition :
     Function2<Scope, DefinitionParameters, PaywallViewViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): PaywallViewViewModel {
-        return PaywallViewViewModel(allRepository = p1.get<AllRepositoryContract>())
+        return PaywallViewViewModel(allRepositoryContract = p1.get<AllRepositoryContract>())
     }
 
 }

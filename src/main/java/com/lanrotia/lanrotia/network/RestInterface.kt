@@ -596,7 +596,7 @@ interface RestInterface {
 
     @Headers("Content-Type: application/json")
     @POST("/api/v2/random-match/call/{uuid}")
-    fun callRandomMatchUser(@Path("uuid") uuid: String): Call<RandomMatchWrapperResponse>
+    fun callRandomMatchUser(@Path("uuid") uuid: String?): Call<RandomMatchWrapperResponse>
 
     @Headers("Content-Type: application/json")
     @GET("/api/v2/random-match/next")

@@ -8,6 +8,9 @@ import androidx.lifecycle.MutableLiveData
  */
 class TokenUtil {
 
+    @JvmField
     val tokenExpire: MutableLiveData<Boolean> = MutableLiveData()
+
+    fun getTokenExpire(): MutableLiveData<Boolean> = tokenExpire
 
 }

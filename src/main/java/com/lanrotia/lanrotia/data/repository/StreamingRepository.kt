@@ -123,7 +123,7 @@ interface StreamingRepository {
     /**
      * Joining a stream needs both a stream id and an Agora uid, plus a private gift request.
      */
-    suspend fun watchStream(streamId: Int?, agoraUid:Int?, giftProductId: SendStreamPrvGiftRequest):Flow<NetworkResponse<StreamDataResponse>>
+    suspend fun watchStream(streamId: Int?, agoraUid:Int?, giftProductId: SendStreamPrvGiftRequest?):Flow<NetworkResponse<StreamDataResponse>>
     suspend fun bePublisher():Flow<NetworkResponse<BePublisher>>
     suspend fun getVoiceRoomAttendee(streamId: String):Flow<NetworkResponse<VoiceRoomAttendeeResponse>>
     suspend fun muteVoiceRoomAttendee(streamId:String, uuid:String):Flow<NetworkResponse<MuteUserResponse>>

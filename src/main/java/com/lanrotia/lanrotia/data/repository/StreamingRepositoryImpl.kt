@@ -198,7 +198,7 @@ class StreamingRepositoryImpl(
     override suspend fun watchStream(
         streamId: Int?,
         agoraUid: Int?,
-        giftProductId: SendStreamPrvGiftRequest
+        giftProductId: SendStreamPrvGiftRequest?
     ): Flow<NetworkResponse<StreamDataResponse>> {
         return flow<NetworkResponse<StreamDataResponse?>> {
             watchStreamFlow(streamId, agoraUid, giftProductId, remoteSource)

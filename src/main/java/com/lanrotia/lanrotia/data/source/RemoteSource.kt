@@ -155,7 +155,7 @@ interface RemoteSource {
      * separate methods.
      */
     suspend fun callHearthBeat(inAppCallHeartbeatRequest: InAppCallHeartbeatRequest): NetworkResponse<CallResponse>
-    suspend fun randomMatchHeartbeat(inAppCallHeartbeatRequest: InAppCallHeartbeatRequest): NetworkResponse<CallResponse>
+    suspend fun randomMatchHeartbeat(inAppCallHeartbeatRequest: InAppCallHeartbeatRequest?): NetworkResponse<CallResponse>
 
     suspend fun muteVoiceRoomAttendee(streamId: String, uuid: String): NetworkResponse<MuteUserResponse>
 

@@ -90,7 +90,7 @@ class RemoteSourceImpl(
     override suspend fun watchStream(
         streamId: Int?,
         agoraUid: Int?,
-        giftProductId: SendStreamPrvGiftRequest
+        giftProductId: SendStreamPrvGiftRequest?
     ): NetworkResponse<StreamResponse> =
         try {
             val flow = restInterface.watchStream(

@@ -6,12 +6,12 @@ import com.lanrotia.lanrotia.data.response.livestream.StreamDataResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Contract for starting a stream; the request is nullable, so callers may start without goals.
+ * Contract for starting a stream with its goals request.
  */
 interface StartStreamUseCase {
 
     suspend operator fun invoke(
-        startStreamRequest: StreamGoalsRequest?
+        startStreamRequest: StreamGoalsRequest
     ) : Flow<NetworkResponse<StreamDataResponse>>
 
 }

@@ -7,11 +7,8 @@ class StartStreamUseCaseImpl(
     private val streamingRepository: StreamingRepository
 ): StartStreamUseCase {
 
-    /**
-     * A null request is forwarded as is; the repository decides how to treat it.
-     */
     override suspend operator fun invoke(
-        startStreamRequest: StreamGoalsRequest?
+        startStreamRequest: StreamGoalsRequest
     ) = streamingRepository.startStream(startStreamRequest)
 
 }

@@ -22,7 +22,7 @@ class BillingRepositoryImpl(
 	private val remoteSource: RemoteSource
 ) : BillingRepository {
 
-	override fun billingEvent() = billingSource.getBillingEvent()
+	override fun billingEvent() = billingSource.billingEvent
 
 	override fun getAllProduct(productIds: List<String>) = billingSource.getAllProduct(productIds)
 
