@@ -96,11 +96,15 @@ import retrofit2.Response
  * instead.
  */
 class AllRepository(
-    val restInterface: RestInterface,
+    @get:JvmName("restInterface") val restInterface: RestInterface,
     val tokenUtil: TokenUtil,
-    val context: Context,
+    @get:JvmName("context") val context: Context,
     var remoteSource: RemoteSource
 ) : AllRepositoryContract {
+
+    fun getRestInterface(): RestInterface = restInterface
+
+    fun getContext(): Context = context
 
     /**
      * The device's current language code is sent with the request, for example "en" or "tr". It is

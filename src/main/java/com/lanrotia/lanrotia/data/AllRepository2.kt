@@ -55,12 +55,14 @@ import retrofit2.HttpException
  * same handling of the "invalid login-token" error.
  */
 class AllRepository2(
-    val restInterface: RestInterfaceV2,
+    @get:JvmName("restInterface") val restInterface: RestInterfaceV2,
     val pref: SharedPreferences,
     val tokenUtil: TokenUtil,
     val context: Context,
     var remoteSource: RemoteSource
 ) : AllRepository2Contract {
+
+    fun getRestInterface(): RestInterfaceV2 = restInterface
 
     /**
      * Every callback-style method sends its result to exactly one handler. successHandler gets the

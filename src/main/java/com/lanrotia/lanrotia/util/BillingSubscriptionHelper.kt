@@ -41,7 +41,7 @@ class BillingSubscriptionHelper(
 
     interface BillingListener {
         fun onBillingSetupFinished()
-        fun onProductsLoaded(products: List<ProductDetails>)
+        fun onProductsLoaded(products: List<ProductDetails>?)
         fun onPurchaseUpdated(purchases: List<Purchase>)
         fun onEnhancedPurchaseUpdated(purchases: List<EnhancedPurchase>)
         fun onBillingError(billingResult: BillingResult)
@@ -158,7 +158,7 @@ class BillingSubscriptionHelper(
                 if (purchasesList.isNotEmpty()) {
                     // Set only when at least one subscription purchase is returned; an empty list
                     // leaves it unchanged.
-                    BaseActivity.setHistoryCheck(true)
+                    BaseActivity.historyCheck = true
                     processEnhancedPurchases(purchasesList)
                 } else {
                     Log.d("Billing", "No active subscriptions found.")

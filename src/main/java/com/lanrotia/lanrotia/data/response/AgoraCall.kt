@@ -34,5 +34,7 @@ data class AgoraCall(
     @SerializedName("nudityCheckIntervalInSecs")
     var nudityCheckIntervalInSecs:Int?=null,
     @SerializedName("callType")
-    var callType:String?=null
+    var callType:String?=null,
+    @SerializedName("callDurationInMinutes")
+    var callDurationInMinutes: Int? = null
 )

@@ -183,18 +183,17 @@ open class BaseActivity : AppCompatActivity(), BillingSubscriptionHelper.Billing
         // 24; below that no subscription packets are loaded or queried.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             (landingSubscriptionViewModel.packetsResponse.value as? SubsPacketsResponse)?.run {
-                // The same packetIndex is used for both keys and is only advanced after key "1",
-                // so key "2" takes its second packet when "1" comes first and its first packet
-                // otherwise. Either lookup throws if that list is too short.
+                // Each market key names its packet by Google sku; the packet comes from the loaded
+                // packet details, and stays null while those are not loaded or hold no such sku.
                 body?.market?.forEach { key, value ->
                     if (key == "1") {
-                        subBeDetail1 = value[packetIndex.element]
+                        subBeDetail1 = landingSubscriptionViewModel.packetDetailsResponse.value?.getDetailWithId(value.sku_google)
                         subBeDetail1?.productId?.let {
                             packetList.add(it)
                         }
                         packetIndex.element++
                     } else if (key == "2") {
-                        subBeDetail2 = value[packetIndex.element]
+                        subBeDetail2 = landingSubscriptionViewModel.packetDetailsResponse.value?.getDetailWithId(value.sku_google)
                         subBeDetail2?.productId?.let {
                             packetList.add(it)
                         }
@@ -377,7 +376,7 @@ open class BaseActivity : AppCompatActivity(), BillingSubscriptionHelper.Billing
         // shared by every source, including history validation.
         if (buyValidationRequest?.purchaseToken != cacheTken) {
             cacheTken = buyValidationRequest?.purchaseToken.toString()
-            billingVm.purchaseValidation(buyValidationRequest, withoutError)
+            buyValidationRequest?.let { billingVm.purchaseValidation(it, withoutError) }
         }
 
         logViewModel.mixPanelEvent(purchase, settingsViewModel.userManager)

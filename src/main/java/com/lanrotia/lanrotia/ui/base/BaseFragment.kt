@@ -137,7 +137,7 @@ abstract class BaseFragment: Fragment(){
                 buyValidationRequest?.purchaseSource=purchaseSource
                 // The same request object is reused for every purchase in the list, so each
                 // validation call sees the fields of the current item at the moment it is made.
-                billingViewModel.purchaseBaseValidation(buyValidationRequest)
+                buyValidationRequest?.let { billingViewModel.purchaseBaseValidation(it) }
 
                 val cacheProductDetailsList: MutableList<ProductDetails>? = App.cacheProductDetailsList
                 if (cacheProductDetailsList != null) {
@@ -275,6 +275,10 @@ abstract class BaseFragment: Fragment(){
         ad.show()
     }
 
+    fun showToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
     fun showYesNoDialog(title: String,text: String,clicked:(yes: Boolean)->Unit){
         val ad = AlertDialog.Builder(activity)
         ad.setTitle(title)
@@ -298,8 +302,8 @@ abstract class BaseFragment: Fragment(){
         dialog.setContentView(R.layout.dialog_dots)
         val window = dialog.window
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.findViewById<TextView>(R.id.tvTitle).text = userName
-        dialog.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.tvTitle)!!.text = userName
+        dialog.findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener {
             dialog.dismiss()
         }
         // The same button toggles between block and unblock; the caller decides the meaning from
@@ -309,7 +313,7 @@ abstract class BaseFragment: Fragment(){
         }else{
             dialog.findViewById<TextView>(R.id.tvBlock)?.text = requireActivity().getString(R.string.text_block)
         }
-        dialog.findViewById<TextView>(R.id.tvBlock).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.tvBlock)!!.setOnClickListener {
             selected("block")
             dialog.dismiss()
             val bundle = Bundle()
@@ -322,7 +326,7 @@ abstract class BaseFragment: Fragment(){
             bundle.putString("action_type",   "Block")
             MainActivity.firebaseAnalytics?.logEvent("user_actions", bundle)
         }
-        dialog.findViewById<TextView>(R.id.tvReport).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.tvReport)!!.setOnClickListener {
             selected("report")
             // The report dialog opens before this menu is dismissed.
             reportUserDialog(relatedId, pageSource, user.id.toString())
@@ -347,12 +351,12 @@ abstract class BaseFragment: Fragment(){
         val window = dialog.window
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        dialog.findViewById<TextView>(R.id.tvPhoto).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.tvPhoto)!!.setOnClickListener {
             selected("photo")
             dialog.dismiss()
         }
 
-        dialog.findViewById<TextView>(R.id.tvVideo).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.tvVideo)!!.setOnClickListener {
             selected("video")
             dialog.dismiss()
         }
@@ -369,11 +373,11 @@ abstract class BaseFragment: Fragment(){
         val window = dialog.window
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        dialog.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener {
             dialog.dismiss()
         }
 
-        dialog.findViewById<LinearLayout>(R.id.llCall).setOnClickListener {
+        dialog.findViewById<LinearLayout>(R.id.llCall)!!.setOnClickListener {
             settings()
             dialog.dismiss()
         }
@@ -424,7 +428,7 @@ abstract class BaseFragment: Fragment(){
             newDialog?.window?.attributes?.horizontalWeight = 50f
             newDialog?.window?.attributes?.gravity = Gravity.BOTTOM
         }
-        newDialog!!.findViewById<RecyclerView>(R.id.rcvGiftNew).apply { adapter = giftAdapter }
+        newDialog!!.findViewById<RecyclerView>(R.id.rcvGiftNew)!!.apply { adapter = giftAdapter }
         newDialog?.show()
     }
 
@@ -445,7 +449,7 @@ abstract class BaseFragment: Fragment(){
         newChatDialog?.window?.attributes?.horizontalWeight = 50f
         newChatDialog?.window?.attributes?.gravity = Gravity.BOTTOM
 
-        newChatDialog!!.findViewById<RecyclerView>(R.id.rcvGiftNew).apply { adapter = giftAdapter }
+        newChatDialog!!.findViewById<RecyclerView>(R.id.rcvGiftNew)!!.apply { adapter = giftAdapter }
         newChatDialog?.show()
     }
 
@@ -465,8 +469,8 @@ abstract class BaseFragment: Fragment(){
         dialog.setContentView(R.layout.dialog_success)
         val window = dialog.window
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val tvDesc = dialog.findViewById<TextView>(R.id.tvDescription)
-        dialog.findViewById<ImageView>(R.id.closeSuccessDialog).setOnClickListener { dialog.dismiss() }
+        val tvDesc = dialog.findViewById<TextView>(R.id.tvDescription)!!
+        dialog.findViewById<ImageView>(R.id.closeSuccessDialog)!!.setOnClickListener { dialog.dismiss() }
         // The X1X placeholder in the string resource is replaced with the gift label, or removed
         // when the label is missing.
         tvDesc.text = user.userName.toString() + " " + requireActivity().getString(R.string.text_success_gift_desc).replace("X1X", gift.label ?: "")
@@ -565,7 +569,7 @@ abstract class BaseFragment: Fragment(){
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.dialog_alert_photo)
-        dialog.findViewById<ImageView>(R.id.closeDialog).setOnClickListener {
+        dialog.findViewById<ImageView>(R.id.closeDialog)!!.setOnClickListener {
             dialog.dismiss()
         }
         // The warning closes by itself after 7 seconds if the user has not closed it.

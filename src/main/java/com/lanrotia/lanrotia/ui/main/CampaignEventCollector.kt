@@ -13,11 +13,9 @@ class CampaignEventCollector(
      * custom-page model and stops the timer.
      */
     override suspend fun emit(response: EventResponse) {
-        activity.campaign.campaign
-        activity.campaign.data = CountDownModel(
-            "", true, "CUSTOM_PAGE", "", "",
-			description = ""
-        )
+        activity.campaign.setData(CountDownModel(
+            "", true, "CUSTOM_PAGE", "", ""
+        ))
         // All-null arguments with false clear the countdown display.
         activity.setTimer(null, null, null, null, false)
     }

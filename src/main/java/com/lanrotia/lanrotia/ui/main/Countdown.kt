@@ -28,13 +28,13 @@ internal suspend fun MainActivity.runCountdown(
             campaign.setData(
                 CountDownModel(
                     time = time,
-                    start = true,
-                    state = "ONE_TIME_OFFER",
-                    campaign_label = campaignText,
-                    campaign_type = campaignHeader,
-                    getCampaignDetail = campaignDetail,
-                    placement = "",
-                    campaign_floatingMessageBox = displayAreas
+                    bannerShow = true,
+                    bannerType = "ONE_TIME_OFFER",
+                    campaignText = campaignText,
+                    campaignHeader = campaignHeader,
+                    campaign = campaignDetail,
+                    campaignSize = "",
+                    displayAreas = displayAreas
                 )
             )
         }

@@ -144,6 +144,8 @@ import com.lanrotia.lanrotia.ui.paywall.ProductType
 import java.net.InetSocketAddress
 import androidx.activity.result.ActivityResult
 
+private const val VOICE_CALL = "VOICE_CALL"
+
 /**
  * Activity that routes a pending deep-link path to a navigation destination and reacts to
  * destination changes.
@@ -782,7 +784,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     private fun initCampaignObserver() {
         CoroutineScope(Dispatchers.Main).launch {
-            campaign.eventFlow.collect(initCampaignObserverCollector(this@MainActivity))
+            campaign.eventFlow.collect(CampaignEventCollector(this@MainActivity))
         }
     }
 
@@ -812,8 +814,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 // Example: a counter of 5 minutes gives countdownSeconds = 300; a null counter
                 // gives 0.
                 jobTimer = CoroutineScope(timerContext).launch {
-                    setTimerCountdown(
-                        countdownSeconds, this@MainActivity, campaignDetail,
+                    runCountdown(
+                        countdownSeconds, campaignDetail,
                         paywallCounter, campaignText, campaignHeader,displayAreas
                     )
                 }
@@ -1407,6 +1409,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
                 // An unknown show type is re-read as a PopupOffer. A null product_id becomes a
                 // one-element list holding "".
+                ShowType.BROWSER -> {}
                 ShowType.UNKNOWN -> {
                     runOnUiThread {
                         try {
@@ -1567,7 +1570,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             // A null products value becomes a one-element list holding "". The purchase source is
             // set here, before any purchase flow starts from the product lookup.
             billingVm.getSingleProductInfoWithTag(listOf(socketPaywallRequest?.products?:""),TAG_MAIN_SOCKET_OFFER)
-            setPurchaseSources("socket_message_completed")
+            purchaseSources = "socket_message_completed"
             mp?.track("socket_message_completed")
             dialog!!.dismiss()
         }
@@ -2021,7 +2024,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             // argument; others always open with "stream". Dismissing the dialog brings the bottom
             // bar back.
             if (vm.userManager.currentUser?.info?.profile?.premiumStream == true)
-                dialogStreamOrPremium(this, { type: String ->
+                dialogStreamOrPremium({ type: String ->
                     val bundle = Bundle().apply { putString("type", type) }
                     findNavController(R.id.nav_host_fragment).navigate(
                         R.id.openLiveStreamFragment, bundle
@@ -2198,7 +2201,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                             }, 2500)
                         }
                     } else bottomMarketDialog(
-                        this, getString(R.string.text_ops_callend), "", type = "video-call-error"
+                        this, getString(R.string.text_ops_callend), "", purchaseSource = "video-call-error"
                     )
                 }
             }
@@ -2611,10 +2614,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             vmStream
                 .watchStream
                 .collect {
-                    streamCollector(
-                        this@MainActivity,
-                        it
-                    )
+                    StreamStateCollector(
+                        this@MainActivity
+                    ).emit(it)
                 }
         }
     }
@@ -2854,7 +2856,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                             var bundle = Bundle()
                             bundle.putBoolean("type", false)
                             bundle.putString("rtcToken",socketCallRequest.agoraCall?.agoraToken)
-                            bundle.putString("channelName",socketCallRequest.agoraCall?.channelName)
+                            bundle.putString("channelName",socketCallRequest.agoraCall?.agoraChannelName)
                             bundle.putString("peerId",socketCallRequest.agoraCall?.callerId)
                             bundle.putString("agoraUid",sharedViewModel.currentAgoraUid.toString())
                             bundle.putString("streamGiftUser", "" + 0)
@@ -3030,7 +3032,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 // A failed check marks the socket as disconnected before the dialog is shown.
                 setSocketConnected(false)
                 CoroutineScope(Dispatchers.Main).launch {
-                    showNoConnectionDialog(context)
+                    checkInternetToast(context)
                 }
             }
         }
@@ -3307,5 +3309,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 Log.d("MainActivity", "Unknown result code: ${result.resultCode}")
             }
         }
+    }
+
+    private fun showToast(message: String, context: Context) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 }

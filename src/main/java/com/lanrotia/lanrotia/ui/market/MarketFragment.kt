@@ -37,6 +37,7 @@ import com.lanrotia.lanrotia.ui.userProfile.UserProfileViewModel
 import com.lanrotia.lanrotia.util.BillingSubscriptionHelper
 import com.lanrotia.lanrotia.util.notShow
 import com.lanrotia.lanrotia.util.show
+import com.lanrotia.lanrotia.ui.market.getAllProductFromPlay as collectProductsFromPlay
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.onesignal.OneSignal
@@ -89,7 +90,7 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
 
     private val userVm: UserProfileViewModel by viewModel()
 
-    private val billingVm: BillingViewModel by viewModel()
+    internal val billingVm: BillingViewModel by viewModel()
 
     var clickedSubPacketIndex = 0
 
@@ -99,7 +100,7 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
      * Clears the previous purchase's shared fields before filling them for the tapped product, so
      * no value from an earlier purchase carries over.
      */
-    private val newMarketAdapter: NewMarketAdapter = NewMarketAdapter(mutableListOf(), App.isNewMarket) {
+    internal val newMarketAdapter: NewMarketAdapter = NewMarketAdapter(mutableListOf(), App.isNewMarket) {
         campaignId = null
         billingVm.buyProduct(requireActivity(), it)
         priceAmount = null
@@ -141,7 +142,7 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
         val message = this.getString(R.string.text_are_you_sure_buy)
         val title = requireActivity().getString(R.string.app_name)
 
-        showYesNoDialog(title, it.description + message, ProductConfirmAction(it, this))
+        showYesNoDialog(title, it.description + message, MarketFragmentBuyAction(it, this))
     }
 
     override fun onCreateView(
@@ -201,7 +202,7 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
         vm.errorResponse.observe(viewLifecycleOwner) {
             it?.let {
                 val title = this.getString(R.string.app_name)
-                showDialog(title, it) { listenersOnChangedCallback(this)() }
+                showDialog(title, it) { MarketFragmentOnChanged(this)() }
                 marketVm.errorResponse.postValue(null)
             }
         }
@@ -248,7 +249,7 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
         // The collector is started in the fragment's lifecycleScope, so it stops only when the
         // fragment itself is destroyed, not the view.
         lifecycleScope.launch {
-            campaignVm.dataFlow.collect(setCampaignCollector(this@MarketFragment))
+            campaignVm.dataFlow.collect(MarketFragmentCampaignCollector(this@MarketFragment))
         }
     }
 
@@ -261,9 +262,9 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
             try {
                 requireActivity().runOnUiThread {
                     binding?.tvCoins?.text =
-                        vm.userManager.currentUser?.info?.account?.credit
+                        vm.userManager.currentUser?.info?.account?.getCredit()
                     binding?.tvVirtualDiamond?.text =
-                        vm.userManager.currentUser?.info?.account?.virtualDiamond
+                        vm.userManager.currentUser?.info?.account?.getVirtualDiamond()
                 }
             } catch (e: Exception) {
             }
@@ -278,7 +279,7 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
 
         // removeIf needs API 24, so on older devices the list stays unfiltered.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            selectedSeries.removeIf { marketLoad2Filter(it) }
+            selectedSeries.removeIf { MarketFragmentOfferFilter(it) }
         }
 
         stVm.productHistoryCanOpen.observe(viewLifecycleOwner) { isFirst ->
@@ -291,7 +292,7 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
         eventViewModel.booleanEvent.observe(viewLifecycleOwner) {
             checkSubsPacketState()
         }
-        stVm.getProductHistory(marketLoad5Callback)
+        stVm.getProductHistory(MarketFragmentLoadedAction)
 
         setCampaign()
         initObserve()
@@ -397,12 +398,13 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
                     val err = it.message?.response()?.errorBody()?.source()?.readUtf8()
                     handleObserveError(err)
                 }
+                else -> {}
             }
         }
         billingVm.purchaseBaseValidation.observe(viewLifecycleOwner) {
             when (it) {
                 is BaseListUiState.Success -> {
-                    userVm.getMyInfo(initObserveMyInfoCallback(this))
+                    userVm.getMyInfo(MarketFragmentInitObserve21(this))
 
                     // Each successful validation sends a fresh random happyHour value with the
                     // campaign event.
@@ -416,19 +418,20 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
                     // Clears the campaign product and the pending validation request once the
                     // purchase is confirmed.
                     lastCampaignProduct = null
-                    setBuyValidationRequest(null)
+                    buyValidationRequest = null
                     DiscoverFragment.bottomOpened = false
 
                     val title = this.getString(R.string.app_name)
                     val message =
                         this.getString(R.string.text_error_success_validation)
-                    showDialog(title, message) { initObserveSuccessCallback(this)() }
+                    showDialog(title, message) { MarketFragmentInitObserve22(this)() }
                 }
 
                 is BaseListUiState.Error -> {
                     val err = it.message?.response()?.errorBody()?.source()?.readUtf8()
                     handleObserveError(err)
                 }
+                else -> {}
             }
         }
 
@@ -439,7 +442,7 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
             // The packet list is read only on API 24 and above, so older devices never query
             // subscription products or update the buttons here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                subViewModel.packetsResponse.value?.body?.market?.forEach(initObserveMarketCallback(index, this, productIdList))
+                subViewModel.packetsResponse.value?.body?.market?.forEach(MarketFragmentInitObserve3OnChanged1(index, this, productIdList))
                 // Play is queried only when at least one product id was collected.
                 if (productIdList.element.isNotEmpty()) {
                     billingSubscriptionHelper?.queryProducts(productIdList.element)
@@ -452,11 +455,11 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
     private fun getAllProductFromPlay() {
         Log.i("saimtst", "s2")
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED, getAllProductFromPlayBlock(this@MarketFragment))
+            repeatOnLifecycle(Lifecycle.State.STARTED) { collectProductsFromPlay() }
         }
     }
 
-    private fun showDialogUI(it: Boolean, selectedSeries: List<Packages>) {
+    private fun showDialogUI(it: Boolean, selectedSeries: List<Package>) {
         try {
             val layoutManager = GridLayoutManager(activity, 2)
             binding?.rvProducts?.layoutManager = layoutManager
@@ -497,7 +500,7 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
                     binding?.tvNewPrice1?.text = (pricingPhases?.priceCurrencyCode ?: "") + (pricingPhases?.priceAmountMicros?.div(1000000.toDouble()) ?: 0.0)
                     // The crossed-out price is rebuilt from the discount rate; a missing rate
                     // falls back to 1.0.
-                    binding?.tvOldPrice1?.text = (pricingPhases?.priceCurrencyCode ?: "") + calculateOriginalPrice(pricingPhases?.priceAmountMicros?.div(1000000.toDouble()) ?: 0.0, subDetail1?.discount_rate ?: 1.0 )
+                    binding?.tvOldPrice1?.text = (pricingPhases?.priceCurrencyCode ?: "") + calculateOriginalPrice(pricingPhases?.priceAmountMicros?.div(1000000.toDouble()) ?: 0.0, (subDetail1?.discount_rate ?: 1).toDouble() )
                     subPrice1 = pricingPhases?.priceAmountMicros?.div(1000000.toDouble()) ?: 0.0
                 }
             }
@@ -508,7 +511,7 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
                 activity?.runOnUiThread {
                     binding?.tvNewPrice2?.text = (pricingPhases?.priceCurrencyCode ?: "") + (pricingPhases?.priceAmountMicros?.div(1000000.toDouble()) ?: 0.0)
                     // Both old prices use the discount rate of the first packet's detail.
-                    binding?.tvOldPrice2?.text = (pricingPhases?.priceCurrencyCode ?: "") + calculateOriginalPrice(pricingPhases?.priceAmountMicros?.div(1000000.toDouble()) ?: 0.0, subDetail1?.discount_rate ?: 1.0 )
+                    binding?.tvOldPrice2?.text = (pricingPhases?.priceCurrencyCode ?: "") + calculateOriginalPrice(pricingPhases?.priceAmountMicros?.div(1000000.toDouble()) ?: 0.0, (subDetail1?.discount_rate ?: 1).toDouble() )
                     subPrice2 = pricingPhases?.priceAmountMicros?.div(1000000.toDouble()) ?: 0.0
                 }
             }

@@ -6,7 +6,7 @@ import com.lanrotia.lanrotia.data.response.Product
 /**
  * Sends a buy request for the captured product only when the callback receives true.
  */
-private class MarketFragmentBuyAction(
+internal class MarketFragmentBuyAction(
     private val product: Product,
     private val fragment: MarketFragment
 ) : (Boolean) -> Unit {

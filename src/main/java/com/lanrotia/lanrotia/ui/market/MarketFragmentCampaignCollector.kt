@@ -6,7 +6,7 @@ import com.lanrotia.lanrotia.util.notShow
 import com.lanrotia.lanrotia.util.show
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MarketFragmentCampaignCollector(
+internal class MarketFragmentCampaignCollector(
     private val fragment: MarketFragment
 ) : FlowCollector<CountDownModel> {
     override suspend fun emit(value: CountDownModel) {

@@ -4,6 +4,6 @@ class MarketFragmentInitObserve21(private val fragment: MarketFragment) : () -> 
         override fun invoke() {
             // Copies the current credit onto the coin label; a missing user or account sets the
             // text to null.
-            fragment.binding?.tvCoins?.text = fragment.vm.userManager.currentUser?.info?.account?.credit
+            fragment.binding?.tvCoins?.text = fragment.vm.userManager.currentUser?.info?.account?.getCredit()
         }
     }

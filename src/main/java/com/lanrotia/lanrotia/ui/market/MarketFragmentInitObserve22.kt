@@ -7,7 +7,7 @@ class MarketFragmentInitObserve22(private val fragment: MarketFragment) : () -> 
            fragment.requireActivity().runOnUiThread {
                fragment.stVm.getMyInfo()
                fragment.campaignVm.getCampaign()
-               fragment.binding?.tvCoins?.text = fragment.vm.userManager.currentUser?.info?.account?.credit
+               fragment.binding?.tvCoins?.text = fragment.vm.userManager.currentUser?.info?.account?.getCredit()
            }
         }
     }

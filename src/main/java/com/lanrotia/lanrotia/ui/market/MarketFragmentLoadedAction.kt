@@ -3,7 +3,7 @@ package com.lanrotia.lanrotia.ui.market
 /**
  * Accepts the loaded flag and deliberately does nothing with it.
  */
-private object MarketFragmentLoadedAction : (Boolean) -> Unit {
+internal object MarketFragmentLoadedAction : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
     }
 }

@@ -5,7 +5,7 @@ import com.lanrotia.lanrotia.App
 /**
  * Keeps only the package whose id equals App.marketOfferProduct.
  */
-private object MarketFragmentOfferFilter : (Package) -> Boolean {
+internal object MarketFragmentOfferFilter : (Package) -> Boolean {
     override fun invoke(it: Package): Boolean {
         return it.id == App.marketOfferProduct
     }

@@ -7,7 +7,7 @@ import android.os.Looper
  * Refreshes the user's info half a second after the change, posting through the UI thread and then
  * the main looper.
  */
-private class MarketFragmentOnChanged(
+internal class MarketFragmentOnChanged(
     private val fragment: MarketFragment
 ) : () -> Unit? {
     override fun invoke(): Unit? {

@@ -38,16 +38,16 @@ import retrofit2.Response
  */
 class MarketViewModel(
     private val repo: AllRepository,
-    private val loadingStateUtil: LoadingStateUtil,
-    private val userManager: UserManager,
+    internal val loadingStateUtil: LoadingStateUtil,
+    internal val userManager: UserManager,
     private val context: Context,
 ) : ViewModel() {
 
     private val chargedResponse = MutableLiveData<ChargedResponse>()
-    private val errorResponse = MutableLiveData<String>()
-    private val productsResponse = MutableLiveData<ProductsResponse>()
-    private val finishedSecureDeposit = MutableLiveData<Boolean>()
-    private val updateUser = MutableLiveData<Boolean>()
+    internal val errorResponse = MutableLiveData<String>()
+    internal val productsResponse = MutableLiveData<ProductsResponse>()
+    internal val finishedSecureDeposit = MutableLiveData<Boolean>()
+    internal val updateUser = MutableLiveData<Boolean>()
 
     fun getProducts() {
         loadingStateUtil.loadingState.postValue(true)
