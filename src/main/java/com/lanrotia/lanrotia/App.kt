@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import android.view.View
+import com.amplitude.android.Amplitude
 import com.android.billingclient.api.ProductDetails
 import com.lanrotia.lanrotia.module.mainModule
 import com.lanrotia.lanrotia.module.networkModule
@@ -74,6 +75,7 @@ class App : Application() {
         var isIncomingCall = false
         var expectingUser = false
         var hasExpectedUserJoined = false
+        var amplitude: Amplitude? = null
 
         @JvmStatic
         fun getDeviceId(): String = deviceId

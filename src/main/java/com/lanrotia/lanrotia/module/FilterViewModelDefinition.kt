@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal object FilterViewModelDefinition :
     Function2<Scope, DefinitionParameters, FilterViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): FilterViewModel = FilterViewModel(
-        allRepository = p1.get<AllRepository>(),
+        repo = p1.get<AllRepository>(),
         loadingStateUtil = p1.get<LoadingStateUtil>(),
         context = p1.get<Context>()
     )

@@ -16,7 +16,7 @@ internal object LandingSubscriptionViewModelDefinition :
     Function2<Scope, DefinitionParameters, LandingSubscriptionViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): LandingSubscriptionViewModel {
         return LandingSubscriptionViewModel(
-            allRepository = p1.get<AllRepository>(),
+            repo = p1.get<AllRepository>(),
             loadingStateUtil = p1.get<LoadingStateUtil>(),
             userManager = p1.get<UserManager>(),
             context = p1.get<Context>()

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object OneToOneViewModelDefinition :
     Function2<Scope, DefinitionParameters, OneToOneViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): OneToOneViewModel =
-        OneToOneViewModel(allRepository = p1.get<AllRepositoryContract>())
+        OneToOneViewModel(allRepositoryContract = p1.get<AllRepositoryContract>())
 
 }

@@ -25,7 +25,7 @@ internal object OpenLiveStreamViewModelDefinition :
             getOpenStreamGiftsUseCase = p1.get<GetOpenStreamGiftsUseCase>(),
             getStreamGiftsPrivateRoomUseCase = p1.get<GetStreamGiftsPrivateRoomUseCase>(),
             userManager = p1.get<UserManager>(),
-            streamingRepository = p1.get<StreamingRepository>()
+            repository = p1.get<StreamingRepository>()
         )
     }
 }

@@ -13,7 +13,7 @@ internal object StartVoiceViewModelDefinition :
     Function2<Scope, DefinitionParameters, StartVoiceViewModel> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): StartVoiceViewModel {
         return StartVoiceViewModel(
-            streamingRepository = p1.get<StreamingRepository>()
+            repository = p1.get<StreamingRepository>()
         )
     }
 

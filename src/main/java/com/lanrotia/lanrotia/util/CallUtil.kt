@@ -193,7 +193,7 @@ class CallUtil {
         val i = if (type != null && type == 0) {
             Intent(activity, VoiceChatActivity::class.java)
         } else {
-            Intent(activity, VideoChatActivity.getIntentActivity())
+            Intent(activity, VideoChatActivity.intentActivity)
         }
         i.putExtra("isIamCaller", true)
         i.putExtra("isIncoming", false)

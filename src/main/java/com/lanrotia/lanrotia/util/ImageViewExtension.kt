@@ -129,3 +129,9 @@ fun ImageView.loadGift(gift:Int){
         .load(gift)
         .into(this)
 }
+
+fun show(view: View) = view.show()
+
+fun notShow(view: View) = view.notShow()
+
+fun loadUrl(imageView: ImageView, uri: String) = imageView.loadUrl(uri)

@@ -183,12 +183,12 @@ class StreamManager(
 
     private fun showPremiumRoomDialog(data: StreamDataResponse, viewModel: AllStreamViewModel) {
         fragment.privateRoomStarted(
-            giftUrl = data.prsInfo?.giftImage ?: "",
+            giftImage = data.prsInfo?.giftImage ?: "",
             giftName = data.prsInfo?.giftLabel ?: "",
-            giftCount = data.prsInfo?.giftCredits.toString(),
-            roomType = "premiumStream",
-            remainingCount = data.prsInfo?.giftTarget ?: 0,
-            onClick = {
+            diamond = data.prsInfo?.giftCredits.toString(),
+            type = "premiumStream",
+            giftTarget = data.prsInfo?.giftTarget ?: 0,
+            onSuccess = {
                 giftTarget = data.prsInfo?.giftProductId ?: 0
                 handleRoomPurchase(data, viewModel)
             }
@@ -197,12 +197,12 @@ class StreamManager(
 
     private fun showPrivateRoomDialog(data: StreamDataResponse, viewModel: AllStreamViewModel) {
         fragment.privateRoomStarted(
-            giftUrl = data.prsInfo?.giftImage ?: "",
+            giftImage = data.prsInfo?.giftImage ?: "",
             giftName = data.prsInfo?.giftLabel ?: "",
-            giftCount = data.prsInfo?.giftCredits.toString(),
-            roomType = "privateStream",
-            remainingCount = data.prsInfo?.giftTarget ?: 0,
-            onClick = {
+            diamond = data.prsInfo?.giftCredits.toString(),
+            type = "privateStream",
+            giftTarget = data.prsInfo?.giftTarget ?: 0,
+            onSuccess = {
                 giftTarget = data.prsInfo?.giftProductId ?: 0
                 handleRoomPurchase(data, viewModel)
             }
@@ -226,7 +226,7 @@ class StreamManager(
         streamDataResponse = data
         val bundle = createStreamBundle(data)
         // The flag is cleared before navigating to the live stream destination.
-        streamInfo.stream = false
+        streamInfo.isStream = false
         activity.findNavController(R.id.nav_host_fragment)
             .navigate(R.id.liveStreamActivity, bundle)
         // States are cleared after the navigate call returns.
@@ -268,6 +268,7 @@ class StreamManager(
         when (event) {
             is BillingResponseState.BillingResponse -> processBillingResponse(event)
             is BillingResponseState.Purchase -> processPurchase(event)
+            else -> {}
         }
     }
 
@@ -293,9 +294,9 @@ class StreamManager(
             priceCurrencyCode = streamInfo.priceCurrencyCode,
             priceAmount = streamInfo.priceAmount,
             campaignId = streamInfo.campaignId,
-            giftCount = streamInfo.quantity,
+            quantity = streamInfo.quantity,
             billingViewModel = billingViewModel,
-            purchaseFrom = streamInfo.purchaseSource.toString()
+            purchaseSource = streamInfo.purchaseSource.toString()
         )
     }
 

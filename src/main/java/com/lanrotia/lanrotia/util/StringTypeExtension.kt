@@ -92,7 +92,7 @@ val giftTypeToStringResMap = mapOf(
  * resource and so is never translated. The call never throws for an unmapped type, so callers
  * cannot tell a missing entry from a real name except by comparing against that text.
  */
-fun getGiftStringByType(context: Context, type: String): String {
-    val stringResId = giftTypeToStringResMap[type]
-    return if (stringResId != null) context.getString(stringResId) else "Unknown gift type"
+fun Context.getGiftStringByType(giftType: String): String {
+    val stringResId = giftTypeToStringResMap[giftType]
+    return if (stringResId != null) getString(stringResId) else "Unknown gift type"
 }

@@ -70,6 +70,14 @@ class UserManager(val context: Context) {
         this.user = user
     }
 
+    // Called by the video call once its local view is up; nothing in the code keeps an eye-smile
+    // or dance state, so they change nothing.
+    fun updateEyeSmileState(context: Context) {
+    }
+
+    fun updateDanceState(context: Context) {
+    }
+
     /**
      * This is used to reset the user state (stored in memory & preferences).
      */

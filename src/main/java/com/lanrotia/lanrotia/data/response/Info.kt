@@ -38,6 +38,9 @@ data class Info(
     var subscriptionSegment: Int? = null,
     var hasSubscription: Boolean? = null
 ) {
+    @get:JvmName("userNameWithDots")
+    val userNameWithDots: String? get() = getUserNameWithDots()
+
     // Cuts user names longer than 13 characters and appends "..."
     fun getUserNameWithDots(): String? {
         // Copied into a local so the null check smart-casts; a mutable var property could change

@@ -14,6 +14,6 @@ interface AddGoalsUseCase {
     /**
      * Suspends and returns a Flow, so the request only happens when collected.
      */
-    suspend fun invoke(request: GoalRequest): Flow<NetworkResponse<AddGoalsResponse>>
+    suspend operator fun invoke(request: GoalRequest): Flow<NetworkResponse<AddGoalsResponse>>
 
 }

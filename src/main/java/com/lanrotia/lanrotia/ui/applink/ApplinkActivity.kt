@@ -242,7 +242,7 @@ class ApplinkActivity : AppCompatActivity() {
         }
 
         private fun showNetworkErrorSnackbar() {
-            val snackbar = Snackbar.make(findViewById<View>(android.R.id.content), "Network Error, Try Again", Snackbar.LENGTH_INDEFINITE)
+            val snackbar = Snackbar.make(findViewById<View>(android.R.id.content)!!, "Network Error, Try Again", Snackbar.LENGTH_INDEFINITE)
             // OKAY finishes the activity. A pending config callback can still fire afterwards.
             snackbar.setAction("OKAY") {
                 // Finish the current activity to exit the application

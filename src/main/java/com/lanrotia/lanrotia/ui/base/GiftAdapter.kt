@@ -37,7 +37,7 @@ class GiftAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bindItems(gift: Gifts, onItemClick: (Gifts) -> Unit, userManager: UserManager) {
             with(binding) {
-                ivGift.loadCompressUrl(gift.iconUrl, 35,35)
+                ivGift.loadCompressUrl(gift.getIconUrl(), 35,35)
                 tvPrice.text = gift.credits.toString()
                 // The listener is set again on every bind, so a recycled row reports the gift it
                 // now shows.

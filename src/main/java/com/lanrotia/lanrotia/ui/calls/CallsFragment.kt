@@ -54,7 +54,7 @@ class CallsFragment : BaseFragment() {
     var adapter: CallsAdapter? = null
     private val searchAdapter =
         SearchAdapter(
-            mutableListOf(),
+            arrayListOf(),
             {
                 if(activity != null) {
                     UserProfileFragment.user = it
@@ -345,9 +345,9 @@ class CallsFragment : BaseFragment() {
     fun setupVideoAndVoice(pos: Int) {
         if (pos == 0) {
             // A null list counts as size 0 and falls through to the empty state.
-            if (body?.videoCalls?.size.getOrZero() > 0) {
+            if (body?.getVideoCalls()?.size.getOrZero() > 0) {
                 binding?.layoutEmpty?.notShow()
-                adapter?.update(body?.videoCalls ?: arrayListOf(), pos)
+                adapter?.update(body?.getVideoCalls() ?: arrayListOf(), pos)
                 binding?.rvCalls?.show()
                 binding?.rvPopulars?.notShow()
             } else {
@@ -360,8 +360,8 @@ class CallsFragment : BaseFragment() {
             }
         } else if (pos == 1) {
 
-            if (body?.voiceCalls?.size.getOrZero() > 0) {
-                adapter?.update(body?.voiceCalls ?: arrayListOf(), pos)
+            if (body?.getVoiceCalls()?.size.getOrZero() > 0) {
+                adapter?.update(body?.getVoiceCalls() ?: arrayListOf(), pos)
                 binding?.rvCalls?.show()
                 binding?.rvPopulars?.notShow()
                 binding?.layoutEmpty?.notShow()
@@ -396,11 +396,11 @@ class CallsFragment : BaseFragment() {
         ::onPermissionGranted,
         ::onPermissionDenied,
         DialogParams(
-            theme = R.style.NoTitleDialogTheme,
-            titleInt = R.string.app_name,
-            descriptionInt = R.string.text_call_permission_error,
-            leftBtnInt = R.string.text_cancel,
-            rightBtnInt = R.string.text_show_settings
+            dialogTheme = R.style.NoTitleDialogTheme,
+            dialogTitle = R.string.app_name,
+            dialogMsg = R.string.text_call_permission_error,
+            dialogPositiveButton = R.string.text_cancel,
+            dialogNegativeButton = R.string.text_show_settings
         )
     )
     private fun onPermissionDenied() {

@@ -55,8 +55,8 @@ class BillingEventCollector(private val discoverFragment: DiscoverFragment) :
                                     val randomPage = (Random()).nextInt()
                                     discoverFragment.campaignViewModel.setEvent(
                                         EventResponse(
-                                            isPurchase = true,
-                                            randomPage = randomPage
+                                            buyBanner = true,
+                                            random = randomPage
                                         )
                                     )
                                 }, 1000

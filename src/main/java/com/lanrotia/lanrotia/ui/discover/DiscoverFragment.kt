@@ -122,27 +122,27 @@ class DiscoverFragment : BaseFragment() {
         permissions = arrayOf(
             Manifest.permission.POST_NOTIFICATIONS
         ),
-        type = PermissionType.NOTIFICATION,
-        onGranted = { },
-        onDenied = {},
+        permissionType = PermissionType.NOTIFICATION,
+        onPermissionGranted = PermissionGrantedAction(this),
+        onPermissionDenied = PermissionDeniedAction(this),
         dialogParams = DialogParams(
-            themeId = R.style.NoTitleDialogTheme,
-            titleId = R.string.app_name,
-            messageId = R.string.text_notf_permission_title,
-            negativeBtnId = R.string.text_cancel,
-            positiveBtnId = R.string.text_show_settings
+            dialogTheme = R.style.NoTitleDialogTheme,
+            dialogTitle = R.string.app_name,
+            dialogMsg = R.string.text_notf_permission_title,
+            dialogNegativeButton = R.string.text_cancel,
+            dialogPositiveButton = R.string.text_show_settings
         )
     )
     private val permissionsMicManager = MicrophonePermissionManager(
         fragment = this,
         dialogParams = MicDialogParams(
-            themeId = R.style.NoTitleDialogTheme,
-            titleId = R.string.app_name,
-            messageId = R.string.text_call_permission_error,
-            negativeBtnId = R.string.text_cancel,
-            positiveBtnId = R.string.text_show_settings
+            dialogTheme = R.style.NoTitleDialogTheme,
+            dialogTitle = R.string.app_name,
+            dialogMsg = R.string.text_call_permission_error,
+            dialogNegativeButton = R.string.text_cancel,
+            dialogPositiveButton = R.string.text_show_settings
         ),
-        onGranted = {}
+        onPermissionDenied = MicPermissionDeniedAction(this)
     )
     private lateinit var vmDelegate: Lazy<DiscoverViewModel>
     val vm: DiscoverViewModel get() = vmDelegate.value
@@ -219,7 +219,7 @@ class DiscoverFragment : BaseFragment() {
     private var notificationBadgetView: BadgeView? = null
 
     val searchAdapter = SearchAdapter(
-        searchList = arrayListOf(),
+        userList = arrayListOf(),
         { info ->
 
             if (info.streamInfo != null) {
@@ -229,12 +229,9 @@ class DiscoverFragment : BaseFragment() {
                 streamManager?.handleStreamClick(info, viewModel)
             } else if (info.voiceRoomInfo != null) {
                 streamInfo.isStream = false
-                // The audio call is only started from the granted callback, so nothing happens
+                // The voice room is only joined from the granted callback, so nothing happens
                 // while the microphone permission is denied.
-                permissionsMicManager.requestMicrophonePermission {
-                    // This is the onGranted callback
-                    viewModel.onCallNowAudioButton(info.voiceRoomInfo?.roomId ?: info.voiceRoomInfo?.liveUserId)
-                }
+                permissionsMicManager.requestMicrophonePermission(ListenVoiceStreamAction(this, info))
             } else {
                 streamInfo.isStream = false
                 activity?.let {
@@ -363,7 +360,7 @@ class DiscoverFragment : BaseFragment() {
 
                             nearBySearch(
                                 FilterRequest(
-                                    countryIds = dataList?.distinct()?.map { it.toInt() }
+                                    regionIds = dataList?.distinct()?.map { it.toInt() }
                                 )
                             )
                         }
@@ -375,7 +372,7 @@ class DiscoverFragment : BaseFragment() {
                         binding?.txtChangeFilterSize?.text = ("+$size").toString()
                         nearBySearch(
                             FilterRequest(
-                                countryIds = dataList?.distinct()?.map { it.toInt() }
+                                regionIds = dataList?.distinct()?.map { it.toInt() }
                             )
                         )
                     }
@@ -464,7 +461,7 @@ class DiscoverFragment : BaseFragment() {
         animate()
         App.userId = vm.userManager.getCurrentUser()?.info?.id ?: ""
         sharedVm.getGifts()
-        MainActivity.firebaseAnalytics?.setUserId(getCurrentUser().getCurrentUser()?.info?.id)
+        MainActivity.firebaseAnalytics?.setUserId(currentUser.getCurrentUser()?.info?.id)
         requireActivity().runOnUiThread {
             (activity as MainActivity?)?.setConfig()
         }
@@ -593,19 +590,19 @@ class DiscoverFragment : BaseFragment() {
                 } else if (title == getString(R.string.language_upper)) {
                     selectedFilter = FilterRequest(
                         selectedOrder = title,
-                        lobbyStreaming = listOf<String>(type)
+                        lobbyStreaming = listOf(type)
                     )
                 } else if (title == getString(R.string.interest)) {
                     selectedFilter = FilterRequest(
                         selectedOrder = title,
-                        interestList = listOf<String>(type)
+                        interestList = listOf(type)
                     )
                 }
 
                 selectedTabId = 3
                 // The list is cleared before searching so old results never show under the new
                 // filter.
-                searchAdapter.submitList(listOf())
+                searchAdapter.updateUsers(listOf())
                 callSearch("", selectedTabId, selectedFilter)
                 // selectedOrder is set to title again after the call. A null selectedFilter makes
                 // this a no-op.
@@ -691,7 +688,7 @@ class DiscoverFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModels.watchCheckStream
                 .flowWithLifecycle(lifecycle)
-                .onEach { onWatchCheckStreamResult(it) }
+                .onEach(StreamChecksCollector(this@DiscoverFragment)::invoke)
                 .launchIn(this)
         }
     }
@@ -703,7 +700,7 @@ class DiscoverFragment : BaseFragment() {
             val errorJson = errorBody?.let { JSONObject(it) }
             val errorMessage = errorJson?.getJSONObject("header")?.getJSONObject("error")?.getString("message")
             
-            showDialog(title = getString(R.string.app_name), message = "${errorMessage.orEmpty()}") {
+            showDialog(title = getString(R.string.app_name), text = "${errorMessage.orEmpty()}") {
                 // Closing the dialog reloads the stream list.
                 viewModel.getAllStream()
             }
@@ -716,7 +713,7 @@ class DiscoverFragment : BaseFragment() {
         // Uses the fragment's own lifecycleScope, so this collection outlives the view and keeps
         // running until the fragment is destroyed.
         lifecycleScope.launch {
-            viewModels.watchStream.collect { onWatchStreamResult(it) }
+            viewModels.watchStream.collect(ObserveNormalStreamCollector(this@DiscoverFragment))
         }
     }
 
@@ -1286,8 +1283,8 @@ class DiscoverFragment : BaseFragment() {
         val popularList = vm.popularResponse.value?.body?.users
         if (popularList!=null && popularList.isEmpty()) {
             vm.discoveryPopular(
-                pageNumber = 0,
-                itemSize = 24,
+                offset = 0,
+                limit = 24,
                 FilterRequest(
                     status = filterRequest?.status,
                     callType = filterRequest?.callType,
@@ -1533,7 +1530,7 @@ class DiscoverFragment : BaseFragment() {
                 if (binding?.tabLayout?.selectedTabPosition == 2) {
                     vm.discoveryNearBy(
                         0, 24, FilterRequest(
-                            filter = arguments?.getStringArrayList("filtered")?.distinct()?.map { it.toInt() })
+                            regionIds = arguments?.getStringArrayList("filtered")?.distinct()?.map { it.toInt() })
                     )
                 } else {
                     callSearch("", binding?.tabLayout?.selectedTabPosition, filterRequest)
@@ -1560,13 +1557,13 @@ class DiscoverFragment : BaseFragment() {
         // Clearing first keeps repeated calls to this routine from stacking several scroll
         // listeners on the same list, which would each fire paging requests.
         binding?.rvSearch?.clearOnScrollListeners()
-        binding?.rvSearch?.addOnScrollListener(SearchScrollListener(manager, this))
+        binding?.rvSearch?.addOnScrollListener(SearchPagination(manager, this))
 
         // Counter shared with the moment list scroll listener
         val ref = Ref.IntRef()
         // The counter is created fresh for each call, so state from a previous listener is not
         // carried over.
-        binding?.rvMoments?.addOnScrollListener(MomentScrollListener(manager1, this, ref))
+        binding?.rvMoments?.addOnScrollListener(MomentsPagination(manager1, this, ref))
     }
 
     private fun initMomentAdapter() {
@@ -1578,7 +1575,7 @@ class DiscoverFragment : BaseFragment() {
                     // The profile opens only when the returned user has a profile, an id and
                     // photos.
                     sharedVm.userInfo(user = (user.uuid ?: return@MomentAdapter)) { data ->
-                        if (data.info?.profile != null && data.info.id != null && data.info.photos != null) {
+                        if (data.info?.profile != null && data.info?.id != null && data.info?.images != null) {
                             startActivity(
                                 UserProfileActivity.newInstance(
                                     context = this,
@@ -1812,7 +1809,7 @@ class DiscoverFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             billingVm.billingEvent
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect(billingEventCollector(this@DiscoverFragment))
+                .collect(BillingEventCollector(this@DiscoverFragment))
         }
     }
 
@@ -1832,7 +1829,7 @@ class DiscoverFragment : BaseFragment() {
                     if (streamInfo.isStream != true) {
                         showDialog(getString(R.string.app_name),
                             getString(R.string.text_error_success_validation)) {
-                            validationDialogAction(this).invoke()
+                            MyInfoRefreshAction(this).invoke()
                         }
                     }
                 }
@@ -1857,7 +1854,7 @@ class DiscoverFragment : BaseFragment() {
                         buyValidationRequest = null
                         showDialog(getString(R.string.app_name),
                             getString(R.string.text_error_success_validation)) {
-                            validationBaseDialogAction(this).invoke()
+                            StartStreamOrRefreshAction(this).invoke()
                         }
 
                 }
@@ -1929,18 +1926,18 @@ class DiscoverFragment : BaseFragment() {
                 // The "take" and "gallery" strings passed from openShareDialog pick the capture
                 // source; any other value falls through to the gallery branch.
                 if (from == "take") {
-                    permissionCheck(OpenShare1PhotoTake(this))
+                    permissionCheck(CameraPickerAction(this))
                 } else {
-                    permissionCheck(OpenShare1PhotoGallery(this))
+                    permissionCheck(GalleryPickerAction(this))
                 }
             }
             dialogShareOne?.findViewById<LinearLayout>(R.id.llVideo)?.setOnClickListener {
                 if (from == "take") {
                     // Recording video goes through the camera permission check, while picking from
                     // the gallery only needs the general check.
-                    permissionCheckWithCamera(OpenShare1VideoTake(this))
+                    permissionCheckWithCamera(VideoCaptureAction(this))
                 } else {
-                    permissionCheck(OpenShare1VideoGallery(this))
+                    permissionCheck(VideoPickAction(this))
                 }
             }
             dialogShareOne?.show()

@@ -125,17 +125,17 @@ class DiscoverViewModel(
      * The inner collection is launched in viewModelScope, so it stops when the ViewModel is
      * cleared; each call starts one more collector.
      */
-    fun listenVoiceStream(streamId: Int, info: Info) {
+    fun listenVoiceStream(streamId: Int?, info: Info) {
         viewModelScope.launch {
             streamingRepository.listenVoiceStream(streamId).onEach(
-                ListenVoiceStreamAction(this@DiscoverViewModel, info = info)
+                ListenVoiceStreamHandler(this@DiscoverViewModel, info = info)::handle
             ).launchIn(viewModelScope)
         }
     }
 
     fun isSendFace(
-        isSendFace: (Boolean) -> Unit,
-        isSendFaceError: (String) -> Unit) {
+        isSendFace: (Boolean?) -> Unit,
+        isSendFaceError: (String?) -> Unit) {
         viewModelScope.launch {
             // collect suspends until the flow completes, keeping this coroutine alive for that
             // long.
@@ -154,8 +154,8 @@ class DiscoverViewModel(
         // If getRestInterface returns null, nothing is enqueued and the loading state set above is
         // never cleared.
         repo.getRestInterface()?.discoveryForYou(offset, limit, filterRequest)?.enqueue(
-            DiscoveryForYouCallback(
-                repo, this, this, this
+            ForYouCallback(
+                repo, this
             )
         )
     }
@@ -163,8 +163,8 @@ class DiscoverViewModel(
     fun discoveryNew(offset: Int, limit: Int, filterRequest: FilterRequest) {
         loadingStateUtil.loadingStateForce.postValue(true)
         repo.getRestInterface()?.discoveryNew(offset, limit, filterRequest)?.enqueue(
-            DiscoveryNewCallback(
-                repo, this, this, this
+            NewCallback(
+                repo, this
             )
         )
     }
@@ -172,8 +172,8 @@ class DiscoverViewModel(
     fun discoveryPopular(offset: Int, limit: Int, filterRequest: FilterRequest) {
         loadingStateUtil.loadingStateForce.postValue(true)
         repo.getRestInterface()?.discoveryPopular(offset, limit, filterRequest)?.enqueue(
-            DiscoveryPopularCallback(
-                repo, this, this, this
+            PopularCallback(
+                repo, this
             )
         )
     }
@@ -181,7 +181,7 @@ class DiscoverViewModel(
     fun discoveryNearBy(offset: Int, limit: Int, regions: FilterRequest) {
         loadingStateUtil.loadingStateForce.postValue(true)
         repo.getRestInterface()?.discoveryNearBy(regions, offset, limit)
-            ?.enqueue(DiscoveryNearByCallback(repo, this, this, this))
+            ?.enqueue(NearByCallback(repo, this))
     }
 
     fun getVideoUsersPaging(offset: Int, limit: Int) {
@@ -206,7 +206,7 @@ class DiscoverViewModel(
         loadingStateUtil.loadingStateForce.postValue(true)
         repo.getRestInterface()?.searchAutoComplete(searchRequest)?.enqueue(
             SearchAutoCompleteCallback(
-                repo, this, this, this
+                repo, this
             )
         )
     }
@@ -215,7 +215,7 @@ class DiscoverViewModel(
         loadingStateUtil.loadingStateForce.postValue(true)
         repo.getRestInterface()?.searchComplete(searchRequest, offset, limit)?.enqueue(
             SearchCompleteCallback(
-                repo, this, this, this
+                repo, this
             )
         )
     }
@@ -227,7 +227,7 @@ class DiscoverViewModel(
         loadingStateUtil.loadingStateForce.postValue(true)
         repo.getRestInterface()?.searchHotUsers(searchUserRequest, offset, limit)?.enqueue(
             SearchHotUsersCallback(
-                repo, this, this, this
+                repo, this
             )
         )
     }
@@ -254,7 +254,7 @@ class DiscoverViewModel(
                 ?.searchUsers(it, offset, limit)
                 ?.enqueue(
                     SearchUsersPagingCallback(
-                        repo, this, this, this
+                        repo, this
                     )
                 )
         }
@@ -266,7 +266,7 @@ class DiscoverViewModel(
     fun getPosts(offset: Int, limit: Int) {
         loadingStateUtil.loadingState.postValue(true)
         repo2.getRestInterface()?.getPosts(offset, limit)?.enqueue(
-            GetPostsCallback(
+            PostsCallback(
                 repo2, this, offset, this, this
             )
         )
@@ -285,7 +285,7 @@ class DiscoverViewModel(
 
         repo2.getRestInterface()
             ?.createPost(fileToUpload, desc)
-            ?.enqueue(SendPostCallback(repo2, this, this, this))
+            ?.enqueue(SendPostCallback(repo2, this))
     }
 
     fun sendPostVideo(file: File, desc: String) {
@@ -297,7 +297,7 @@ class DiscoverViewModel(
 
         repo2.getRestInterface()
             ?.createPost(fileToUpload, desc)
-            ?.enqueue(SendPostVideoCallback(repo2, this, this, this))
+            ?.enqueue(SendPostVideoCallback(repo2, this))
     }
 
     private fun registerToken(token: String?) {
@@ -319,7 +319,7 @@ class DiscoverViewModel(
             request.playerId = playerId
             repo.getRestInterface()?.apply {
                 setDeviceToken(request)?.enqueue(
-                    DeviceTokenCallback(repo)
+                    RegisterTokenCallback(repo)
                 )
             }
         }
@@ -337,6 +337,9 @@ class DiscoverViewModel(
      * Returns a response with a non-null body and an empty user list, so observers can treat it
      * like a real empty page.
      */
+    @get:JvmName("emptyListValue")
+    val emptyList: SearchResponse get() = getEmptyList()
+
     fun getEmptyList(): SearchResponse {
         val searchResp = SearchResponse()
         searchResp.body = SearchResponse.SearchBody()
@@ -347,8 +350,8 @@ class DiscoverViewModel(
     fun getFavorities(offset: Int, limit: Int) {
         loadingStateUtil.loadingState.postValue(true)
         repo.getRestInterface()?.getFavorites(offset, limit)?.enqueue(
-            GetFavoritesCallback(
-                repo, this, this, this
+            FavoritesCallback(
+                repo, this
             )
         )
     }
@@ -356,7 +359,7 @@ class DiscoverViewModel(
     fun getWhoFavorites(offset: Int, limit: Int) {
         loadingStateUtil.loadingState.postValue(true)
         repo.getRestInterface()?.getWhoFavorites(offset, limit)?.enqueue(
-            GetWhoFavoritesCallback(
+            WhoFavoritesCallback(
                 repo, this, this, this
             )
         )
@@ -377,8 +380,8 @@ class DiscoverViewModel(
         loadingStateUtil.loadingState.postValue(true)
         // A null id becomes the string "null" here and in unLikePost.
         repo2.getRestInterface()?.deletePost(it.id.toString())?.enqueue(
-            RemovePostCallback(
-                repo2, this, this, this
+            DeletePostCallback(
+                repo2, this
             )
         )
     }
@@ -386,7 +389,7 @@ class DiscoverViewModel(
     fun unLikePost(it: PostsResponse.Post) {
         repo2.getRestInterface()?.postUnlike(it.id.toString())?.enqueue(
             UnLikePostCallback(
-                repo2, this, this, this
+                repo2, this
             )
         )
     }
@@ -403,7 +406,7 @@ class DiscoverViewModel(
 
     fun getMyInfo() {
         repo.getRestInterface()?.getMyUserInfo()?.enqueue(
-            GetMyUserInfoCallback(
+            UserInfoCallback(
                 repo, this
             )
         )

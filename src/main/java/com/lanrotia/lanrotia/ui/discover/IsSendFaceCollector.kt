@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * show_selfie flag.
  */
 internal class IsSendFaceCollector(
-    private val isSendFaceError: (message: String) -> Unit,
+    private val isSendFaceError: (message: String?) -> Unit,
     private val isSendFace: (Boolean?) -> Unit
 ) : FlowCollector<NetworkResponse<ShowFaceResponse>> {
     override suspend fun emit(value: NetworkResponse<ShowFaceResponse>) {

@@ -11,6 +11,6 @@ class ListenVoiceStreamAction(
 ) : () -> Unit {
     override fun invoke() {
         // Joins the channel from the user's voice room info and passes the info along.
-        fragment.vm.listenVoiceStream(info.voiceRoomInfo.channelId, info)
+        fragment.vm.listenVoiceStream(info.voiceRoomInfo?.channelId, info)
     }
 }

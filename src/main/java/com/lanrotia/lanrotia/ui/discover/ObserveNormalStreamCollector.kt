@@ -31,9 +31,9 @@ class ObserveNormalStreamCollector(
             is BaseListUiState.Success -> {
                 // Başarı durumunda stream verilerini işle
                 discoverFragment.streamManager?.handleStreamResponse(
-                    streamResponse = value.data,
+                    response = value.data,
                     activity = discoverFragment.requireActivity(),
-                    viewModel = discoverFragment.viewModels
+                    allStreamViewModel = discoverFragment.viewModels
                 )
             }
         }

@@ -34,7 +34,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class SearchAdapter(
-    var userList: ArrayList<Info>,
+    var userList: MutableList<Info>,
     private val onItemClick: (Info) -> Unit,
     private val callUserClick: (Info, Int, Int) -> Unit,
     val activity: BaseActivity? = null
@@ -227,9 +227,9 @@ class SearchAdapter(
             if (info.profile?.year != null) {
                 val age =
                     (Calendar.getInstance()[Calendar.YEAR] - (info.profile?.year ?: 1990)).toString()
-                binding.tvName.setText("${info.userNameWithDots} $age")
+                binding.tvName.setText("${info.getUserNameWithDots()} $age")
             } else {
-                binding.tvName.setText("${info.userNameWithDots ?: ""}")
+                binding.tvName.setText("${info.getUserNameWithDots() ?: ""}")
             }
 
             // Country is read as a region code; a null or unknown code gives an empty or raw name.

@@ -37,10 +37,10 @@ import com.lanrotia.lanrotia.util.PaginationListener
                         DiscoverFragment.scroll = true
                     }
                     2 -> {
-                        // The nearby tab ignores the shared filter and only excludes the argument
-                        // language IDs; a non-numeric entry makes toInt throw.
+                        // The nearby tab ignores the shared filter and only sends the region IDs
+                        // from the arguments; a non-numeric entry makes toInt throw.
                         val filtered = outer.arguments?.getStringArrayList("filtered")?.distinct()?.map { it.toInt() }
-                        outer.vm.discoveryNearBy(offset = adapterSize, limit = 24, filterRequest = FilterRequest(exitLanguageID = filtered))
+                        outer.vm.discoveryNearBy(offset = adapterSize, limit = 24, regions = FilterRequest(regionIds = filtered))
                         DiscoverFragment.scroll = true
                     }
                     3 -> {

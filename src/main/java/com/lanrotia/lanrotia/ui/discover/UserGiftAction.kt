@@ -13,6 +13,6 @@ class UserGiftAction(private val fragment: DiscoverFragment, ) :
      * send.
      */
     override fun invoke(user: User) {
-        user.info?.let { fragment.newGiftDialog(it, type = 1, onSuccess = giftSentTracker) }
+        user.info?.let { fragment.newGiftDialog(it, integer = 1, clicked = giftSentTracker) }
     }
 }

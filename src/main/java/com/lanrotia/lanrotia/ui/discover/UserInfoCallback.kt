@@ -23,7 +23,7 @@ class UserInfoCallback(
                         viewModel.userManager.saveUserToPref(user)
                         // refreshLoginState runs only if reading the user back from preferences
                         // returns non-null after the save.
-                        if (viewModel.userManager.userFromPref != null) {
+                        if (viewModel.userManager.getUserFromPref() != null) {
                             viewModel.userManager.refreshLoginState(user)
                         }
                     }

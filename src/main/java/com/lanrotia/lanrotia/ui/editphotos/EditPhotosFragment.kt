@@ -90,7 +90,7 @@ class EditPhotosFragment : BaseFragment() {
         }
         binding?.includedLayout?.tvTitleCenter?.visibility = View.GONE
         binding?.includedLayout?.tvTitleStart?.visibility = View.VISIBLE
-        galleryAdapter = EditPhotoAdapter(arrayListOf(), null, {
+        galleryAdapter = EditPhotoAdapter(arrayListOf(), "photo", {
 
         }, {
             // Type 2 items are deleted as videos, all others as images; the item is removed

@@ -51,11 +51,11 @@ class FaceDetectFragment : Fragment() {
         onPermissionGranted = ::onPermissionGranted,
         onPermissionDenied = ::onPermissionDenied,
         dialogParams = DialogParams(
-            style = R.style.NoTitleDialogTheme,
-            titleRes = R.string.app_name,
-            messageRes = R.string.text_call_permission_error,
-            cancelButtonRes = R.string.text_cancel,
-            confirmButtonRes = R.string.text_show_settings
+            dialogTheme = R.style.NoTitleDialogTheme,
+            dialogTitle = R.string.app_name,
+            dialogMsg = R.string.text_call_permission_error,
+            dialogPositiveButton = R.string.text_cancel,
+            dialogNegativeButton = R.string.text_show_settings
         )
     )
 
@@ -118,14 +118,13 @@ class FaceDetectFragment : Fragment() {
                         // requireContext() below would throw then.
                         if (isAdded) {
                             dialogSendVerification(
-                                fragment = this@FaceDetectFragment,
                                 title = this@FaceDetectFragment.requireContext().resources.getString(R.string.text_send_face_verification),
-                                message = this@FaceDetectFragment.requireContext().resources.getString(R.string.text_send_face_desc),
-                                buttonText = this@FaceDetectFragment.requireContext().resources.getString(R.string.text_send_face_btn_text),
-                                retry = {
+                                desc = this@FaceDetectFragment.requireContext().resources.getString(R.string.text_send_face_desc),
+                                btnText = this@FaceDetectFragment.requireContext().resources.getString(R.string.text_send_face_btn_text),
+                                onSendClick = {
                                     viewModel.sendFace(
                                         FaceDetectRequest(
-                                            contentType = "image/jpeg",
+                                            mimeType = "image/jpeg",
                                             image = bitmapToBase64(
                                                 capturedBitmap
                                             )
@@ -167,11 +166,10 @@ class FaceDetectFragment : Fragment() {
                         // requireContext() from throwing.
                         if (isAdded) {
                             dialogSendVerification(
-                                fragment = this@FaceDetectFragment,
                                 title = this@FaceDetectFragment.requireContext().resources.getString(R.string.text_send_face_send),
-                                message = it.data?.body.toString(),
-                                buttonText = this@FaceDetectFragment.requireContext().resources.getString(R.string.text_send_face_send_close),
-                                retry = {
+                                desc = it.data?.body.toString(),
+                                btnText = this@FaceDetectFragment.requireContext().resources.getString(R.string.text_send_face_send_close),
+                                onSendClick = {
                                     requireActivity().onBackPressedDispatcher.onBackPressed()
                                 }
                             )

@@ -176,7 +176,7 @@ class FavoritesFragment : BaseFragment() {
     private fun navigateToProfile(user: Info) {
         // Profile data is handed over through static fields on DiscoverFragment and
         // UserProfileFragment before navigating; nothing happens if the fragment has no activity.
-        DiscoverFragment.streamInfo.stream = false
+        DiscoverFragment.streamInfo.isStream = false
         activity?.let {
             UserProfileFragment.user = user
             Navigation.findNavController(it, R.id.nav_host_fragment)

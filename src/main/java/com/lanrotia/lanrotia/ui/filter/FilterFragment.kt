@@ -137,7 +137,7 @@ class FilterFragment : Fragment() {
         vm.getRegion()
         // Assumes the response body holds at least eight entries; a shorter body throws
         // IndexOutOfBoundsException at the first missing index.
-        vm.getRegionResponse().observe(viewLifecycleOwner) {
+        vm.regionResponse.observe(viewLifecycleOwner) {
 
             binding?.chipC1?.text = it.body[0].name
             binding?.chipC2?.text = it.body[1].name

@@ -21,7 +21,7 @@ class FilterViewModel(
     val context: Context
 ): ViewModel() {
 
-    val regionResponse = MutableLiveData<RegionResponse?>()
+    val regionResponse = MutableLiveData<RegionResponse>()
     val errorResponse = MutableLiveData<String>()
 
     fun getRegion() {

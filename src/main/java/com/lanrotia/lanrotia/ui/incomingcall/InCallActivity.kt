@@ -104,7 +104,7 @@ class InCallActivity : BaseActivity() {
             } catch (_: Exception) {}
         }
 
-        turnScreenOnAndKeyguardOff(this)
+        turnScreenOnAndKeyguardOff()
         window.apply {
             vm.getMyInfo()
             addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)

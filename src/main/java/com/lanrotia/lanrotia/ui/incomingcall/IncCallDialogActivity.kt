@@ -68,9 +68,9 @@ class IncCallDialogActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         this.supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.activity_in_call)
-        turnScreenOnAndKeyguardOff(this)
+        turnScreenOnAndKeyguardOff()
         val window = this.window
-        vm.myInfo
+        vm.getMyInfo()
 
         // These window flags let the call screen appear over the lock screen and wake the display.
         window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
@@ -270,7 +270,7 @@ class IncCallDialogActivity : BaseActivity() {
             MainActivity.mp?.track("Answer Call", callData)
         }
         else {
-            intent = Intent(this, VideoChatActivity.getIntentActivity())
+            intent = Intent(this, VideoChatActivity.intentActivity)
             var callData = JSONObject()
             callData.put("Call Type", "Video")
             MainActivity.mp?.track("Answer Call", callData)

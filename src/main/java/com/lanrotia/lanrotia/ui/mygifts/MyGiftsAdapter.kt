@@ -61,7 +61,7 @@ class MyGiftsAdapter(
             binding.tvCoins.text = gifts.credits.toString()
 
             Glide.with(binding.root.context)
-                .load(gifts.iconUrl)
+                .load(gifts.getIconUrl())
                 .fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()

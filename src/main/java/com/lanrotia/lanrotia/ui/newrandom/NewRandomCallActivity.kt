@@ -190,7 +190,7 @@ class NewRandomCallActivity : BaseActivity() {
                 // Without a callerWaitDuration the screen stays on step 1. Because
                 // shouldContinueRandomMatch is now false, no further polling request is sent.
                 if (waitDuration != null) {
-                    VideoChatActivity.setWaitForRandom(
+                    VideoChatActivity.waitForRandom = (
                         waitDuration
                     )
                     // cl2'ye geç ve loading animasyonunu başlat
@@ -714,10 +714,10 @@ class NewRandomCallActivity : BaseActivity() {
 
     private fun updateUserObject(userId: String) {
         // SharedViewModel'den API çağrısını başlat
-        getSharedViewModel().userInfo(
+        sharedViewModel.userInfo(
             userId,
             { userProfile ->
-                VoiceChatActivity.setTargetUserInfo(
+                VoiceChatActivity.targetUserInfo = (
                     userProfile.info
                 )
             }

@@ -85,10 +85,10 @@ class NotificationSettingsFragment : BaseFragment() {
     }
 
     /**
-     * Only reads the property, so any loading happens inside its getter.
+     * Asks the server for the current settings; the observer in listeners shows them.
      */
     private fun load() {
-        stVm.notificationSettings
+        stVm.getNotificationSettings()
     }
 
     override fun onResume() {

@@ -61,7 +61,7 @@ class WebViewManager(private val context: Context) {
                 mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
 
-            settings?.renderPriority = WebSettings.RenderPriority.HIGH
+            settings?.setRenderPriority(WebSettings.RenderPriority.HIGH)
             // Pages are always fetched fresh, so paywall content and prices are never cached.
             settings?.cacheMode = WebSettings.LOAD_NO_CACHE
             setLayerType(View.LAYER_TYPE_HARDWARE, null)

@@ -165,7 +165,7 @@ class RandomCallFragment : Fragment() {
     randomCallViewModel.getUserInfo.observe(viewLifecycleOwner) {
       // The caller's info is stored even when it is null, so the call activity sees the latest
       // result.
-      RandomVideoCallActivity.setTargetUserInfo(it?.info)
+      RandomVideoCallActivity.targetUserInfo = it?.info
 
       if (it != null) {
         if (it.info?.profile?.connected == true) {
@@ -198,7 +198,7 @@ class RandomCallFragment : Fragment() {
           {
             // The lock turns on again three seconds after the call activity starts.
             // acceptRandomCall cleared it when the button was pressed.
-            randomCallViewModel.setLock(true)
+            randomCallViewModel.lock = true
           }, 3000
         )
 
@@ -236,7 +236,7 @@ class RandomCallFragment : Fragment() {
     binding.btnAcceptRandom.setOnClickListener {
       binding.rlLoading.show()
       randomCallViewModel.userInfo(arguments?.getString("id").toString())
-      randomCallViewModel.setLock(false)
+      randomCallViewModel.lock = false
     }
   }
 
@@ -299,7 +299,7 @@ class RandomCallFragment : Fragment() {
 
   private fun observeError() {
 
-    randomCallViewModel.getErrorResponse.observe(viewLifecycleOwner) {
+    randomCallViewModel.errorResponse.observe(viewLifecycleOwner) {
       // Every error response starts another six-second join loop, before the code is checked. A
       // "3013" code with a free call still available starts a second loop.
       sendNewCallRequest()
@@ -328,7 +328,7 @@ class RandomCallFragment : Fragment() {
       }
     }
 
-    randomCallViewModel.getErrorAcceptResponse.observe(
+    randomCallViewModel.errorAcceptResponse.observe(
       viewLifecycleOwner
     ) {
 

@@ -275,7 +275,7 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
             showDialog(
                 getString(R.string.app_name),
                 errorString,
-                onDissmisCallback = {}
+                clicked = {}
             )
         }
 
@@ -529,7 +529,7 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
         uuId = intent.getIntExtra("agoraUid", 0)
         val channelData = agoraChannelName.let {
             VoiceChannelData(
-                channel = it ?: "",
+                channelName = it ?: "",
                 agoraToken ?: "",
                 uuId
             )
@@ -842,7 +842,7 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
 
     fun sendEndCallRequest() {
         val denyCallRequest = DenyCallRequest()
-        denyCallRequest.setCallId(callId)
+        denyCallRequest.callId = callId
         vm.denyCall(denyCallRequest)
     }
 

@@ -37,17 +37,17 @@ class RegisterUpdateInfoViewModel constructor(
         if (token != null && token != "") {
             tokenUpdated = true
             val deviceToken = DeviceTokenRequest()
-            deviceToken.setDeviceToken(token)
+            deviceToken.deviceToken = token
             try {
                 // The device id is optional; if reading it throws, the request is still sent
                 // without it.
-                deviceToken.setDeviceId(App.getDeviceId())
+                deviceToken.deviceId = App.getDeviceId()
             } catch (e: Exception) {
 
             }
             // The player id may be null when OneSignal has no device state yet; the request is
             // sent regardless.
-            deviceToken.setPlayerId(OneSignal.getDeviceState()?.userId)
+            deviceToken.playerId = OneSignal.getDeviceState()?.userId
             repo.restInterface.setDeviceToken(deviceToken)?.enqueue(object : Callback<DeviceTokenResponse> {
                 override fun onResponse(call: Call<DeviceTokenResponse>, response: Response<DeviceTokenResponse>) {
 

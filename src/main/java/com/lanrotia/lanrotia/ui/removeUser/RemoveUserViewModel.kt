@@ -52,7 +52,7 @@ class RemoveUserViewModel(val repo: AllRepository,
                 // The failure message is passed to checkTokenExpire; loading is cleared here only
                 // when it is not a token expiry.
                 repo.checkTokenExpire(t?.message.toString(),
-                        onNotTokenExpire = {
+                        notTokenProblem = {
                             loadingStateUtil.loadingState.postValue(false)
                         })
             }
@@ -83,7 +83,7 @@ class RemoveUserViewModel(val repo: AllRepository,
 
             override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
                 repo.checkTokenExpire(t?.message.toString(),
-                    onNotTokenExpire = {
+                    notTokenProblem = {
                         loadingStateUtil.loadingState.postValue(false)
                     })
             }

@@ -29,8 +29,8 @@ class CustomArrayAdapter(context: Context, resource: Int, objects: Array<SearchA
         }
 
         val item: SearchAutoBody? = getItem(position)
-        val text1 = convertView?.findViewById(R.id.txtAutoUserName) as TextView
-        val image2 = convertView?.findViewById(R.id.ivAutoUserProfile) as ImageView
+        val text1 = convertView?.findViewById<TextView>(R.id.txtAutoUserName) as TextView
+        val image2 = convertView?.findViewById<ImageView>(R.id.ivAutoUserProfile) as ImageView
         text1.text = item?.userName
         // A null image becomes the string "null" through toString(), so loadUrl always receives a
         // non-null string.

@@ -40,7 +40,7 @@ class SearchFilterFragment : BaseFragment() {
      * The first callback loads the user by id and opens the profile only if info is present. The
      * second starts a call tagged "user_search_view".
      */
-    private val searchAdapter = SearchAdapter(mutableListOf(), { info ->
+    private val searchAdapter = SearchAdapter(arrayListOf(), { info ->
         activity?.let { it1 ->
             sharedVm.userInfo(info.id.toString()) { user ->
                 user.info?.let { userInfo ->

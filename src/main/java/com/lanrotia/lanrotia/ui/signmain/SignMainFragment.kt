@@ -65,11 +65,11 @@ class SignMainFragment : BaseFragment() {
         onPermissionGranted = ::onPermissionGranted,
         onPermissionDenied = ::onPermissionDenied,
         dialogParams = DialogParams(
-            themeResId = R.style.NoTitleDialogTheme,
-            title = R.string.app_name,
-            message = R.string.text_notf_permission_title,
-            cancelButtonText = R.string.text_cancel,
-            settingsButtonText = R.string.text_show_settings
+            dialogTheme = R.style.NoTitleDialogTheme,
+            dialogTitle = R.string.app_name,
+            dialogMsg = R.string.text_notf_permission_title,
+            dialogPositiveButton = R.string.text_cancel,
+            dialogNegativeButton = R.string.text_show_settings
         )
     )
 
@@ -400,10 +400,10 @@ class SignMainFragment : BaseFragment() {
         // empty or the literal text "null", sends the user to complete registration; otherwise the
         // socket flag is reset, the connection is restarted, and the user goes to a pending path
         // or to discover.
-        vm.userResponse.observe(viewLifecycleOwner, Observer<User> {
+        vm.getUserResponse().observe(viewLifecycleOwner, Observer<User> {
             MainActivity.mp?.track("Login")
             TikTokBusinessSdk.trackTTEvent(EventName.LOGIN)
-           if (vm.userManager.currentUser?.info?.userName == null || vm.userManager.currentUser?.info?.userName == "null"  ||  vm.userManager.currentUser?.info?.userName == "") {
+           if (vm.getUserManager().currentUser?.info?.userName == null || vm.getUserManager().currentUser?.info?.userName == "null"  ||  vm.getUserManager().currentUser?.info?.userName == "") {
                activity?.let{ activity ->
                    dialogTerms?.dismiss()
                    Navigation.findNavController(

@@ -127,7 +127,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun showNetworkErrorSnackbar() {
         val snackbar: Snackbar = Snackbar.make(
-            findViewById<View>(android.R.id.content),
+            findViewById<View>(android.R.id.content)!!,
             "Network Error, Try Again", Snackbar.LENGTH_INDEFINITE
         )
         // Tapping the action closes the splash screen instead of retrying.

@@ -9,7 +9,7 @@ class MomentGiftHandler(private val fragment: UserProfileFragment) : ((User) -> 
     override fun invoke(it: User) {
         // A user without info opens no dialog.
         it.info?.let { info ->
-            fragment.newGiftDialog(info, type = 1, action = MomentGiftTracker)
+            fragment.newGiftDialog(info, integer = 1, clicked = MomentGiftTracker)
         }
     }
 

@@ -61,34 +61,39 @@ class UserProfileFragment : BaseFragment() {
         // One-shot flag: load() resets it to false before opening the gift dialog, so the dialog
         // opens at most once per request.
         var openGiftDialog = false
+
+        @JvmName("assignUser")
+        fun setUser(info: Info) {
+            user = info
+        }
     }
 
     private fun initMomentAdapter() {
         momentAdapter = MomentAdapter(
-            moments = arrayListOf(),
-            useAsProfile = true,
-            move = { },
-            onPostClick = {
+            posts = arrayListOf(),
+            listLinear = true,
+            onAudioPlay = { },
+            onImageClick = {
                 it.media_url?.let { url -> showImageDialog(url) }
             },
-            likePost = { discoverVm.likePost(it) },
-            disLikePost = { discoverVm.unLikePost(it) },
-            favUser = { uuid ->
+            onLike = { discoverVm.likePost(it) },
+            onUnLike = { discoverVm.unLikePost(it) },
+            onFavoriteAdd = { uuid ->
                 uuid.uuid?.let { sharedVm.addFavorite(it) }
             },
-            unFavUser = { uuid ->
+            onFavoriteRemove = { uuid ->
                 uuid.uuid?.let { sharedVm.removeFavorite(it) }
             },
-            deletePost = {
+            onDeleteUserPost = {
                 discoverVm.removePost(it)
                 momentAdapter.removeItem(it)
             },
-            openFullScreen = {
+            onVideoSelected = {
                 val intent = Intent(requireActivity(), FullScrenActivity::class.java)
                 intent.putExtra("VIDEO_URL", it.media_url)
                 startActivity(intent)
             },
-            openDots = {
+            onPostUserClick = {
                 profileChooseView(
                     user,
                     user.userNameWithDots ?: "",
@@ -98,7 +103,7 @@ class UserProfileFragment : BaseFragment() {
                     { }
                 )
             },
-            openProfile = {
+            onUserClick = {
                 it.uuid?.let { uuid -> sharedVm.userInfo(uuid) { } }
             }
         )
@@ -279,8 +284,8 @@ class UserProfileFragment : BaseFragment() {
                     1,
 
                     CallInfoRequest(
-                        callOriginScreen = "user_profile_view",
-                        contentId = 0
+                        callSource = "user_profile_view",
+                        userOrder = 0
                     )
                 )
             }
@@ -290,8 +295,8 @@ class UserProfileFragment : BaseFragment() {
                     0,
 
                     CallInfoRequest(
-                        callOriginScreen = "user_profile_view",
-                        contentId = 0
+                        callSource = "user_profile_view",
+                        userOrder = 0
                     )
                 )
             }
@@ -366,7 +371,7 @@ class UserProfileFragment : BaseFragment() {
             // Set before navigating so the chat screen opens with this profile's user.
             ChatDetailFragment.user = user
             // Reads the whole back stack to detect whether this profile was opened from a chat.
-            val backStack = findNavController().backQueue.toList()
+            val backStack = findNavController().currentBackStack.value
             if (backStack.size > 1) {
                 // Go back to the chat already open with this user instead of opening another one
                 if (backStack[backStack.size - 2].destination.label == "ChatDetailFragment" &&

@@ -52,7 +52,7 @@ class UserProfileViewModel(val repo: AllRepository, val repo2: AllRepository2, v
             override fun onFailure(call: Call<ImagesResponse?>, t: Throwable) {
                 // Failures go through checkTokenExpire with the throwable message; loading is
                 // cleared only when it invokes the callback.
-                repo.checkTokenExpire(t.message.toString(), callback = {
+                repo.checkTokenExpire(t.message.toString(), notTokenProblem = {
                     loadingStateUtil.loadingState.postValue(false)
                     errorResponse.postValue(context.getString(R.string.text_error_network))
                 })
@@ -84,7 +84,7 @@ class UserProfileViewModel(val repo: AllRepository, val repo2: AllRepository2, v
             }
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                repo.checkTokenExpire(t.message.toString(), callback = {
+                repo.checkTokenExpire(t.message.toString(), notTokenProblem = {
                     loadingStateUtil.loadingState.postValue(false)
                     errorResponse.postValue(context.getString(R.string.text_error_network))
                 })
@@ -114,7 +114,7 @@ class UserProfileViewModel(val repo: AllRepository, val repo2: AllRepository2, v
             }
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                repo.checkTokenExpire(t.message.toString(), callback = {
+                repo.checkTokenExpire(t.message.toString(), notTokenProblem = {
                     loadingStateUtil.loadingState.postValue(false)
                     errorResponse.postValue(context.getString(R.string.text_error_network))
                 })
@@ -147,7 +147,7 @@ class UserProfileViewModel(val repo: AllRepository, val repo2: AllRepository2, v
             }
 
             override fun onFailure(call: Call<ImagesResponse?>, t: Throwable) {
-                repo.checkTokenExpire(t.message.toString(), callback = {
+                repo.checkTokenExpire(t.message.toString(), notTokenProblem = {
                     loadingStateUtil.loadingState.postValue(false)
                     errorResponse.postValue(context.getString(R.string.text_error_network))
                 })
@@ -177,7 +177,7 @@ class UserProfileViewModel(val repo: AllRepository, val repo2: AllRepository2, v
             }
 
             override fun onFailure(call: Call<PostsResponse?>, t: Throwable) {
-                repo2.checkTokenExpire(t.message.toString(), callback = {
+                repo2.checkTokenExpire(t.message.toString(), notTokenProblem = {
                     errorResponse.postValue(context.getString(R.string.text_error_network))
                     loadingStateUtil.loadingState.postValue(false)
                 })
@@ -217,7 +217,7 @@ class UserProfileViewModel(val repo: AllRepository, val repo2: AllRepository2, v
 
             override fun onFailure(call: Call<StatusResponse?>, t: Throwable) {
                 // Unlike the other calls, a failure here posts no error message, only a refresh.
-                repo.checkTokenExpire(t.message.toString(), callback = {
+                repo.checkTokenExpire(t.message.toString(), notTokenProblem = {
                     refreshPage.postValue(true)
                 })
             }
@@ -230,7 +230,7 @@ class UserProfileViewModel(val repo: AllRepository, val repo2: AllRepository2, v
      * LiveData, only the finished callback signals completion.
      */
     fun getMyInfo(finished: () -> Unit){
-        repo.restInterface.myUserInfo.enqueue(object : Callback<User?>{
+        repo.restInterface.getMyUserInfo().enqueue(object : Callback<User?>{
             override fun onResponse(
                 call: Call<User?>,
                 response: Response<User?>
@@ -247,7 +247,7 @@ class UserProfileViewModel(val repo: AllRepository, val repo2: AllRepository2, v
 
                                 // Login state is refreshed only when reading prefs back yields a
                                 // user, i.e. after the save above produced a readable record.
-                                if(userManager.userFromPref != null) {
+                                if(userManager.getUserFromPref() != null) {
                                     userManager.refreshLoginState(it)
                                 }
                             }
@@ -265,7 +265,7 @@ class UserProfileViewModel(val repo: AllRepository, val repo2: AllRepository2, v
             }
 
             override fun onFailure(call: Call<User?>, t: Throwable) {
-                repo.checkTokenExpire(t.message.toString(), callback = {
+                repo.checkTokenExpire(t.message.toString(), notTokenProblem = {
                     finished()
                 })
             }
@@ -296,7 +296,7 @@ class UserProfileViewModel(val repo: AllRepository, val repo2: AllRepository2, v
 
             override fun onFailure(call: Call<StatusResponse?>, t: Throwable) {
                 // The empty callback means a failed status update gives the caller no signal.
-                repo.checkTokenExpire(t.message.toString(), callback = {
+                repo.checkTokenExpire(t.message.toString(), notTokenProblem = {
 
                 })
             }
@@ -324,7 +324,7 @@ class UserProfileViewModel(val repo: AllRepository, val repo2: AllRepository2, v
             }
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                repo.checkTokenExpire(t.message.toString(), callback = {})
+                repo.checkTokenExpire(t.message.toString(), notTokenProblem = {})
             }
 
         })

@@ -23,7 +23,7 @@ class FullScrenActivity : AppCompatActivity() {
         val videoUrl = intent.getStringExtra("VIDEO_URL")
 
         val player = SimpleExoPlayer.Builder(this).build()
-        playerView.player = player
+        playerView?.player = player
 
         val mediaItem = MediaItem.fromUri(Uri.parse(videoUrl))
         player.setMediaItem(mediaItem)

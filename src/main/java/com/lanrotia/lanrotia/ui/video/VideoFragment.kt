@@ -52,7 +52,7 @@ class VideoFragment : BottomSheetDialogFragment() {
     private val searchAdapter: SearchAdapter by lazy {
         SearchAdapter(
             arrayListOf(),
-            onUserClick = { user ->
+            onItemClick = { user ->
                 UserProfileFragment.setUser(user)
                 try {
                     requireActivity().findNavControllerSafely(R.id.nav_host_fragment)
@@ -62,10 +62,10 @@ class VideoFragment : BottomSheetDialogFragment() {
                     e.printStackTrace()
                 }
             },
-            onCallUserClick = { info, type, item ->
+            callUserClick = { info, type, item ->
                 callUser(info, type, CallInfoRequest("video_call_view", item))
             },
-            mActivity = activity as MainActivity
+            activity = activity as MainActivity
         )
     }
 
@@ -114,7 +114,7 @@ class VideoFragment : BottomSheetDialogFragment() {
         discoverViewModel.getVideoUsers(0, 24)
         lifecycleScope.launch {
             discoverViewModel.dismissEvent.collect {
-                if (it) {
+                if (it == true) {
                     dismiss()
                 }
             }

@@ -39,9 +39,9 @@ class Video2Fragment : BaseFragment() {
         // The call lambda tags every call with the "video2_fragment" source and passes the
         // adapter's value along in the request.
         EmptyCaseStreamAdapter(
-            mutableListOf(),
+            arrayListOf(),
             ::onUserClick,
-            { info: Info, type: Int, value: Int ->
+            { info: Info, type: Int?, value: Int ->
                 callUser2(info, type, CallInfoRequest("video2_fragment", value))
             },
             ::onChatClick
@@ -161,7 +161,7 @@ class Video2Fragment : BaseFragment() {
     }
 
     // Handle call functionality
-    fun callUser2(user: Info, type: Int, callInfoRequest: CallInfoRequest) {
+    fun callUser2(user: Info, type: Int?, callInfoRequest: CallInfoRequest) {
         val currentUser = sharedVm.userManager.currentUser
         // Blocks the call when credits are below one, and a missing user or account counts as zero
         // credits. Free-call users skip this check. Operator precedence makes this compare
@@ -185,7 +185,7 @@ class Video2Fragment : BaseFragment() {
             if(Locale.getDefault().language == "tr")
             {
                 if (checkPendingUserUti.isUserCanCall(activityRef)) {
-                    sharedVm.callUser(userId,  request= callInfoRequest) {
+                    sharedVm.callUser(userId,  callInfoRequest= callInfoRequest) {
                         callUtil.callUser(it, activityRef, user, type)
                     }
                 }

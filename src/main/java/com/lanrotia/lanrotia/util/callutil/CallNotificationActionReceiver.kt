@@ -76,7 +76,7 @@ class CallNotificationActionReceiver : BroadcastReceiver() {
             intent1.putExtra("isIncoming", true)
             // Caller info goes through a static setter rather than an extra, so the caller must be
             // set before this action fires.
-            VoiceChatActivity.setTargetUserInfo(targetUser?.info)
+            VoiceChatActivity.targetUserInfo = targetUser?.info
             intent1.putExtra("token", intent.getStringExtra("agoraToken"))
             intent1.putExtra("type", intent.getStringExtra("type"))
             intent1.putExtra("channelName", intent.getStringExtra("agoraChannelName"))

@@ -75,7 +75,7 @@ class CustomRemoteVideoComponent @JvmOverloads constructor(
     {
         _binding.txtUserNameStream3.text=userName
 
-        loadUrl(_binding.ivUserInfoRemoteOne3, imageUrl)
+        _binding.ivUserInfoRemoteOne3.loadUrl(imageUrl)
 
     }
     /**

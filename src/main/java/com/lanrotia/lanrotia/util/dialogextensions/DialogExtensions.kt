@@ -17,6 +17,7 @@ import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -803,6 +804,43 @@ fun LiveStreamActivity.setNewGoal(
         }
     }
     dialog.show()
+}
+
+/**
+ * The gift-goal checkbox handler of the new goal dialog (see setNewGoal): checking the gift box
+ * unchecks the diamond box, switches the slider to gift targets and opens the gift picker; the
+ * button colour is refreshed on every change. items are the dialog's StreamGiftItem list.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun onGoalCheckedChanged(
+    txtGoalValue: TextView,
+    activity: LiveStreamActivity,
+    ivShowGift: ImageView,
+    goalSlider: Slider,
+    goalDiamond: CheckBox,
+    goalStar: CheckBox,
+    items: List<*>,
+    adapter: GoalsAdapter,
+    addNewGoal: MaterialButton,
+    buttonView: CompoundButton,
+    isChecked: Boolean
+) {
+    if (isChecked) {
+        txtGoalValue.text = activity.getString(R.string.txt_stream_type_goal)
+        ivShowGift.show()
+        goalSlider.value = 10f
+        goalSlider.valueTo = 100f
+        goalSlider.valueFrom = 10f
+        goalSlider.stepSize = 10f
+        goalDiamond.isChecked = false
+        goalStar.isChecked = true
+        goalSlider.isEnabled = giftName != null
+        if (goalStar.isChecked) {
+            hideKeyboard(activity, activity.window.decorView)
+            activity.setChosenGoalDialog(items as List<StreamGiftItem>, adapter, activity.viewModel)
+        }
+    }
+    setButtonClick(addNewGoal, goalDiamond, goalStar, activity)
 }
 
 fun LiveStreamActivity.setPrivateRoom(

@@ -9,5 +9,8 @@ data class FilterRequest(
         val gender: String? = null,
         val regionIds: List<Int>? =null,
         val userName: String? =null,
+        var selectedOrder: String? = null,
+        val lobbyStreaming: List<String?>? = null,
+        val interestList: List<String?>? = null,
 ) {
 }

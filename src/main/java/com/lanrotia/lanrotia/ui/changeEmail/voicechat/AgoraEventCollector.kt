@@ -167,7 +167,7 @@ internal class AgoraEventCollector(
                     // adjustZoom is called once for each face, in array order, so the last face
                     // decides the final zoom. A null array skips zoom.
                     value.data.faceRectArr?.forEach { face ->
-                        activity.adjustZoom(face.width , face.height , face.distance.toDouble() )
+                        activity.adjustZoom(face.width.toFloat() , face.height.toFloat() , face.distance.toFloat() )
                     }
 
                 }

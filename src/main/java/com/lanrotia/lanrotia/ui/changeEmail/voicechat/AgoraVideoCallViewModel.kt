@@ -18,6 +18,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.lanrotia.lanrotia.R
 import com.lanrotia.lanrotia.data.AllRepository2
+import com.lanrotia.lanrotia.data.repository.NetworkResponse
 import com.lanrotia.lanrotia.data.requests.FaceDetectVideoCallRequest
 import com.lanrotia.lanrotia.data.requests.InAppCallHeartbeatRequest
 import com.lanrotia.lanrotia.data.response.call.CallResponse
@@ -56,7 +57,7 @@ class AgoraVideoCallViewModel constructor(
     var cnt: VideoChatActivity? = null
 
     private var lastProcessedTime: Long = 0
-    private var muteVideoState=false
+    internal var muteVideoState=false
 
     private var mRtcEventHandler: IRtcEngineEventHandler? = null
 
@@ -71,19 +72,20 @@ class AgoraVideoCallViewModel constructor(
         }
     }
 
-    private val _callHearthBeat = MutableLiveData<BaseListUiState<CallResponse>>()
+    internal val _callHearthBeat = MutableLiveData<BaseListUiState<CallResponse>>()
     val callHearthBeat: LiveData<BaseListUiState<CallResponse>> = _callHearthBeat
 
     fun callHearthBeat(inAppCallHeartbeatRequest: InAppCallHeartbeatRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             callHearthBeatUseCase.invoke(inAppCallHeartbeatRequest).onEach {
                 when(it) {
-                    is Result.Error -> {
-                        _callHearthBeat.postValue(BaseListUiState.Error(getApiError(it.error)))
+                    is NetworkResponse.Error -> {
+                        _callHearthBeat.postValue(BaseListUiState.Error(it.exception))
                     }
-                    is Result.Success -> {
-                        _callHearthBeat.postValue(BaseListUiState.Success(it.data))
+                    is NetworkResponse.Success -> {
+                        _callHearthBeat.postValue(BaseListUiState.Success(it.result))
                     }
+                    NetworkResponse.Loading -> {}
                 }
             }.launchIn(this)
         }
@@ -102,7 +104,7 @@ class AgoraVideoCallViewModel constructor(
      * latest event and a value equal to the current one is not re-emitted.
      */
     val streamState: MutableStateFlow<VideoCallAgoraResponse<Any>> = MutableStateFlow(VideoCallAgoraResponse.Loading)
-    private var mRtcEngine: RtcEngine? = null
+    internal var mRtcEngine: RtcEngine? = null
 
     fun enableVideo() {
         mRtcEngine?.startPreview()
@@ -189,7 +191,7 @@ class AgoraVideoCallViewModel constructor(
                     // Reported only while the face was already missing on the previous frame
                     if (!faceLastState){
                         viewModelScope.launch {
-                            repo2.faceDetectVideoCall(result, UserManager.tokenBd!!)
+                            repo2.faceDetect(result).collect { }
                         }
                     }
                     // Set after the check above, so the first frame with no face only blurs, and a
@@ -232,6 +234,21 @@ class AgoraVideoCallViewModel constructor(
     }
 
 
+    /**
+     * Copies the face's rectangle out of the engine's callback array, which the engine may reuse
+     * while the copy is handled on another thread.
+     */
+    private fun excludeFaceRect(face: AgoraFacePositionInfo?): AgoraFacePositionInfo? =
+        face?.let {
+            AgoraFacePositionInfo().apply {
+                x = it.x
+                y = it.y
+                width = it.width
+                height = it.height
+                distance = it.distance
+            }
+        }
+
     private val funTimer = Timer()
 
     /**
@@ -262,8 +279,8 @@ class AgoraVideoCallViewModel constructor(
                     )
                 )
                 mRtcEngine!!.joinChannel(
-                    videoChannelData.AgoraToken,
-                    videoChannelData.ChannelName,
+                    videoChannelData.token,
+                    videoChannelData.channelName,
                     "",
                     (1000..9999).random()
                 )
@@ -346,10 +363,7 @@ class AgoraVideoCallViewModel constructor(
                     result.detect = false
                 }
                 viewModelScope.launch {
-                    repo2.faceDetectVideoCall(
-                        result,
-                        UserManager.tokenBd!!
-                    )
+                    repo2.faceDetect(result).collect { }
                 }
             }
         }
@@ -393,7 +407,7 @@ class AgoraVideoCallViewModel constructor(
         }catch (ex:Exception){}
     }
 
-    private fun sendNudityControl(surfaceView : SurfaceView, sharedViewModel:SharedViewModel) {
+    internal fun sendNudityControl(surfaceView : SurfaceView, sharedViewModel:SharedViewModel) {
             usePixelCopy(surfaceView) { bitmap ->
                 // `bitmap` will be the captured bitmap or null if the capture failed
                 viewModelScope.launch {

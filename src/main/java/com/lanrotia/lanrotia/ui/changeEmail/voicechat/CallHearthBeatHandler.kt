@@ -14,7 +14,7 @@ internal class CallHearthBeatHandler(
     private val viewModel: AgoraVideoCallViewModel
 ) {
     suspend fun handle(
-        networkResponse: NetworkResponse<CallResponse?>
+        networkResponse: NetworkResponse<CallResponse>
     ) {
         val state = when (networkResponse) {
             is NetworkResponse.Error -> BaseListUiState.Error(networkResponse.exception)

@@ -37,7 +37,7 @@ internal class CallTimeoutRunnable(
             Log.d("VideoChatActivity", "Finishing activity for unanswered random call")
             activity.finish()
         } else {
-            showMissedCallAlert(activity)
+            activity.showMissedCallAlert()
             Toast.makeText(
                 activity,
                 activity.getString(R.string.txt_video_call_no_answer),

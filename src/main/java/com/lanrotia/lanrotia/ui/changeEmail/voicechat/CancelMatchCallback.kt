@@ -8,7 +8,7 @@ class CancelMatchCallback(
 ): OnVoidCallback {
     override fun invoke() {
         // A missing match id is sent as 0 rather than skipping the request.
-        activity.sharedViewModel.cancel(CancelMatchRequest(matchId = VoiceChatActivity.matchId ?: 0)) {
+        activity.sharedViewModel.cancel(CancelMatchRequest(VoiceChatActivity.matchId ?: 0)) {
             // The cancel result can arrive off the main thread, so animation and view changes are
             // posted to the UI thread.
             activity.runOnUiThread {
@@ -20,7 +20,7 @@ class CancelMatchCallback(
                         activity.showWebView(false)
                         activity.visibleGameLogo(false)
                     },
-                    message = activity.getString(R.string.text_game_match_canceled),
+                    animText = activity.getString(R.string.text_game_match_canceled),
                 )
             }
         }

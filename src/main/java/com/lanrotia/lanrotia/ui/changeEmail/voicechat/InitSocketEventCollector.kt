@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class InitSocketEventCollector (
     private val activity: VoiceChatActivity
-): FlowCollector<Pair<EventType, String?>> {
+): FlowCollector<Pair<EventType, String>> {
         /**
          * Only the six connection lifecycle event types are logged through the activity; any other
          * event type is dropped without effect.
          */
-        override suspend fun emit(value: Pair<EventType, String?>) {
+        override suspend fun emit(value: Pair<EventType, String>) {
             val (type, description) = value
 
             when(type) {

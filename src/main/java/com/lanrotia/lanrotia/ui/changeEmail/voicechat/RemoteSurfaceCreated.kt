@@ -5,11 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Suspends the caller while setupRemoteVideoSurface runs on the IO dispatcher, so the calling
+ * Suspends the caller while bindRemoteVideo runs on the IO dispatcher, so the calling
  * thread is not blocked.
  */
 suspend fun AgoraVideoCallViewModel.surfaceCreatedForRemote(surfaceView: SurfaceView, userId: Int) {
     withContext(Dispatchers.IO) {
-        setupRemoteVideoSurface(surfaceView, userId)
+        bindRemoteVideo(surfaceView, userId)
     }
 }

@@ -18,9 +18,9 @@ class VideoCallGiftAdapter(
         fun bindsItem(giftsUiData: Gifts) {
             Log.e(
                 "TAG",
-                "bindsItem generateGiftCompleteImageUrl:" + generateGiftCompleteImageUrl(giftsUiData.image) + " "
+                "bindsItem generateGiftCompleteImageUrl:" + generateGiftCompleteImageUrl(giftsUiData.image.toString()) + " "
             )
-            viewBinding.ivStreamMain.loadUrl(generateGiftCompleteImageUrl(giftsUiData.image))
+            viewBinding.ivStreamMain.loadUrl(generateGiftCompleteImageUrl(giftsUiData.image.toString()))
             // toString is needed because setText with an Int would be read as a string resource
             // id.
             viewBinding.txtStreamMain.text = giftsUiData.credits.toString()

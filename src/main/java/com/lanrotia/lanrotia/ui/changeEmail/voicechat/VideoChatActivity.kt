@@ -70,11 +70,11 @@ class VideoChatActivity : BaseActivity() {
     private val newRandomCallViewModel: NewRandomCallViewModel by viewModel()
     internal val vm: VoiceChatViewModel by viewModel()
     private val callUtil: CallUtil by inject()
-    private val userManager: UserManager by inject()
+    internal val userManager: UserManager by inject()
     private var isRinging: Boolean = true
-    private val socketViewModel: VideoCallChatViewModel by viewModel()
-    private val adapterMessage: VideoCallChatMessageAdapter by lazy { VideoCallChatMessageAdapter() }
-    private val adapterMainGifts: VideoCallGiftAdapter by lazy { VideoCallGiftAdapter() }
+    internal val socketViewModel: VideoCallChatViewModel by viewModel()
+    internal val adapterMessage: VideoCallChatMessageAdapter by lazy(MessageAdapterProvider)
+    private val adapterMainGifts: VideoCallGiftAdapter by lazy(MainGiftAdapterProvider)
     private var waitingSeconds: Int = 0
     private var heartBeatTimerTask: Timer? = null
     private var elapsedSeconds = 0
@@ -82,15 +82,15 @@ class VideoChatActivity : BaseActivity() {
     private var elapsedHours = 0  // Saat sayacı
     lateinit var binding: ActivityVideoChatBinding
     private var dialogShowed = false
-    private val handlerTimer = Handler()
-    private var mediaPlayer: MediaPlayer? = null
+    internal val handlerTimer = Handler()
+    internal var mediaPlayer: MediaPlayer? = null
     private var ringTimerTask: TimerTask? = null
-    private var callType: String? = null
+    internal var callType: String? = null
     private var mySensorManager: SensorManager? = null
     private var myProximitySensor: Sensor? = null
     private var timerHearthBeat: Timer? = null
     private var missedHeartbeatCounter = 0
-    private val agoraViewModel: AgoraVideoCallViewModel by viewModel()
+    internal val agoraViewModel: AgoraVideoCallViewModel by viewModel()
     private var nudityLock: Boolean = false
     private var childLock: Boolean = false
     private var heartbeatAnimator: AnimatorSet? = null
@@ -121,7 +121,7 @@ class VideoChatActivity : BaseActivity() {
         setupView()
         startMatch()
 
-        findViewById<CustomCallGiftComponent>(R.id.customVideoGiftComponent).setObserve(socketViewModel, this,this)
+        binding.customVideoGiftComponent.setObserve(socketViewModel, this,this)
         timerHearthBeat = Timer()
         observeHearthBeat()
         isInResume = true
@@ -131,7 +131,7 @@ class VideoChatActivity : BaseActivity() {
         binding.callComponent.onStart()
 
         viewModel.viewModelScope.launch {
-            sharedViewModel.openWebViewGame.collect(onCreateWebViewCollector(this@VideoChatActivity))
+            sharedViewModel.openWebViewGame.collect(VideoChatGameStartCollector(this@VideoChatActivity))
         }
 
         binding.callComponent.playGame(this) {
@@ -146,7 +146,7 @@ class VideoChatActivity : BaseActivity() {
         }
 
         binding.ivCloseWebView.setOnClickListener {
-            cancelGame(this) {
+            cancelGame {
             }
         }
 
@@ -168,31 +168,31 @@ class VideoChatActivity : BaseActivity() {
 
     }
 
-    private lateinit var webViewManager: WebViewManager
+    internal lateinit var webViewManager: WebViewManager
 
     private fun startMatch() {
 
 
         lifecycleScope.launch {
-            sharedViewModel.endMatchRequest.collect(endMatchRequestCollector(this@VideoChatActivity))
+            sharedViewModel.endMatchRequest.collect(MatchEndCollector(this@VideoChatActivity))
         }
 
 
         lifecycleScope.launch {
-            sharedViewModel.createGameResponse.collect(createGameResponseCollector(this@VideoChatActivity))
+            sharedViewModel.createGameResponse.collect(CreatedMatchCollector(this@VideoChatActivity))
         }
 
         lifecycleScope.launch {
-            socketViewModel.startMatch.collect(startMatchCollector(this@VideoChatActivity))
+            socketViewModel.startMatch.collect(GameSocketStartingCollector(this@VideoChatActivity))
         }
 
 
         lifecycleScope.launch {
-            socketViewModel.cancelMatch.collect(cancelMatchCollector(this@VideoChatActivity))
+            socketViewModel.cancelMatch.collect(GameSocketClosedCollector(this@VideoChatActivity))
         }
 
         lifecycleScope.launch {
-            socketViewModel.unAnsweredRandomMatch.collect(unAnsweredRandomMatchCollector(this@VideoChatActivity))
+            socketViewModel.unAnsweredRandomMatch.collect(UnansweredMatchCollector(this@VideoChatActivity))
         }
 
 
@@ -553,7 +553,7 @@ class VideoChatActivity : BaseActivity() {
 
     private fun collectSocketEvent() {
         lifecycleScope.launch {
-            socketViewModel.socketEvents.collect(collectSocketEventCollector(this@VideoChatActivity))
+            socketViewModel.socketEvents.collect(SocketEventCollector(this@VideoChatActivity))
         }
     }
 
@@ -567,14 +567,14 @@ class VideoChatActivity : BaseActivity() {
     private fun getMessage() {
         val targetUserInfo = VoiceChatActivity.targetUserInfo
         lifecycleScope.launch {
-            socketViewModel.messages.collect(getMessageCollector(this@VideoChatActivity,targetUserInfo))
+            socketViewModel.messages.collect(VideoChatGetMessageCollector(this@VideoChatActivity,targetUserInfo))
         }
     }
 
     private fun initSocketEvent() {
 
         lifecycleScope.launch {
-            socketViewModel.events.collect(initSocketEventCollector(this@VideoChatActivity))
+            socketViewModel.events.collect(VideoChatSocketEventCollector(this@VideoChatActivity))
         }
     }
 
@@ -584,15 +584,14 @@ class VideoChatActivity : BaseActivity() {
     }
 
     private fun setGift() {
-        adapterMainGifts.setOnItemClick {
+        adapterMainGifts.onItemClick = {
             try {
                 sendGift(
-                    this,
                     VoiceChatActivity.targetUserInfo!!,
                     it,
                     vm,
                     MainActivity.socketManager,
-                    setGiftCallback()
+                    VideoChatSetGiftNoOpAction
                 )
             } catch (e: java.lang.Exception) {
                 Log.e("TAG", "setGift: $it ")
@@ -628,7 +627,7 @@ class VideoChatActivity : BaseActivity() {
             }
         }
         sharedViewModel.errorResponse.observe(this) {
-            showDialog(getString(R.string.app_name), it, errorDialog = {
+            showDialog(getString(R.string.app_name), it, clicked = {
 
             })
         }
@@ -712,16 +711,21 @@ class VideoChatActivity : BaseActivity() {
                 // every later tick while isRinging stays true.
                 if (waitingSeconds >= waitTimout) {
                     runOnUiThread {
-                        callTimeoutRunnable(this@VideoChatActivity, this)
+                        CallTimeoutRunnable(this@VideoChatActivity, this).run()
                     }
                 }
             }
         }
     }
 
+    // Runs when the ring time ends before the wait time; nothing in the code says what it does
+    // beyond what CallTimeoutRunnable does at the wait time, so it changes nothing.
+    private fun callWaitRunnable(activity: VideoChatActivity) {
+    }
+
     private fun myProximitySensor() {
         mySensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        val sensorEventListener = proximitySensorEventListener()
+        val sensorEventListener = VideoChatProximitySensorListener()
 
         myProximitySensor = mySensorManager!!.getDefaultSensor(Sensor.TYPE_PROXIMITY)
         if (myProximitySensor != null) {
@@ -764,7 +768,7 @@ class VideoChatActivity : BaseActivity() {
             heartbeatTimeoutCount = heartbeatTimeoutCount,
             missedHeartbeatCounterValue = missedHeartbeatCounterValue,
             nudityCheckIntervalInSecs = nudityCheckIntervalInSecs,
-            profileImage = profileImage
+            userImage = profileImage
         )
         setAllClickEvent()
     }
@@ -793,9 +797,9 @@ class VideoChatActivity : BaseActivity() {
 
         val channelData = ChannelData(
             channelName = calInfo?.channelName ?: "",
-            accessToken = calInfo?.accessToken ?: "",
+            token = calInfo?.accessToken ?: "",
             uid = calInfo?.uuid ?: 0,
-            isIamCaller = calInfo?.isIamCaller
+            callerMe = calInfo?.isIamCaller
         )
         // The engine is initialised before joinChannel below; the channel data is built from
         // calInfo just set by setCallInfo.
@@ -822,7 +826,7 @@ class VideoChatActivity : BaseActivity() {
 
     private fun collectAgoraEvent() {
         lifecycleScope.launch {
-            agoraViewModel.streamState.collect(collectAgoraEventCollector(this@VideoChatActivity))
+            agoraViewModel.streamState.collect(AgoraEventCollector(this@VideoChatActivity))
         }
     }
 
@@ -1300,6 +1304,17 @@ class VideoChatActivity : BaseActivity() {
                     backThePage()
                 }
             }
+        }
+    }
+
+    /**
+     * Face found in the local camera frame (imageWidth x imageHeight pixels); the zoom follows
+     * the face's size and distance.
+     */
+    internal fun displayFrameFace(response: OnFacePositionChangedBlurResponse, imageWidth: Int, imageHeight: Int) {
+        val face = response.faceInfo ?: return
+        runOnUiThread {
+            adjustZoom(face.width.toFloat(), face.height.toFloat(), face.distance.toFloat())
         }
     }
 

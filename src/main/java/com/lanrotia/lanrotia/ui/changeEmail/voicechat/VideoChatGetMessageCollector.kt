@@ -14,11 +14,11 @@ class VideoChatGetMessageCollector(
         if ("${value.from}" != "${activity.userManager.currentUser?.info?.id}") {
             activity.adapterMessage.addMessage(
                 VideoCallMessages(
-                    firstName = "${info?.userName}",
-                    message = "${value.content}",
-                    image = "${info?.profile?.image}",
-                    userId = "${info?.id}",
-                    createdTime = System.currentTimeMillis()
+                    username = "${info?.userName}",
+                    messageText = "${value.content}",
+                    userPhotoUrl = "${info?.profile?.image}",
+                    userUuid = "${info?.id}",
+                    timestamp = System.currentTimeMillis()
                 )
             )
             // Scrolls to the newest entry only after it has been added.

@@ -116,7 +116,7 @@ class VoiceChatActivity : BaseActivity() {
             mediaPlayer.stop()
             // The task is kept in a field so heartBeat(3), the error paths and onDestroy can
             // cancel it.
-            heartBeatTimerTask = VoiceChatActivityMixpanelHeartBeat(this@VoiceChatActivity)
+            heartBeatTimerTask = OnUserJoinedTask(this@VoiceChatActivity)
             Timer().schedule(heartBeatTimerTask, 0, 1000)
         }
 
@@ -133,9 +133,9 @@ class VoiceChatActivity : BaseActivity() {
 
     private val vm: VoiceChatViewModel by viewModel()
     private val callUtil: CallUtil by inject()
-    private val socketViewModel: VideoCallChatViewModel by viewModel()
-    internal val adapterMessage: VideoCallChatMessageAdapter by lazy { (VideoCallChatMessageAdapter()) }
-    private val adapterMainGifts: VideoCallGiftAdapter by lazy { (VideoCallGiftAdapter()) }
+    internal val socketViewModel: VideoCallChatViewModel by viewModel()
+    internal val adapterMessage: VideoCallChatMessageAdapter by lazy(VoiceChatActivityAdapterMessage)
+    private val adapterMainGifts: VideoCallGiftAdapter by lazy(VoiceChatActivityAdapterMainGifts)
 
     /**
      * Teardown reports the close reason, stamps the end time in seconds for OneSignal, then
@@ -173,7 +173,7 @@ class VoiceChatActivity : BaseActivity() {
         findViewById<CustomCallGiftComponent>(R.id.customGiftComponent).removeStreamGiftObserver(socketViewModel,this)
     }
 
-    private val userManager: UserManager by inject()
+    internal val userManager: UserManager by inject()
 
     /**
      * Notification 120 is dismissed first, before the layout is built.
@@ -185,7 +185,7 @@ class VoiceChatActivity : BaseActivity() {
         setContentView(R.layout.activity_voice_chat)
         onStartView()
 
-        sharedViewModel.userInfo(targetUserInfo?.id.toString(), onCreateUserInfoResult)
+        sharedViewModel.userInfo(targetUserInfo?.id.toString(), UserIdentifierCallback)
 
         // Socket listeners are attached 5 s after creation, and the match check below runs after 2
         // s; both are one-shot delays.
@@ -197,7 +197,7 @@ class VoiceChatActivity : BaseActivity() {
         }, 5000)
 
         Handler().postDelayed({
-            sharedViewModel.checkMatch(CheckGame(identifier ?: 0), VoiceChatActivityCheckMatch(this))
+            sharedViewModel.checkMatch(CheckGame(identifier ?: 0), GameLogoVisibilityCallback(this))
         }, 2000)
         load()
 
@@ -240,7 +240,7 @@ class VoiceChatActivity : BaseActivity() {
         }
 
         findViewById<ImageView>(R.id.ivCloseWebView).setOnClickListener {
-            cancelGame(onCreateCancelGame(this))
+            cancelGame(CancelMatchCallback(this))
         }
 
         initObserveGameEvent()
@@ -296,30 +296,30 @@ class VoiceChatActivity : BaseActivity() {
         val logoImg = findViewById<ImageView>(R.id.ivAnimLogo)
         val image = findViewById<ImageView>(R.id.ivAnimGame)
         animTextFinder.text = animText
-        Glide.with(this).asGif().load(R.raw.animation).into( VoiceChatActivityPlayGameAnim(onAnimationEnd, animTextFinder, logoImg, image, onPlayGame))
+        Glide.with(this).asGif().load(R.raw.animation).into( PlayGameAnimTarget(onAnimationEnd, animTextFinder, logoImg, image, onPlayGame))
     }
 
     private fun initObserveGameEvent(){
         // This collector lives in the view model's scope, unlike the others, which are tied to the
         // activity lifecycle.
         viewModel.viewModelScope.launch {
-            sharedViewModel.openWebViewGame.collect(VoiceChatActivityOpenWebViewGame(this@VoiceChatActivity))
+            sharedViewModel.openWebViewGame.collect(VoiceChatActivityGameStartingCollector(this@VoiceChatActivity))
         }
 
         lifecycleScope.launch {
-            sharedViewModel.endMatchRequest.collect(VoiceChatActivityEndMatchRequest(this@VoiceChatActivity))
+            sharedViewModel.endMatchRequest.collect(VoiceChatActivityEndMatchCollector(this@VoiceChatActivity))
         }
 
         lifecycleScope.launch {
-            socketViewModel.cancelMatch.collect(VoiceChatActivityCancelMatch(this@VoiceChatActivity))
+            socketViewModel.cancelMatch.collect(VoiceChatActivityMatchClosedCollector(this@VoiceChatActivity))
         }
 
         lifecycleScope.launch {
-            socketViewModel.startMatch.collect(VoiceChatActivityStartMatch(this@VoiceChatActivity))
+            socketViewModel.startMatch.collect(VoiceChatActivityMatchFoundCollector(this@VoiceChatActivity))
         }
 
         lifecycleScope.launch {
-            sharedViewModel.createGameResponse.collect(VoiceChatActivityCreateGameResponse(this@VoiceChatActivity))
+            sharedViewModel.createGameResponse.collect(VoiceChatActivityMatchResponseCollector(this@VoiceChatActivity))
         }
 
     }
@@ -363,7 +363,7 @@ class VoiceChatActivity : BaseActivity() {
 
     private fun collectSocketEvent() {
         lifecycleScope.launch(Dispatchers.Main.immediate) {
-            socketViewModel.socketEvents.collect(VoiceChatActivityCollectSocketEvent(this@VoiceChatActivity))
+            socketViewModel.socketEvents.collect(VoiceChatActivityCollectSocketEventCollector(this@VoiceChatActivity))
         }
     }
 
@@ -419,7 +419,7 @@ class VoiceChatActivity : BaseActivity() {
     private fun getMessage() {
         val currentUserInfo = targetUserInfo
         lifecycleScope.launch {
-            socketViewModel.messages.collect(VoiceChatActivityGetMessage(this@VoiceChatActivity, currentUserInfo))
+            socketViewModel.messages.collect(VoiceChatActivityGetMessageCollector(this@VoiceChatActivity, currentUserInfo))
         }
     }
 
@@ -436,7 +436,7 @@ class VoiceChatActivity : BaseActivity() {
     }
 
     private fun initSocketEvent() {
-        lifecycleScope.launch { socketViewModel.events.collect(VoiceChatActivityInitSocketEvent(this@VoiceChatActivity)) }
+        lifecycleScope.launch { socketViewModel.events.collect(InitSocketEventCollector(this@VoiceChatActivity)) }
     }
 
     fun printLog(eventType: EventType, data: String) {
@@ -447,7 +447,7 @@ class VoiceChatActivity : BaseActivity() {
         sharedViewModel.gifts_2.observe(this, Observer {
             it.body?.let { it1 -> adapterMainGifts.updateData(it1) }
         })
-        adapterMainGifts.setOnItemClick {
+        adapterMainGifts.onItemClick = {
             // The non-null assertion assumes targetUserInfo was set before the activity started.
             sendGift(targetUserInfo!!, it) { }
         }
@@ -472,11 +472,11 @@ class VoiceChatActivity : BaseActivity() {
         sharedViewModel.getGifts()
         val giftBtn = findViewById<ImageView>(R.id.ivGift)
         giftBtn.setOnClickListener {
-            targetUserInfo?.let { it1 -> giftDialog(it1, false, VoiceChatActivityLoadGift()) }
+            targetUserInfo?.let { it1 -> giftDialog(it1, false, GiftsLoadCallback) }
         }
 
         sharedViewModel.errorResponse.observe(this, Observer {
-            showDialog(getString(R.string.app_name), it, clicked = VoiceChatActivityLoadError())
+            showDialog(getString(R.string.app_name), it, clicked = LoadUnitCallback)
         })
         // These flags let an incoming call show over the lock screen, turn the screen on, and keep
         // it on for the whole call.
@@ -517,7 +517,7 @@ class VoiceChatActivity : BaseActivity() {
                 MainActivity.mp?.track("Send Gift", `object`)
 
                 // Sending the gift, Mixpanel and Firebase tracking all happen on the same tap.
-                sendGift(user, gift, VoiceChatActivityGiftDialogSent(this))
+                sendGift(user, gift, VoiceChatActivityGiftAdapterCallback(this))
                 val bundle = Bundle()
                 bundle.putString(
                     "device_id",
@@ -576,7 +576,7 @@ class VoiceChatActivity : BaseActivity() {
         }
     }
 
-    private var callStatus : Int = 1
+    internal var callStatus : Int = 1
     private var mySensorManager: SensorManager? = null
     private var ringTimerTask: TimerTask? = null
     private var waitingSeconds = 0
@@ -705,7 +705,7 @@ class VoiceChatActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -766,8 +766,8 @@ class VoiceChatActivity : BaseActivity() {
                 targetUserInfo?.id?.let { userId ->
                     sharedViewModel.callUser(
                         userId,
-                        request = CallInfoRequest("voice-call-reject", 0),
-                        onCallUserResponse = VoiceChatActivityShowAlert(this@VoiceChatActivity)
+                        callInfoRequest = CallInfoRequest("voice-call-reject", 0),
+                        onCallUserResponse = CallResponseStarter(this@VoiceChatActivity)
                     )
                 }
 
@@ -1083,7 +1083,7 @@ class VoiceChatActivity : BaseActivity() {
      */
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
-        VideoChatActivity.inResume = false
+        VideoChatActivity.isInResume = false
         enterPiPMode()
     }
 

@@ -17,7 +17,7 @@ internal class VoiceChatActivityGameStartingCollector(private val activity: Voic
                 VoiceChatActivityStartingHideLogo(activity),
                 activity.getString(R.string.text_game_starting)
             )
-            activity.webViewManager.loadUrl(this + "?locale=" + Locale.getDefault().language,
+            activity.webViewManager?.loadUrl(this + "?locale=" + Locale.getDefault().language,
                 activity)
         }
     }

@@ -61,7 +61,7 @@ class AllStreamFragment : BaseFragment() {
 
     private val adapter by lazy { AllStreamAdapter(arrayListOf(), ::handleStreamClick) }
     private lateinit var manager: CardStackLayoutManager
-    private val emptyCaseAdapter by lazy { EmptyCaseStreamAdapter(arrayListOf(), emptyCaseUserAction(this),emptyCaseSwipeAction(this),emptyCaseCardAction(this)) }
+    private val emptyCaseAdapter by lazy { EmptyCaseStreamAdapter(arrayListOf(), EmptyCaseProfileClick(this),EmptyCaseCallClick(this),EmptyCaseUserInfoClick(this)) }
 
     val viewModel: AllStreamViewModel by viewModel()
     private val discoverViewModel: DiscoverViewModel by viewModel()
@@ -138,7 +138,7 @@ class AllStreamFragment : BaseFragment() {
             rcvAllStream.adapter = adapter
             cdEmptyCaseUsers.layoutManager = manager
             cdEmptyCaseUsers.adapter = emptyCaseAdapter
-            ivProfile.loadUrl("${userManager.userProfileUrl}")
+            ivProfile.loadUrl("${userManager.getUserProfileUrl()}")
             // Pulling to refresh reloads the list; handleStreamListSuccess stops the spinner.
             swipeToRefresh.setOnRefreshListener {
                 viewModel.getAllStream()
@@ -155,7 +155,7 @@ class AllStreamFragment : BaseFragment() {
         }
     }
 
-    private fun handleEvent(event: String) {
+    internal fun handleEvent(event: String) {
         when (event) {
             // Retries access to the stream kept in lastClickedItemForSubs
             "AllStream" -> {
@@ -307,7 +307,7 @@ class AllStreamFragment : BaseFragment() {
 
     private fun observeNormalStream() {
         lifecycleScope.launch {
-            viewModel.watchStream.collect(normalStreamCollector(this@AllStreamFragment))
+            viewModel.watchStream.collect(NormalStreamStateCollector(this@AllStreamFragment))
         }
     }
 
@@ -378,7 +378,6 @@ class AllStreamFragment : BaseFragment() {
         // The dialog shows the gift and its credit price; accepting it starts the purchase for
         // this room.
         privateRoomStarted(
-            this,
             data.prsInfo?.giftImage ?: "",
             data.prsInfo?.giftLabel ?: "",
             "${data.prsInfo?.giftCredits}",
@@ -391,7 +390,6 @@ class AllStreamFragment : BaseFragment() {
 
     private fun showPrivateRoomDialog(data: StreamDataResponse) {
         privateRoomStarted(
-            this,
             data.prsInfo?.giftImage ?: "",
             data.prsInfo?.giftLabel ?: "",
             "${data.prsInfo?.giftCredits}",
@@ -422,6 +420,7 @@ class AllStreamFragment : BaseFragment() {
         when (event) {
             is BillingResponseState.BillingResponse -> processBillingResponse(event)
             is BillingResponseState.Purchase -> processPurchase(event)
+            else -> {}
         }
     }
 
@@ -462,7 +461,7 @@ class AllStreamFragment : BaseFragment() {
                 is BaseListUiState.Success -> {
                     showDialog(
                         title = getString(R.string.app_name),
-                        message = getString(R.string.text_error_success_validation)
+                        text = getString(R.string.text_error_success_validation)
                     ){
                         // After a validated purchase the list is reloaded so the newly paid room
                         // is shown as accessible.
@@ -485,7 +484,7 @@ class AllStreamFragment : BaseFragment() {
                     ?.getString("message") ?: ""
             showDialog(
                 title = getString(R.string.app_name),
-                message = errorMessage
+                text = errorMessage
             ){
                 // Closing the dialog reloads the list so it reflects the current server state.
                 viewModel.getAllStream()

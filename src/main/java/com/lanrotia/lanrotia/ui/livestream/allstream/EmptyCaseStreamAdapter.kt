@@ -38,7 +38,7 @@ import org.json.JSONObject
 class EmptyCaseStreamAdapter(
     var userList: ArrayList<Info>,
     private val onItemClick: (Info) -> Unit,
-    private val callUserClick: (Info, Int?, Int) -> Unit,
+    private val callUserClick: (Info, Int, Int) -> Unit,
     private val messageUserClick: (Info) -> Unit,
     val activity: BaseActivity? = null,
 ) : RecyclerView.Adapter<EmptyCaseStreamAdapter.ViewHolder>(), LifecycleObserver {
@@ -192,7 +192,7 @@ class EmptyCaseStreamAdapter(
         fun bindItems(
             info: Info,
             onItemClick: (Info) -> Unit,
-            callUserClick: (Info, Int?, Int) -> Unit,
+            callUserClick: (Info, Int, Int) -> Unit,
             messageUserClick: (Info) -> Unit,
             activity: BaseActivity? = null,
         ) {
@@ -216,7 +216,7 @@ class EmptyCaseStreamAdapter(
         private fun loadItems(
             info: Info,
             onItemClick: (Info) -> Unit,
-            callUserClick: (Info, Int?, Int) -> Unit,
+            callUserClick: (Info, Int, Int) -> Unit,
             messageUserClick: (Info) -> Unit,
             activity: BaseActivity?,
         ){

@@ -12,11 +12,11 @@ internal class PurchaseWatchAction(
      */
     override fun invoke() {
         fragment.viewModel.watchStream(
-            channelId = fragment.lastClickedItem?.channelId,
-            channelAgoraUid = fragment.lastClickedItem?.agoraUid,
-            requestData = SendStreamPrvGiftRequest(
-                giftId = fragment.lastClickedItem?.prsInfo?.giftProductId ?: 0,
-                giftTarget = fragment.lastClickedItem?.prsInfo?.giftTarget
+            streamId = fragment.lastClickedItem?.channelId,
+            agoraUid = fragment.lastClickedItem?.agoraUid,
+            giftProductId = SendStreamPrvGiftRequest(
+                giftProductId = fragment.lastClickedItem?.prsInfo?.giftProductId ?: 0,
+                prsGoalTarget = fragment.lastClickedItem?.prsInfo?.giftTarget
             )
         )
     }

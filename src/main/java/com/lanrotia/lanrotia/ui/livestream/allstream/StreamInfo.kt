@@ -23,6 +23,9 @@ data class StreamInfo(
     var info : Info? = null,
     var isStream : Boolean? = false
 ) {
+    @set:JvmName("setStreamFlag")
+    var stream: Boolean? get() = isStream; set(value) { isStream = value }
+
     fun updateFromStream(stream: AllStreamInfo) {
         agoraUid = stream.agoraUid
         image = stream.profile.image

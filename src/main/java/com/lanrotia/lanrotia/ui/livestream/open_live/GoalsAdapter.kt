@@ -15,6 +15,9 @@ class GoalsAdapter(private var giftsUiData: List<StreamGiftItem>,
                    var onItemClick: ((String, String) -> Unit)? = null
 ): RecyclerView.Adapter<GoalsAdapter.ViewHolder>() {
 
+    @JvmName("setOnItemClickListener")
+    fun setOnItemClick(listener: (String, String) -> Unit) { onItemClick = listener }
+
     // saving a instance variable which will have the index of currently selected gift item
     private var selectedPosition = -1
 

@@ -82,7 +82,7 @@ class StartStreamFragment : BaseFragment() {
         binding?.txtUserNameStream?.text =
             userManager.currentUser?.info?.userName.toString()
 
-        binding?.igUserProfileStream?.loadUrl(userManager.userProfileUrl.toString())
+        binding?.igUserProfileStream?.loadUrl(userManager.getUserProfileUrl().toString())
 
     }
 
@@ -127,14 +127,14 @@ class StartStreamFragment : BaseFragment() {
             )
             startStreamViewModel.startStream(
                 StreamGoalsRequest(
-                    streamTitle.toString(), defaultGoal, emptyList(), prsGoal, null
+                    streamTitle.toString(), defaultGoal, mutableListOf(), prsGoal, null
                 )
             )
         } else if (streamGiftPrivate == null && streamPremiumGift == null) {
 
             startStreamViewModel.startStream(
                 StreamGoalsRequest(
-                    streamTitle.toString(), defaultGoal, emptyList(), null, null
+                    streamTitle.toString(), defaultGoal, mutableListOf(), null, null
                 )
             )
 
@@ -149,7 +149,7 @@ class StartStreamFragment : BaseFragment() {
             )
             startStreamViewModel.startPremiumStream(
                 StreamGoalsRequest(
-                    streamTitle.toString(), defaultGoal, emptyList(), null, prsGoal
+                    streamTitle.toString(), defaultGoal, mutableListOf(), null, prsGoal
                 )
             )
 
@@ -167,7 +167,7 @@ class StartStreamFragment : BaseFragment() {
             )
             startStreamViewModel.startPremiumStream(
                 StreamGoalsRequest(
-                    streamTitle.toString(), defaultGoal, emptyList(), prsGoal, prsPremiumGoal
+                    streamTitle.toString(), defaultGoal, mutableListOf(), prsGoal, prsPremiumGoal
                 )
             )
 
@@ -211,7 +211,7 @@ class StartStreamFragment : BaseFragment() {
                         }?:""
                         showDialog(
                         title = getString(R.string.app_name),
-                        message = errorMsg
+                        text = errorMsg
                     ) { }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -287,7 +287,7 @@ class StartStreamFragment : BaseFragment() {
                         }?:""
                         showDialog(
                             title = getString(R.string.app_name),
-                            message = errorMsg
+                            text = errorMsg
                         ) { }
                     } catch (e: Exception) {
                         e.printStackTrace()

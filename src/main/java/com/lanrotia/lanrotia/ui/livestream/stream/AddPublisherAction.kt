@@ -2,7 +2,7 @@ package com.lanrotia.lanrotia.ui.livestream.stream
 
 import com.lanrotia.lanrotia.ui.base.SocketEventResponse
 
-private class AddPublisherAction(private val activity: LiveStreamActivity,private val response: SocketEventResponse<*>): () -> Unit {
+internal class AddPublisherAction(private val activity: LiveStreamActivity,private val response: SocketEventResponse<*>): () -> Unit {
     override fun invoke() {
         // Throws ClassCastException unless the response is a BePublisher.
         activity.viewModel.addPublisher((response as SocketEventResponse.BePublisher).data.userUuid)

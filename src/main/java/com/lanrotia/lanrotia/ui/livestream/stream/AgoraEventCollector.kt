@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-private class AgoraEventCollector(private val activity: LiveStreamActivity): FlowCollector<StreamAgoraResponse<*>> {
+internal class AgoraEventCollector(private val activity: LiveStreamActivity): FlowCollector<StreamAgoraResponse<*>> {
     override suspend fun emit(response: StreamAgoraResponse<*>) {
         when(response) {
             is StreamAgoraResponse.OnError -> {

@@ -3,7 +3,7 @@ package com.lanrotia.lanrotia.ui.livestream.stream
 import io.agora.rtc2.IRtcEngineEventHandler
 
 data class AudioVolumeInfo(
-    val speaker: Array<IRtcEngineEventHandler.AudioVolumeInfo>,
+    val speaker: Array<out IRtcEngineEventHandler.AudioVolumeInfo>?,
     val volume: Int
 ) {
     // Arrays are compared by content, not by reference.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Routes billing states to the activity; states not matched below are ignored.
  */
-private class BillingEventCollector(private val activity: LiveStreamActivity): FlowCollector<BillingResponseState> {
+internal class BillingEventCollector(private val activity: LiveStreamActivity): FlowCollector<BillingResponseState> {
     override suspend fun emit(state: BillingResponseState) {
         when(state) {
             is BillingResponseState.Purchase -> activity.handlePurchaseState(state)

@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * Builds a stream status event from a (RAM, battery) pair and tracks it when the tracker is set.
  */
-private class ConnectionStatusReporter(private val activity: LiveStreamActivity,private val internetConnectionStatus: Boolean): (Pair<Float, Float>) -> Unit {
+internal class ConnectionStatusReporter(private val activity: LiveStreamActivity,private val internetConnectionStatus: Boolean): (Pair<Float, Float>) -> Unit {
     override fun invoke(usage: Pair<Float, Float>) {
         val ramUsage = usage.first
         val batteryLevel = usage.second

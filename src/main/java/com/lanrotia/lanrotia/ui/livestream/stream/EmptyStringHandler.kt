@@ -1,7 +1,7 @@
 package com.lanrotia.lanrotia.ui.livestream.stream
 
 // Callback that ignores the string it receives.
-private object EmptyStringHandler : (String) -> Unit {
+internal object EmptyStringHandler : (String) -> Unit {
     /**
      * Used where a string callback is required but the value is not needed.
      */

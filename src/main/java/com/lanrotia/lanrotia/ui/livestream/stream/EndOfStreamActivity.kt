@@ -114,7 +114,7 @@ class EndOfStreamActivity : AppCompatActivity() {
             }
         }
         // A missing publisher extra is sent as "0".
-        viewModel.getGifters(streamId, publisher.toString())
+        viewModel.getGifters(streamId.toString(), publisher.toString())
         viewModel.getGifters.observe(this) { giftersList ->
             if (giftersList is BaseListUiState.Loading){
                 // The no-gift placeholder stays visible while gifters load and is hidden only once

@@ -23,7 +23,7 @@ class EndOfStreamGifterAdapter(private var giftsUiData: List<GifterItem?>) :
 
                 ivGiftUser.loadUrl(giftsUiData.userImage)
                 txtGiftUserName.text = giftsUiData.userName
-                ivGiftImage.loadUrl(giftsUiData.image.generateCompleteImageUrl())
+                ivGiftImage.loadUrl(generateCompleteImageUrl(giftsUiData.image))
                 txtGiftCount.text = giftsUiData.count.toString()
                 // With count 3 and label "Rose" this reads "3 Rose" followed by the localized send
                 // text; the word order is fixed here, not by the string resource.

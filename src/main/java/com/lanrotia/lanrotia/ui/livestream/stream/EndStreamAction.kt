@@ -1,6 +1,6 @@
 package com.lanrotia.lanrotia.ui.livestream.stream
 
-private class EndStreamAction(private val activity: LiveStreamActivity) :  () -> Unit {
+internal class EndStreamAction(private val activity: LiveStreamActivity) :  () -> Unit {
     override fun invoke() {
         with(activity) {
             // Ends the stream, then stops the media relay and reports relay stop with code 3,

@@ -31,7 +31,7 @@ import org.json.JSONObject
 suspend fun handleSocketEvent(
     args: Array<Any>,
     viewModel: LiveStreamViewModel,
-    socketManager: SocketManager
+    socketManager: SocketManager?
 ){
     val jsonString: String = args[0].toString()
     val jsonObject = JSONObject(jsonString)
@@ -63,7 +63,7 @@ suspend fun handleSocketEvent(
             // UI handlers run on the main thread. Parsing and the acknowledgement stay on the
             // caller's dispatcher.
             withContext(Dispatchers.Main) {
-                onUserKick(viewModel, uiEvent)
+                viewModel.emitUserKick(uiEvent)
             }
         }
 
@@ -75,7 +75,7 @@ suspend fun handleSocketEvent(
             )
             val uiEvent = SocketEventResponse.PublisherKick(response)
             withContext(Dispatchers.Main) {
-                onPublisherKick(viewModel, uiEvent)
+                viewModel.socketEvents.value = uiEvent
             }
         }
 
@@ -87,7 +87,7 @@ suspend fun handleSocketEvent(
             )
             val uiEvent = SocketEventResponse.GiftSend(response)
             withContext(Dispatchers.Main) {
-                onGiftSend(viewModel, uiEvent)
+                viewModel.socketEvents.value = uiEvent
             }
         }
 
@@ -99,7 +99,7 @@ suspend fun handleSocketEvent(
             )
             val uiEvent = SocketEventResponse.ChatMsg(response)
             withContext(Dispatchers.Main) {
-                onChatMsg(viewModel, uiEvent)
+                viewModel.socketEvents.value = uiEvent
             }
         }
 
@@ -111,7 +111,7 @@ suspend fun handleSocketEvent(
             )
             val uiEvent = SocketEventResponse.BePublisher(response)
             withContext(Dispatchers.Main) {
-                onBePublisher(viewModel, uiEvent)
+                viewModel.socketEvents.value = uiEvent
             }
         }
 
@@ -123,7 +123,7 @@ suspend fun handleSocketEvent(
             )
             val uiEvent = SocketEventResponse.GoalAdded(response)
             withContext(Dispatchers.Main) {
-                onGoalAdded(viewModel, uiEvent)
+                viewModel.socketEvents.value = uiEvent
             }
         }
 
@@ -137,7 +137,7 @@ suspend fun handleSocketEvent(
             )
             val uiEvent = SocketEventResponse.PrsGoalAdded(response)
             withContext(Dispatchers.Main) {
-                onPrsGoalAdded(viewModel, uiEvent)
+                viewModel.socketEvents.value = uiEvent
             }
         }
 
@@ -150,7 +150,7 @@ suspend fun handleSocketEvent(
             val uiEvent = SocketEventResponse.PrsStarted(response)
             Log.e("TAG", "handleSocket:$jsonObject "+"" )
             withContext(Dispatchers.Main) {
-                onPrsStarted(viewModel, uiEvent)
+                PrsStartedSocketEventSetter(viewModel, uiEvent)()
             }
         }
 
@@ -163,7 +163,7 @@ suspend fun handleSocketEvent(
             )
             val uiEvent = SocketEventResponse.PublisherJoined(response)
             withContext(Dispatchers.Main) {
-                onPublisherJoined(viewModel, uiEvent)
+                PublisherJoinedSocketEventSetter(viewModel, uiEvent)()
             }
         }
 
@@ -175,7 +175,7 @@ suspend fun handleSocketEvent(
             )
             val uiEvent = SocketEventResponse.SubscriberJoined(response)
             withContext(Dispatchers.Main) {
-                onSubscriberJoined(viewModel, uiEvent)
+                viewModel.emitSubscriberJoined(uiEvent)
             }
         }
 
@@ -189,7 +189,7 @@ suspend fun handleSocketEvent(
             )
             val uiEvent = SocketEventResponse.ChatHistory(response)
             withContext(Dispatchers.Main) {
-                onChatHistory(viewModel, uiEvent)
+                viewModel.emitChatHistory(uiEvent)
             }
         }
 
@@ -201,7 +201,7 @@ suspend fun handleSocketEvent(
             )
             val uiEvent = SocketEventResponse.UserLeft(response)
             withContext(Dispatchers.Main) {
-                onUserLeft(viewModel, uiEvent)
+                viewModel.emitUserLeft(uiEvent)
             }
         }
 
@@ -213,7 +213,7 @@ suspend fun handleSocketEvent(
             )
             val uiEvent = SocketEventResponse.ChannelTerminated(response)
             withContext(Dispatchers.Main) {
-                onChannelTerminated(viewModel, uiEvent)
+                viewModel.socketEvents.value = uiEvent
             }
         }
 
@@ -227,7 +227,7 @@ suspend fun handleSocketEvent(
             )
             val uiEvent = SocketEventResponse.GoalAchieved(response)
             withContext(Dispatchers.Main) {
-                onGoalAchieved(viewModel, uiEvent)
+                viewModel.socketEvents.value = uiEvent
             }
         }
 
@@ -239,7 +239,7 @@ suspend fun handleSocketEvent(
             )
             val uiEvent = SocketEventResponse.ChannelTerminatedByAdmin(response)
             withContext(Dispatchers.Main) {
-                onChannelTerminatedByAdmin(viewModel, uiEvent)
+                viewModel.socketEvents.value = uiEvent
             }
         }
 
@@ -253,7 +253,7 @@ suspend fun handleSocketEvent(
             )
             val uiEvent = SocketEventResponse.StreamRelayStart(response)
             withContext(Dispatchers.Main) {
-                onStreamRelayStart(viewModel, uiEvent)
+                viewModel.socketEvents.value = uiEvent
             }
         }
 
@@ -265,7 +265,7 @@ suspend fun handleSocketEvent(
             )
             val uiEvent = SocketEventResponse.StreamRelayFinish(response)
             withContext(Dispatchers.Main) {
-                onStreamRelayFinish(viewModel, uiEvent)
+                viewModel.socketEvents.value = uiEvent
             }
         }
 

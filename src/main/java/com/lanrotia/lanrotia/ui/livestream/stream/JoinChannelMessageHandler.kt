@@ -8,7 +8,6 @@ import com.lanrotia.lanrotia.util.dialogextensions.setUserProfile
 internal fun LiveStreamActivity.joinChannelMessageHandler(): (StreamMessages) -> Unit = { sm ->
     if (sm.userUuid != userManager.currentUser?.info?.id.toString()) {
         setUserProfile(
-            this,
             viewModel,
             sm.userUuid,
             sharedViewModel,

@@ -151,14 +151,14 @@ class LiveStreamActivity : BaseActivity() {
 
     internal var timerHearthBeat: Timer? = null
     private var timerNudity: Timer? = null
-    private val adapter: StreamMessageAdapter by lazy { StreamMessageAdapter() }
-    internal val adapterGoals: GoalsAdapter by lazy { GoalsAdapter() }
-    private val adapterUserJoined: NewUserAdapter by lazy { NewUserAdapter() }
-    private val adapterGifts: StreamGiftAdapter by lazy { StreamGiftAdapter() }
-    private val adapterGiftsNormal: StreamGiftAdapter by lazy { StreamGiftAdapter() }
+    private val adapter: StreamMessageAdapter by lazy { StreamMessageAdapter(arrayListOf()) }
+    internal val adapterGoals: GoalsAdapter by lazy { GoalsAdapter(arrayListOf()) }
+    private val adapterUserJoined: NewUserAdapter by lazy { NewUserAdapter(arrayListOf()) }
+    private val adapterGifts: StreamGiftAdapter by lazy { StreamGiftAdapter(arrayListOf()) }
+    private val adapterGiftsNormal: StreamGiftAdapter by lazy { StreamGiftAdapter(arrayListOf()) }
 
-    private val adapterDiamonds by lazy { StreamMarketAdapter() }
-    private val adapterMainGifts: StreamMainGiftsAdapter by lazy { StreamMainGiftsAdapter() }
+    private val adapterDiamonds by lazy { StreamMarketAdapter(arrayListOf()) }
+    private val adapterMainGifts: StreamMainGiftsAdapter by lazy { StreamMainGiftsAdapter(arrayListOf()) }
 
     internal val userManager: UserManager by inject()
     private val handler = Handler(Looper.getMainLooper())
@@ -391,7 +391,7 @@ class LiveStreamActivity : BaseActivity() {
         lifecycleScope.launch {
             // Unlike billingEvent, this keeps collecting while the activity is stopped, until it
             // is destroyed.
-            agoraEngineViewModel.streamState.collect(collectAgoraEventCollector(this@LiveStreamActivity))
+            agoraEngineViewModel.streamState.collect(AgoraEventCollector(this@LiveStreamActivity))
         }
     }
 
@@ -399,7 +399,7 @@ class LiveStreamActivity : BaseActivity() {
         lifecycleScope.launch {
             billingVm.billingEvent
                 .flowWithLifecycle(this@LiveStreamActivity.lifecycle, Lifecycle.State.STARTED)
-                .collect(billingEventCollector(this@LiveStreamActivity))
+                .collect(BillingEventCollector(this@LiveStreamActivity))
         }
     }
 
@@ -408,7 +408,7 @@ class LiveStreamActivity : BaseActivity() {
             this,
             adapterDiamonds,
             state.productDetailsList,
-            handleBillingResponseCallback(state, this)
+            billingProductHandler(state)
         )
     }
 
@@ -450,9 +450,9 @@ class LiveStreamActivity : BaseActivity() {
         mRtcEngine?.enableVideo()
         agoraEngineViewModel.userRole()
         agoraEngineViewModel.joinUser(
-            token = streamInfo?.rtcToken.toString(),
-            channelId = streamInfo?.channelName.toString(),
-            optionalUid = streamInfo?.userId?.toInt().getOrZero()
+            rtcToken = streamInfo?.rtcToken.toString(),
+            channelName = streamInfo?.channelName.toString(),
+            userId = streamInfo?.userId?.toInt().getOrZero()
         )
         timerHearthBeat = Timer()
         binding.remoteVideo.setupRemoteFirstUserVideo(
@@ -495,9 +495,9 @@ class LiveStreamActivity : BaseActivity() {
                             adapter, StreamMessages(
                                 it.data.userName.toString(),
                                 it.data.content.toString(),
-                                profileImage = it.data.profileImg.toString(),
+                                userPhotoUrl = it.data.profileImg.toString(),
                                 userUuid = it.data.userUuid.toString(),
-                                msgTime = System.currentTimeMillis()
+                                timestamp = System.currentTimeMillis()
                             )
                         )
 
@@ -527,7 +527,7 @@ class LiveStreamActivity : BaseActivity() {
                     runOnUiThread {
                         val title = getString(R.string.text_be_publisher_title)
                         val message = getString(R.string.text_be_publisher_desc,it.data.userName)
-                        setPublisherDialog(title, message, bePublisherAction(this,it))
+                        setPublisherDialog(title, message, AddPublisherAction(this,it))
                     }
                 }
 
@@ -543,7 +543,7 @@ class LiveStreamActivity : BaseActivity() {
                         startMediaRelay(it.data)
                         val title = getString(R.string.text_accept_publisher_title)
                         val message = getString(R.string.text_accept_publisher_desc, streamInfo?.userName)
-                        acceptedPublisher(title, message, publisherAcceptedAction())
+                        acceptedPublisher(title, message, EmptyStringHandler)
                     }
 
                 }
@@ -686,12 +686,12 @@ class LiveStreamActivity : BaseActivity() {
                     // on-screen gift effect is posted to the UI thread.
                     adapterUserJoined.updateData(
                         UserJoinedResponse(
-                            responserName = it.data.sourceUserName,
-                            responserImg = it.data.sourceUserImage,
-                            giftStr = getGiftStringByType(giftType = it.data.giftProductCode),
-                            pcName = it.data.giftImage,
-                            giftCount = it.data.giftCount,
-                            authType = 2
+                            userName = it.data.sourceUserName,
+                            userImage = it.data.sourceUserImage,
+                            label = getGiftStringByType(giftType = it.data.giftProductCode),
+                            image = it.data.giftImage,
+                            count = it.data.giftCount,
+                            messageType = 2
                         )
                     )
                     runOnUiThread {
@@ -809,9 +809,9 @@ class LiveStreamActivity : BaseActivity() {
                 }
 
                 is SocketEventResponse.PublisherKick -> {
-                    // publisherKickAction runs on the IO dispatcher, off the main thread.
+                    // PublisherKickWarningAction runs on the IO dispatcher, off the main thread.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        publisherKickAction(this@LiveStreamActivity)
+                        PublisherKickWarningAction(this@LiveStreamActivity)()
                     }
                 }
 
@@ -950,7 +950,7 @@ class LiveStreamActivity : BaseActivity() {
                     )
                 }
                 adapter.setOnItemClick {
-                    onItemClick(this@LiveStreamActivity, it)
+                    LiveStreamActivityStartMediaRelayHandler(this@LiveStreamActivity)(it)
                 }
                 binding.remoteVideo.setStreamRelayType(
                     StreamRelayType.START_RELAY, isBroadcaster
@@ -988,7 +988,7 @@ class LiveStreamActivity : BaseActivity() {
             relayedUsers.forEach { user ->
                 binding.remoteVideo.setUser(mainStreamer, {
                     this.setMultiStreamSettingsDialog {
-                        RelayedUserSettings(this, user)
+                        KickWarningAction(this, user)()
                     }
                 })
             }
@@ -1076,7 +1076,7 @@ class LiveStreamActivity : BaseActivity() {
             if (it is BaseListUiState.Error) {
                 showError(it.message?.response()?.errorBody()?.source()?.readUtf8().toString())
                 // When adding a goal fails, goal number 1 is marked as the last goal.
-                viewModel.isLastGoalBoolean(numberGoal = 1)
+                viewModel.isLastGoalBoolean(booleanValue = 1)
                 return@flowData
             }
             if (it is BaseListUiState.Success) {
@@ -1135,7 +1135,7 @@ class LiveStreamActivity : BaseActivity() {
         viewModel.getStreamGiftsNormal.flowData { state ->
             if (state is BaseListUiState.Success) {
                 dialogGiftRoom(this@LiveStreamActivity, adapterGifts, state.data?.body, viewModel) {
-                    billingVm.restProduct()
+                    ProductLoadAction(this@LiveStreamActivity)()
 
                 }
 
@@ -1215,7 +1215,7 @@ class LiveStreamActivity : BaseActivity() {
             if (it is BaseListUiState.Success) {
                 // شراء نجح
                 showDialog(getString(R.string.app_name), getString(R.string.text_error_success_validation),
-                    onClickAction = {
+                    clicked = {
                         if (isGiftPurchase) {
                             // After a validated purchase only the first entry of adapterGifts is
                             // sent, and only if the list is not empty. The flag is reset either
@@ -1315,14 +1315,14 @@ class LiveStreamActivity : BaseActivity() {
                         adapterMainGifts,
                         it.data.body!!
                     ) { gift ->
-                        if (adapterGifts.currentList.any { it.productCode == gift.productCode }) {
+                        if (adapterGifts.currentList.any { it.productCode == gift }) {
                             viewModel.sendStreamGifts(
                                 SendStreamGiftRequest(
-                                    gift.productCode.toString()
+                                    gift
                                 )
                             )
                         } else {
-                            billingVm.restProduct()
+                            ProductLoadAction(this@LiveStreamActivity)()
                         }
                     }
                 }
@@ -1463,7 +1463,7 @@ class LiveStreamActivity : BaseActivity() {
                 dataFromApi.data?.body,
                 getAdapterGoals(),
                 getViewModel(),
-                SettingsEventPrivateRoom(this)
+                PrivateRoomRequestHandler(this)
               )
             }
           }
@@ -1474,7 +1474,7 @@ class LiveStreamActivity : BaseActivity() {
           startPrivateStreamDialog(
             this,
             closeStreamingTitle,
-            SettingsEventPrivateStream(this)
+            StartPrivateRoomAction(this)
           )
         }
 
@@ -1515,8 +1515,8 @@ class LiveStreamActivity : BaseActivity() {
     streamInfo = StreamStartInfo(
       rtcToken = rtcToken,
       channelName = channelName,
-      agoraUserId = userId,
-      userId = userIdGift,
+      userId = userId,
+      streamGiftUser = userIdGift,
       channelId = channelId,
       imageUrl = userImage,
       userName = userName,
@@ -1524,7 +1524,7 @@ class LiveStreamActivity : BaseActivity() {
       nudityCheckIntervalInSecs = nudityCheckIntervalInSecs,
       subscribeCount = subscribeCount,
       userUuid = userUuid,
-      mainPublisherUuid = mainPublisherUuid
+      mainPublisherUuids = mainPublisherUuid
     )
     // This must run after streamInfo is assigned, or the header would show empty user data.
     binding.customStreamCompanent.setUser(
@@ -1747,7 +1747,7 @@ class LiveStreamActivity : BaseActivity() {
         }
     }
 
-    private fun setClosedUser() {
+    internal fun setClosedUser() {
         stream = false
         timerHearthBeat?.cancel()
         timerHearthBeat?.purge()
@@ -1768,7 +1768,7 @@ class LiveStreamActivity : BaseActivity() {
     private fun checkConnectionStatus() {
         binding.customStreamCompanent.isInternetAvailable { result ->
             binding.customStreamCompanent.getSystemUsage { value ->
-                connectionStatusCheck(value, result)
+                ConnectionStatusReporter(this@LiveStreamActivity, result)(value)
             }
         }
     }
@@ -1779,7 +1779,7 @@ class LiveStreamActivity : BaseActivity() {
             // Timer runs this on its own background thread, first after delay ms and then every
             // delay ms.
             timerNudity?.schedule(delay, delay) {
-                sendNudityControl(videoView, channel, getViewModel())
+                sendNudityControl(videoView, channel, getSharedViewModel())
             }
         }
     }
@@ -1796,7 +1796,7 @@ class LiveStreamActivity : BaseActivity() {
                 // Base64.DEFAULT inserts line breaks into the output.
                 val encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT)
                 lifecycleScope.launch {
-                    sendNudity(sharedViewModel, encodedImage, channel)
+                    launchNudityCheck(sharedViewModel, encodedImage, channel)
                 }
             } catch (_: Exception) {
             }

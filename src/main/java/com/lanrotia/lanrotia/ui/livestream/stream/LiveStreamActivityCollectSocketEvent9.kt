@@ -17,10 +17,10 @@ internal suspend inline fun LiveStreamActivity.collectSocketEvent9() {
         LiveStreamActivity.inRelay = false
         timerHearthBeat?.let { it.cancel(); it.purge() }
         timerHearthBeat = null
-        // stopStream and finishStream run on the main thread; the rest of this sequence runs on
+        // setClosedUser and setClosedStreamer run on the main thread; the rest of this sequence runs on
         // the caller's dispatcher.
         withContext(Dispatchers.Main) {
-            stopStream()
+            setClosedUser()
         }
         // The two-second pause separates stopping the stream from ending it and stopping the media
         // relay.
@@ -31,7 +31,7 @@ internal suspend inline fun LiveStreamActivity.collectSocketEvent9() {
         viewModel.stopStreamRelay(3)
 
         withContext(Dispatchers.Main){
-            finishStream()
+            setClosedStreamer()
         }
     }
 }

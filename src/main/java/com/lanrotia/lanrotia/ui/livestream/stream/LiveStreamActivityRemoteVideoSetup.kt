@@ -6,7 +6,7 @@ import com.lanrotia.lanrotia.data.response.livestream.StreamDataResponse
  * The first relayed user feeds the second-user video and the last feeds the overlay and first-user
  * video; with one relayed user both are the same. A null list gives user id 0 and the text "null".
  */
-internal fun LiveStreamActivity.setupRemoteStreamVideos(response: StreamDataResponse) {
+internal fun LiveStreamActivity.setupRemoteStreamVideosRelayed(response: StreamDataResponse) {
     binding.remoteVideo.setupRemoteSecondUserVideo(
         agoraEngineViewModel,
         response.relayedUsers?.first()?.userId.orZero(),

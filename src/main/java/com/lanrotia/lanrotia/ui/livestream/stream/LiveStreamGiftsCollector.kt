@@ -21,10 +21,9 @@ internal class LiveStreamGiftsCollector(
             NetworkResponse.Loading -> BaseListUiState.Loading
             is NetworkResponse.Success -> BaseListUiState.Success(response.result)
         }
-        // Assigning `value` directly must happen on the main thread, so the switch has to wrap the
-        // write.
+        // Posted to both streamGift and getStreamGifts, so either observer sees the same state.
         withContext(Dispatchers.Main) {
-            viewModel._getStreamGifts.value = newState
+            viewModel.postStreamGifts(newState)
         }
     }
 }

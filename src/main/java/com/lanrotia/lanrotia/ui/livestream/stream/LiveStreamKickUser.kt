@@ -7,11 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Maps a kick-user response to UI state; a null result on success is passed through as
- * Success(null).
+ * Maps a kick-user response to UI state.
  */
-suspend fun LiveStreamViewModel.handleKickUser(response: NetworkResponse<KickUserResponse?>) {
-    val state: BaseListUiState<KickUserResponse?> = when (response) {
+suspend fun LiveStreamViewModel.handleKickUser(response: NetworkResponse<KickUserResponse>) {
+    val state: BaseListUiState<KickUserResponse> = when (response) {
         is NetworkResponse.Success -> BaseListUiState.Success(response.result)
         is NetworkResponse.Error -> BaseListUiState.Error(response.exception)
         NetworkResponse.Loading -> BaseListUiState.Loading

@@ -7,10 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Maps a goals response to UI state; a null result on success still becomes Success(null).
+ * Maps a goals response to UI state.
  */
-suspend fun LiveStreamViewModel.handleMyGoals(response: NetworkResponse<StreamGoalsResponse?>) {
-    val state: BaseListUiState<StreamGoalsResponse?> = when (response) {
+suspend fun LiveStreamViewModel.handleMyGoals(response: NetworkResponse<StreamGoalsResponse>) {
+    val state: BaseListUiState<StreamGoalsResponse> = when (response) {
         is NetworkResponse.Success -> BaseListUiState.Success(response.result)
         is NetworkResponse.Error -> BaseListUiState.Error(response.exception)
         NetworkResponse.Loading -> BaseListUiState.Loading

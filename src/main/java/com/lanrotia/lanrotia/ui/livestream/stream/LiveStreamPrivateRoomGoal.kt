@@ -7,10 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Maps a private-room goal response to UI state; a null result on success becomes Success(null).
+ * Maps a private-room goal response to UI state.
  */
-suspend fun LiveStreamViewModel.handlePrivateRoomGoal(response: NetworkResponse<PrivateRoomGoalResponse?>) {
-    val state: BaseListUiState<PrivateRoomGoalResponse?> = when (response) {
+suspend fun LiveStreamViewModel.handlePrivateRoomGoal(response: NetworkResponse<PrivateRoomGoalResponse>) {
+    val state: BaseListUiState<PrivateRoomGoalResponse> = when (response) {
         is NetworkResponse.Success -> BaseListUiState.Success(response.result)
         is NetworkResponse.Error -> BaseListUiState.Error(response.exception)
         NetworkResponse.Loading -> BaseListUiState.Loading

@@ -14,6 +14,6 @@ internal class LiveStreamReportCountPoster(
      * `setValue` throws unless called on the main thread. Callers must already be on Main.
      */
     fun post() {
-        viewModel._streamReportCount.setValue(result)
+        viewModel._streamReportCount.value = result
     }
 }

@@ -14,6 +14,6 @@ internal class LiveStreamReportDurationPoster(
      * `setValue` throws off the main thread, so callers must switch to Main first.
      */
     fun post() {
-        viewModel._streamReportDuration.setValue(result)
+        viewModel._streamReportDuration.value = result
     }
 }

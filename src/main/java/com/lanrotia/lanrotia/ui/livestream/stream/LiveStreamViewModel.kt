@@ -129,64 +129,64 @@ class LiveStreamViewModel(
     private val sendStreamEvent = MutableLiveData<SendEventStream>()
     private val sendStreamData = MutableLiveData<SendStreamData>()
     private val _dismissDialog = MutableLiveData<Boolean>()
-    private val _watchStream: MutableLiveData<BaseListUiState<StreamDataResponse>> =
+    internal val _watchStream: MutableLiveData<BaseListUiState<StreamDataResponse>> =
         MutableLiveData()
-    private val _bePublisher: MutableLiveData<BaseListUiState<BePublisher>> =
+    internal val _bePublisher: MutableLiveData<BaseListUiState<BePublisher>> =
         MutableLiveData()
-    private val _hearthBeatStream: MutableLiveData<BaseListUiState<HearthBeatResponse>> =
+    internal val _hearthBeatStream: MutableLiveData<BaseListUiState<HearthBeatResponse>> =
         MutableLiveData()
-    private val _getStreamGifts: MutableLiveData<BaseListUiState<StreamGiftResponse>> =
+    internal val _getStreamGifts: MutableLiveData<BaseListUiState<StreamGiftResponse>> =
         MutableLiveData()
-    private val _getStreamGiftsNormal: MutableLiveData<BaseListUiState<StreamGiftResponse>> =
+    internal val _getStreamGiftsNormal: MutableLiveData<BaseListUiState<StreamGiftResponse>> =
         MutableLiveData()
-    private val _getStreamGiftsPrivateRoom: MutableLiveData<BaseListUiState<StreamGiftResponse>> =
+    internal val _getStreamGiftsPrivateRoom: MutableLiveData<BaseListUiState<StreamGiftResponse>> =
         MutableLiveData()
-    private val _sendStreamGifts: MutableLiveData<BaseListUiState<SendStreamGiftResponse>> =
+    internal val _sendStreamGifts: MutableLiveData<BaseListUiState<SendStreamGiftResponse>> =
         MutableLiveData()
-    private val _addPublisher: MutableLiveData<BaseListUiState<StreamResponse>> =
+    internal val _addPublisher: MutableLiveData<BaseListUiState<StreamResponse>> =
         MutableLiveData()
-    private val _endOfStream: MutableLiveData<BaseListUiState<EndOfStream>> =
+    internal val _endOfStream: MutableLiveData<BaseListUiState<EndOfStream>> =
         MutableLiveData()
-    private val _startPrivateRoom: MutableLiveData<BaseListUiState<StartPrivateRoomResponse>> =
+    internal val _startPrivateRoom: MutableLiveData<BaseListUiState<StartPrivateRoomResponse>> =
         MutableLiveData()
-    private val _kickUser: MutableLiveData<BaseListUiState<KickUserResponse>> =
+    internal val _kickUser: MutableLiveData<BaseListUiState<KickUserResponse>> =
         MutableLiveData()
-    private val _getGifters: MutableLiveData<BaseListUiState<SeeGiftResponse>> =
+    internal val _getGifters: MutableLiveData<BaseListUiState<SeeGiftResponse>> =
         MutableLiveData()
-    private val _getCampaing: MutableLiveData<BaseListUiState<CampaignBannerResponse>> =
+    internal val _getCampaing: MutableLiveData<BaseListUiState<CampaignBannerResponse>> =
         MutableLiveData()
-    private val _addGoals: MutableLiveData<BaseListUiState<AddGoalsResponse>> =
+    internal val _addGoals: MutableLiveData<BaseListUiState<AddGoalsResponse>> =
         MutableLiveData()
-    private val _setPrivateRoom: MutableLiveData<BaseListUiState<StartPrivateRoomResponse>> =
+    internal val _setPrivateRoom: MutableLiveData<BaseListUiState<StartPrivateRoomResponse>> =
         MutableLiveData()
-    private val _myGoals: MutableLiveData<BaseListUiState<StreamGoalsResponse>> =
+    internal val _myGoals: MutableLiveData<BaseListUiState<StreamGoalsResponse>> =
         MutableLiveData()
-    private val _privateRoomGoal: MutableLiveData<BaseListUiState<PrivateRoomGoalResponse>> =
+    internal val _privateRoomGoal: MutableLiveData<BaseListUiState<PrivateRoomGoalResponse>> =
         MutableLiveData()
     // The report flows start as Loading, so a collector sees Loading before any report request has
     // been made.
-    private val _streamReportGift: MutableStateFlow<BaseListUiState<StreamReport>> =
+    internal val _streamReportGift: MutableStateFlow<BaseListUiState<StreamReport>> =
         MutableStateFlow(BaseListUiState.Loading)
-    private val _streamReportCount: MutableStateFlow<BaseListUiState<StreamReport>> =
+    internal val _streamReportCount: MutableStateFlow<BaseListUiState<StreamReport>> =
         MutableStateFlow(BaseListUiState.Loading)
-    private val _streamReportFollow: MutableStateFlow<BaseListUiState<StreamReport>> =
+    internal val _streamReportFollow: MutableStateFlow<BaseListUiState<StreamReport>> =
         MutableStateFlow(BaseListUiState.Loading)
-    private val _streamReportDuration: MutableStateFlow<BaseListUiState<StreamReport>> =
+    internal val _streamReportDuration: MutableStateFlow<BaseListUiState<StreamReport>> =
         MutableStateFlow(BaseListUiState.Loading)
     // Starts as Loading. Nothing in this class ever assigns it.
     private val _buyStreamResponse: MutableStateFlow<BaseListUiBuyState<PaymentResponse>> =
         MutableStateFlow(BaseListUiBuyState.Loading)
-    private val _prvGiftSend: MutableLiveData<BaseListUiState<StreamDataResponse>> =
+    internal val _prvGiftSend: MutableLiveData<BaseListUiState<StreamDataResponse>> =
         MutableLiveData()
-    private val _stopRelay: MutableLiveData<BaseListUiState<RelayResponse>> =
+    internal val _stopRelay: MutableLiveData<BaseListUiState<RelayResponse>> =
         MutableLiveData()
-    private val _startRelay: MutableLiveData<BaseListUiState<RelayResponse>> =
+    internal val _startRelay: MutableLiveData<BaseListUiState<RelayResponse>> =
         MutableLiveData()
-    private val _allViewers: MutableLiveData<BaseListUiState<StreamUserResponse>> =
+    internal val _allViewers: MutableLiveData<BaseListUiState<StreamUserResponse>> =
         MutableLiveData()
-    private val _prsSubscribers: MutableLiveData<BaseListUiState<StreamUserResponse>> =
+    internal val _prsSubscribers: MutableLiveData<BaseListUiState<StreamUserResponse>> =
         MutableLiveData()
-    private val _streamingInfo: MutableLiveData<BaseUiState<StreamingInfoResponse>> =
+    internal val _streamingInfo: MutableLiveData<BaseUiState<StreamingInfoResponse>> =
         MutableLiveData()
     val socketEvents =
         MutableStateFlow<SocketEventResponse<Any>>(SocketEventResponse.Loading)
@@ -201,7 +201,7 @@ class LiveStreamViewModel(
         // BaseUiState and not a BaseListUiState.
         viewModelScope.launch {
             getStreamingInfoUseCase(channelId).onEach {
-                _streamingInfo.postValue(it)
+                handleStreamingInfo(it)
             }.launchIn(viewModelScope)
         }
     }
@@ -250,8 +250,8 @@ class LiveStreamViewModel(
         // viewModelScope when the ViewModel is cleared. postValue hands values to the main thread,
         // and if several arrive before it runs, observers see only the last one.
         viewModelScope.launch(Dispatchers.IO) {
-            prvStreamGiftUseCase(channelId, publisherId, prvGift).onEach {
-                _prvGiftSend.postValue(it)
+            prvStreamGiftUseCase(channelId.toString(), publisherId.toString(), prvGift).onEach {
+                sendPrvGiftResult(it)
             }.launchIn(this)
         }
     }
@@ -259,7 +259,7 @@ class LiveStreamViewModel(
     fun startStreamRelay(status: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             startMediaRelayUseCase(status).onEach {
-                _startRelay.postValue(it)
+                handleStartStreamRelay(it)
             }.launchIn(this)
         }
     }
@@ -267,7 +267,7 @@ class LiveStreamViewModel(
     fun stopStreamRelay(status: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             stopMediaRelayUseCase(status).onEach {
-                _stopRelay.postValue(it)
+                handleStopStreamRelay(it)
             }.launchIn(this)
         }
     }
@@ -277,7 +277,7 @@ class LiveStreamViewModel(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             sendGiftStreamGiftUseCase(request).onEach {
-                _sendStreamGifts.postValue(it)
+                sendStreamGiftsResult(it)
             }.launchIn(this)
         }
     }
@@ -288,10 +288,10 @@ class LiveStreamViewModel(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             getStreamGiftsUseCase(
-                streamId,
-                publisherId
+                streamId.toString(),
+                publisherId.toString()
             ).onEach {
-                _getStreamGifts.postValue(it)
+                LiveStreamGiftsCollector(this@LiveStreamViewModel).handle(it)
             }.launchIn(this)
         }
     }
@@ -302,10 +302,10 @@ class LiveStreamViewModel(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             getAllStreamViewerUseCase(
-                streamId,
-                publisherId
+                streamId.toString(),
+                publisherId.toString()
             ).onEach {
-                _allViewers.postValue(it)
+                handleAllViewersResponse(it)
             }.launchIn(this)
         }
     }
@@ -316,10 +316,10 @@ class LiveStreamViewModel(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             getPrsSubscribersUseCase(
-                streamId,
-                publisherId
+                streamId.toString(),
+                publisherId.toString()
             ).onEach {
-                _prsSubscribers.postValue(it)
+                handlePrsSubscribersResponse(it)
             }.launchIn(this)
         }
     }
@@ -327,7 +327,7 @@ class LiveStreamViewModel(
     fun getStreamGiftsNormal() {
         viewModelScope.launch(Dispatchers.IO) {
             getStreamGiftsNormalUseCase().onEach {
-                _getStreamGiftsNormal.postValue(it)
+                LiveStreamGiftsNormalCollector(this@LiveStreamViewModel).handle(it)
             }.launchIn(this)
         }
     }
@@ -335,7 +335,7 @@ class LiveStreamViewModel(
     fun getStreamGiftsPrivateRoom() {
         viewModelScope.launch(Dispatchers.IO) {
             getStreamGiftsPrivateRoomUseCase().onEach {
-                _getStreamGiftsPrivateRoom.postValue(it)
+                LiveStreamGiftsPrivateRoomCollector(this@LiveStreamViewModel).handle(it)
             }.launchIn(this)
         }
     }
@@ -349,7 +349,7 @@ class LiveStreamViewModel(
         // IO. postValue still works from there.
         viewModelScope.launch {
             watchStreamUseCase(streamId, agoraUid, giftProductId).onEach {
-                _watchStream.postValue(it)
+                handleWatchStream(it)
             }.launchIn(viewModelScope)
         }
     }
@@ -358,7 +358,7 @@ class LiveStreamViewModel(
     fun bePublisher() {
         viewModelScope.launch(Dispatchers.IO) {
             bePublisherUseCase().onEach {
-                _bePublisher.postValue(it)
+                postBePublisher(it)
             }.launchIn(this)
         }
     }
@@ -366,7 +366,7 @@ class LiveStreamViewModel(
     fun hearthBeatStream() {
         viewModelScope.launch(Dispatchers.IO) {
             hearthBeatUseCase().onEach {
-                _hearthBeatStream.postValue(it)
+                handleHearthBeat(it)
             }.launchIn(this)
         }
     }
@@ -374,7 +374,7 @@ class LiveStreamViewModel(
     fun addPublisher(userId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             addPublisherUseCase(userId).onEach {
-                _addPublisher.postValue(it)
+                postAddPublisher(it)
             }.launchIn(this)
         }
     }
@@ -382,7 +382,7 @@ class LiveStreamViewModel(
     fun addGoals(request: GoalRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             addGoalsUseCase(request).onEach {
-                _addGoals.postValue(it)
+                postAddGoals(it)
             }.launchIn(this)
         }
     }
@@ -390,23 +390,23 @@ class LiveStreamViewModel(
     fun setPrivateRoom(request: SetPrivateRoomRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             setPrivateRoomUseCase(request).onEach {
-                _setPrivateRoom.postValue(it)
+                setPrivateRoomResult(it)
             }.launchIn(this)
         }
     }
 
     fun myGoals(streamId: String, publisherId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            myGoalsUseCase(streamId, publisherId).onEach {
-                _myGoals.postValue(it)
+            myGoalsUseCase(streamId, publisherId.toString()).onEach {
+                handleMyGoals(it)
             }.launchIn(this)
         }
     }
 
     fun privateRoomGoal(streamId: String, publisherId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            privateRoomGoalUseCase(streamId, publisherId).onEach {
-                _privateRoomGoal.postValue(it)
+            privateRoomGoalUseCase(streamId, publisherId.toString()).onEach {
+                handlePrivateRoomGoal(it)
             }.launchIn(this)
         }
     }
@@ -414,7 +414,7 @@ class LiveStreamViewModel(
     fun endOfStream() {
         viewModelScope.launch(Dispatchers.IO) {
             endOfStreamUseCase().onEach {
-                _endOfStream.postValue(it)
+                postEndOfStream(it)
             }.launchIn(this)
         }
     }
@@ -422,15 +422,15 @@ class LiveStreamViewModel(
     fun startPrivateRoom() {
         viewModelScope.launch(Dispatchers.IO) {
             startPrivateRoomUseCase().onEach {
-                _startPrivateRoom.postValue(it)
+                handleStartPrivateRoom(it)
             }.launchIn(this)
         }
     }
 
     fun kickUser(uuid: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            kickUserUseCase(uuid).onEach {
-                _kickUser.postValue(it)
+            kickUserUseCase(uuid.toString()).onEach {
+                handleKickUser(it)
             }.launchIn(this)
         }
     }
@@ -438,10 +438,10 @@ class LiveStreamViewModel(
     fun getGifters(streamId: String?, publisherId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             getStreamGiftersUseCase(
-                streamId,
-                publisherId
+                streamId.toString(),
+                publisherId.toString()
             ).onEach {
-                _getGifters.postValue(it)
+                handleGiftersResponse(it)
             }.launchIn(this)
         }
     }
@@ -455,148 +455,20 @@ class LiveStreamViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 // Acknowledge the event immediately
                 acknowledgeEvent(args, socketManager)
-                // Process the event asynchronously
-                socketManager?.socket?.on("streamEvent") { it ->
-                    viewModelScope.launch(Dispatchers.IO) {
-                        // Any failure while parsing, such as a first argument that is not a
-                        // JSONObject or a payload Gson cannot map, is logged and the event is
-                        // dropped. The listener stays attached and keeps taking later events.
-                        try {
-                            // parse event data!
-                            val data = it[0] as JSONObject
-                            // Each event goes to the first branch whose keys it has, so the order
-                            // of these checks matters. "type" appears in several branches. For
-                            // example, a payload with "addToMyGoal", "type" and "message" becomes
-                            // a MyGoal and never a Broadcast. Put a narrower key set above a wider
-                            // one when adding branches.
-                            if (data.has("profanity") && data.has("value")) {
-                                if (data["value"] != null) {
-                                    val chatEventResponseClass: SocketEventResponse.ChatEvent =
-                                        Gson().fromJson<SocketEventResponse.ChatEvent>(
-                                            data.toString(),
-                                            SocketEventResponse.ChatEvent::class.java
-                                        )
-                                    // Assigning to a StateFlow's value is allowed from any thread,
-                                    // so it can be done here on the IO dispatcher. Collectors only
-                                    // get the latest value, so quick bursts of events may reach
-                                    // them as just the last one.
-                                    socketEvents.value = chatEventResponseClass
-                                    Log.e("TAG", data.toString())
-                                }
-                            } else if (data.has("viewerCount")) {
-                                // Besides "viewerCount", this also needs "info". A payload with
-                                // only "viewerCount" passes the has() check above and then emits
-                                // nothing.
-                                if (data["info"] != null && data["viewerCount"] != null) {
-                                    val viewerCountEvent =
-                                        Gson().fromJson<SocketEventResponse.ViewerCount>(
-                                            data.toString(),
-                                            SocketEventResponse.ViewerCount::class.java
-                                        )
-                                    socketEvents.value = viewerCountEvent
-                                    Log.e("TAG", data.toString())
-                                }
-
-                            } else if (data.has("addToMyGoal") && data.has("type")) {
-
-                                if (data["type"] != null && data["addToMyGoal"] != null) {
-                                    val myGoalEvent =
-                                        Gson().fromJson<SocketEventResponse.MyGoal>(
-                                            data.toString(),
-                                            SocketEventResponse.MyGoal::class.java
-                                        )
-                                    socketEvents.value = myGoalEvent
-                                    Log.e("TAG", data.toString())
-                                }
-
-                            } else if (data.has("type") && data.has("message")) {
-                                if (data["type"] != null && data["message"] != null) {
-                                    val broadcastEvent =
-                                        Gson().fromJson<SocketEventResponse.Broadcast>(
-                                            data.toString(),
-                                            SocketEventResponse.Broadcast::class.java
-                                        )
-                                    socketEvents.value = broadcastEvent
-                                    Log.e("TAG", data.toString())
-                                }
-                            } else if (data.has("goalRestartTime")) {
-
-                                if (data["goalRestartTime"] != null) {
-                                    val goalRestartEvent =
-                                        Gson().fromJson<SocketEventResponse.GoalRestart>(
-                                            data.toString(),
-                                            SocketEventResponse.GoalRestart::class.java
-                                        )
-                                    socketEvents.value = goalRestartEvent
-                                    Log.e("TAG", data.toString())
-                                }
-
-                            } else if (data.has("publisherGoalType") && data.has("color")) {
-                                // Both keys must be present to enter this branch, but only "color"
-                                // is checked again before emitting.
-                                if (data["color"] != null) {
-                                    val goalNotificationEvent =
-                                        Gson().fromJson<SocketEventResponse.GoalNotification>(
-                                            data.toString(),
-                                            SocketEventResponse.GoalNotification::class.java
-                                        )
-                                    socketEvents.value = goalNotificationEvent
-                                    Log.e("TAG", data.toString())
-                                }
-                            } else if (data.has("type") && data.has("initiatedByUuid")) {
-                                if (data["type"] != null) {
-                                    // Only "bannedUser" and "unBanned" emit an event. Any other
-                                    // "type" that comes with "initiatedByUuid" is dropped here
-                                    // without a log entry.
-                                    if (data["type"].toString() == "bannedUser") {
-                                        val banEvent =
-                                            Gson().fromJson<SocketEventResponse.Ban>(
-                                                data.toString(),
-                                                SocketEventResponse.Ban::class.java
-                                            )
-                                        socketEvents.value = banEvent
-                                        Log.e("TAG", data.toString())
-                                    } else if (data["type"].toString() == "unBanned") {
-                                        val unBanEvent =
-                                            Gson().fromJson<SocketEventResponse.UnBan>(
-                                                data.toString(),
-                                                SocketEventResponse.UnBan::class.java
-                                            )
-
-                                        socketEvents.value = unBanEvent
-                                        Log.e("TAG", data.toString())
-                                    }
-                                }
-                            } else if (data.has("giftProductId") && data.has("userImage")) {
-                                if (data["giftProductId"] != null) {
-                                    val sendGiftEvent =
-                                        Gson().fromJson<SocketEventResponse.SendGift>(
-                                            data.toString(),
-                                            SocketEventResponse.SendGift::class.java
-                                        )
-
-                                    socketEvents.value = sendGiftEvent
-                                    Log.e("TAG", data.toString())
-                                }
-                            } else if (data.has("event") && data.has("priority")) {
-                                // Events with "event" and "priority" are only logged. Nothing is
-                                // emitted to socketEvents for them.
-                                Log.e("TAG", data.toString())
-                            }
-                        } catch (ex: Exception) {
-                            Log.e("TAG", "error")
-                            ex.printStackTrace()
-                        }
-                    }
+                // Process the event; a payload that fails to parse is logged and dropped
+                try {
+                    handleSocketEvent(args, this@LiveStreamViewModel, socketManager)
+                } catch (ex: Exception) {
+                    Log.e("TAG", "error")
+                    ex.printStackTrace()
                 }
-
             }
         }
     }
 
     // Answers the server's acknowledgement for a received stream event. This runs before the
     // payload is parsed, so the server gets its ack even if parsing later fails.
-    private fun acknowledgeEvent(args: Array<Any>, socketManager: SocketManager?) {
+    internal fun acknowledgeEvent(args: Array<Any>, socketManager: SocketManager?) {
         // Socket.IO passes an ack callback as an extra argument when the sender asks for one. Here
         // it is only looked for at index 1, just after the payload. With a single argument only
         // the emits below are sent.
@@ -623,7 +495,7 @@ class LiveStreamViewModel(
     // Reads the whole response body into memory before posting it, so large resources are held
     // fully as one ByteArray. On any failure, whether a bad URL or an I/O error, the error is only
     // printed and byteLiveData keeps its previous value.
-    private fun fetchAsync(url: String) {
+    internal fun fetchAsync(url: String) {
         try {
             Log.e("TAG", "fetchAsync: $url")
             val tempUrl = URL(url)
@@ -644,9 +516,7 @@ class LiveStreamViewModel(
     fun getStreamReportGift_2() {
         viewModelScope.launch(Dispatchers.IO) {
             streamReportGiftUseCase().onEach {
-                // A StateFlow's value can be set straight from the IO dispatcher. postValue is not
-                // needed here as it is for the LiveData fields.
-                _streamReportGift.value = it
+                handleStreamReportGift(it)
             }.launchIn(this)
         }
     }
@@ -654,7 +524,7 @@ class LiveStreamViewModel(
     fun getStreamReportCount_2() {
         viewModelScope.launch(Dispatchers.IO) {
             streamReportCountUseCase().onEach {
-                _streamReportCount.value = it
+                LiveStreamReportCountCollector(this@LiveStreamViewModel).handle(it)
             }.launchIn(this)
         }
     }
@@ -662,7 +532,7 @@ class LiveStreamViewModel(
     fun getStreamReportDuration_2() {
         viewModelScope.launch(Dispatchers.IO) {
             streamReportDurationUseCase().onEach {
-                _streamReportDuration.value = it
+                handleStreamReportDuration(it)
             }.launchIn(this)
         }
     }
@@ -670,12 +540,12 @@ class LiveStreamViewModel(
     fun getStreamReportFollow_2() {
         viewModelScope.launch(Dispatchers.IO) {
             streamReportFollowUseCase().onEach {
-                _streamReportFollow.value = it
+                handleStreamReportFollow(it)
             }.launchIn(this)
         }
     }
     //___________________________________________________________________________
-    private val _streamGift: MutableLiveData<BaseListUiState<StreamGiftResponse>> =
+    internal val _streamGift: MutableLiveData<BaseListUiState<StreamGiftResponse>> =
         MutableLiveData()
     
     fun isInRelay(streamType: StreamRelayType) {
@@ -699,7 +569,7 @@ class LiveStreamViewModel(
             MainActivity.mp?.track("Join_Live_Stream")
             publisher.userName = me?.info?.userName
             // userProfileUrl may be null, so a non-null fallback is used here.
-            publisher.userImage = userManager.userProfileUrl ?: ""
+            publisher.userImage = userManager.getUserProfileUrl() ?: ""
             publisher.userUuid = me?.info?.id
             publisher.userBadgeLevel = me?.info?.profile?.userBadgeLevel
             // Falls back to -1 when LiveStreamActivity.subscribeCount is null, so -1 means the

@@ -226,7 +226,7 @@ class NewUserAdapter(
                 // text.
                 txtGiftDesc.text = newUserJoined.label+" "+root.context.getString(R.string.text_stream_gift_count_send)
 
-                ivGiftImage.loadUrl(newUserJoined.image.generateGiftCompleteImageUrl())
+                ivGiftImage.loadUrl(generateGiftCompleteImageUrl(newUserJoined.image.toString()))
 
             }
         }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -282,12 +282,12 @@ class RtcEngineViewModel : ViewModel() {
     /**
      * Both channel infos use uid 0. The destination map is keyed by the destination channel name.
      */
-    fun setupChannelMediaRelay(srcChannel: String, srcToken: String, destChannel: String, destToken: String) {
+    fun setupChannelMediaRelay(currentToken: String, currentChannelName: String, relayChannelName: String, relayToken: String) {
         val config = ChannelMediaRelayConfiguration()
-        val srcChannelInfo: ChannelMediaInfo = ChannelMediaInfo(srcChannel, srcToken, 0)
-        val destChannelInfo: ChannelMediaInfo = ChannelMediaInfo(destChannel, destToken, 0)
+        val srcChannelInfo: ChannelMediaInfo = ChannelMediaInfo(currentChannelName, currentToken, 0)
+        val destChannelInfo: ChannelMediaInfo = ChannelMediaInfo(relayChannelName, relayToken, 0)
         config.setSrcChannelInfo(srcChannelInfo)
-        config.setDestChannelInfo(destChannel, destChannelInfo)
+        config.setDestChannelInfo(relayChannelName, destChannelInfo)
         mRtcEngine?.startOrUpdateChannelMediaRelay(config)
     }
 

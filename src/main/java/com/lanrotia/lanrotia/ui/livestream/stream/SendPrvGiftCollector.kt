@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Maps a private gift network result onto the list UI state and publishes it on _prvGiftSend. The
  * when covers all three NetworkResponse cases.
  */
-private suspend fun LiveStreamViewModel.sendPrvGiftResult(resource: NetworkResponse<StreamDataResponse>) {
+internal suspend fun LiveStreamViewModel.sendPrvGiftResult(resource: NetworkResponse<StreamDataResponse>) {
     val uiModelList: BaseListUiState<StreamDataResponse> = when (resource) {
         is NetworkResponse.Success -> BaseListUiState.Success(resource.result)
         is NetworkResponse.Error -> BaseListUiState.Error(resource.exception)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Maps a stream gift send result onto the list UI state and publishes it on _sendStreamGifts.
  * Errors carry their exception through unchanged.
  */
-private suspend fun LiveStreamViewModel.sendStreamGiftsResult(resource: NetworkResponse<SendStreamGiftResponse>) {
+internal suspend fun LiveStreamViewModel.sendStreamGiftsResult(resource: NetworkResponse<SendStreamGiftResponse>) {
     val uiModelList: BaseListUiState<SendStreamGiftResponse> = when (resource) {
         is NetworkResponse.Success -> BaseListUiState.Success(resource.result)
         is NetworkResponse.Error -> BaseListUiState.Error(resource.exception)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Maps a private room setup result onto the list UI state and publishes it on _setPrivateRoom.
  * Loading has no payload, so it maps to the singleton.
  */
-private suspend fun LiveStreamViewModel.setPrivateRoomResult(resource: NetworkResponse<StartPrivateRoomResponse>) {
+internal suspend fun LiveStreamViewModel.setPrivateRoomResult(resource: NetworkResponse<StartPrivateRoomResponse>) {
     val uiModelList: BaseListUiState<StartPrivateRoomResponse> = when (resource) {
         is NetworkResponse.Success -> BaseListUiState.Success(resource.result)
         is NetworkResponse.Error -> BaseListUiState.Error(resource.exception)

@@ -3,7 +3,7 @@ package com.lanrotia.lanrotia.ui.livestream.stream
 /**
  * Arkadaki canlı kanala bağlı uzak görüntüleri renderlamak için bağlama işlemleri
  */
-fun LiveStreamActivity.setupRemoteStreamVideos() {
+fun LiveStreamActivity.setupRemoteStreamVideosMain() {
     // A missing gift user id binds the first remote video to uid 0.
     binding.remoteVideo.setupRemoteFirstUserVideo(
         agoraEngineViewModel,

@@ -25,8 +25,8 @@ internal suspend fun LiveStreamViewModel.handleStartPrivateRoom(
     }
 
     // The state is handed over on the main dispatcher, and this suspend call resumes only after
-    // postPrivateRoomState returns.
+    // postStartPrivateRoomResult returns.
     withContext(Dispatchers.Main) {
-        postPrivateRoomState(postValue)
+        postStartPrivateRoomResult(postValue)
     }
 }

@@ -6,6 +6,6 @@ import com.lanrotia.lanrotia.ui.base.BaseListUiState
 /**
  * Posts an already mapped state unchanged. postValue may be called from any thread.
  */
-private suspend fun LiveStreamViewModel.postStartPrivateRoomResult(result: BaseListUiState<StartPrivateRoomResponse>) {
+internal suspend fun LiveStreamViewModel.postStartPrivateRoomResult(result: BaseListUiState<StartPrivateRoomResponse>) {
     _startPrivateRoom.postValue(result)
 }

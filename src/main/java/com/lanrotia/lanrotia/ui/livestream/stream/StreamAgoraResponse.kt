@@ -4,7 +4,7 @@ package com.lanrotia.lanrotia.ui.livestream.stream
  * Each event subclass fixes T to its payload type, so a handler can read data with its type known.
  * Loading uses Nothing and carries no payload.
  */
-sealed class StreamAgoraResponse<T> {
+sealed class StreamAgoraResponse<out T> {
     data class OnJoinChannelSuccess(val data: OnJoinChannelSuccessResponse) : StreamAgoraResponse<OnJoinChannelSuccessResponse>()
 
     data class OnError(val data: OnErrorResponse) : StreamAgoraResponse<OnErrorResponse>()

@@ -13,6 +13,11 @@ class StreamGiftAdapter(
     var onItemClick: ((StreamGiftItem) -> Unit)? = null
 ) : RecyclerView.Adapter<StreamGiftAdapter.MyViewHolder>() {
 
+    val currentList: List<StreamGiftItem> get() = giftsUiData
+
+    @JvmName("setOnItemClickListener")
+    fun setOnItemClick(listener: (StreamGiftItem) -> Unit) { onItemClick = listener }
+
     inner class MyViewHolder(private val viewBinding: ItemStreamGiftsBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
 

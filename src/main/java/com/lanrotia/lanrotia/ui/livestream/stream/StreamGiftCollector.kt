@@ -18,8 +18,7 @@ internal class StreamGiftCollector(val activity: LiveStreamActivity) : FlowColle
             is BaseListUiState.Success -> {
                 // setNewGoal touches views, so it is posted to the UI thread.
                 activity.runOnUiThread {
-                    setNewGoal(
-                        activity,
+                    activity.setNewGoal(
                         state.data?.body,
                         activity.adapterGoals,
                         0,

@@ -13,6 +13,9 @@ class StreamMainGiftsAdapter(
     var onItemClick: ((StreamGiftItem) -> Unit)? = null
 ) : RecyclerView.Adapter<StreamMainGiftsAdapter.MyViewHolder>() {
 
+    @JvmName("setOnItemClickListener")
+    fun setOnItemClick(listener: (StreamGiftItem) -> Unit) { onItemClick = listener }
+
     inner class MyViewHolder(private val viewBinding: ItemStreamMainGiftBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
 

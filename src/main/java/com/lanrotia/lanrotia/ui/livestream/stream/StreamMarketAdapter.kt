@@ -14,12 +14,15 @@ class StreamMarketAdapter(
 
 ) : RecyclerView.Adapter<StreamMarketAdapter.MyViewHolder>() {
 
+    @JvmName("setOnItemClickListener")
+    fun setOnItemClick(listener: (ProductDetails) -> Unit) { onItemClick = listener }
+
     inner class MyViewHolder(private val viewBinding: ItemDiamonStreamBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
 
         fun bindsItem(pack: ProductDetails) {
             viewBinding.apply {
-                txtDiamondCredit.text= pack.name.extractQuantityNumber().toDouble().formatPrice(
+                txtDiamondCredit.text= formatPrice(pack.name.extractQuantityNumber().toDouble(),
                     Locale.getDefault())
                 // A product without one-time offer details shows the text "null".
                 txtDiamondCreditPrice.text=pack.oneTimePurchaseOfferDetails?.formattedPrice.toString()

@@ -17,6 +17,9 @@ class StreamMessageAdapter(
     var onItemClick: ((StreamMessages) -> Unit)? = null
 ) : RecyclerView.Adapter<StreamMessageAdapter.MessageViewHolder>() {
 
+    @JvmName("setOnItemClickListener")
+    fun setOnItemClick(listener: (StreamMessages) -> Unit) { onItemClick = listener }
+
     /**
      * ViewHolder takes binding
      */

@@ -74,14 +74,14 @@ class BohoClubFragment : BaseFragment() {
                         bohoClubList .forEach {
 
                                 BohoClubScreen(
-                                    goFormarket = {
+                                    onMarket = {
                                         requireActivity().findNavController(R.id.nav_host_fragment)
                                             .navigate(R.id.action_bohoClubFragment_to_marketFragment)
                                     },
-                                    bennerItems = it?.body,
+                                    list = it?.body,
                                     eventItems ,
                                     userManager,
-                                    goForEventMore = {
+                                    onEventClick = {
                                         requireActivity().findNavController(R.id.nav_host_fragment)
                                             .navigate(R.id.action_bohoClubFragment_to_eventFragment)
                                     },
@@ -296,8 +296,8 @@ class BohoClubFragment : BaseFragment() {
 
                         setPurchaseValidation(
                             event.purchases,
-                            priceCurrency = priceCurrencyCode,
-                            servicePriceAmount = priceAmount,
+                            priceCurrencyCode = priceCurrencyCode,
+                            priceAmount = priceAmount,
                             campaignId = campaignId,
                             quantity = quantity,
                             billingViewModel,
@@ -335,12 +335,12 @@ class BohoClubFragment : BaseFragment() {
                         requireActivity().runOnUiThread {
                             if (streamInfo.isStream == true) {
                                 viewModel.watchStream(
-                                    chanelId = streamInfo.channelId,
+                                    streamId = streamInfo.channelId,
                                     agoraUid = streamInfo.agoraUid,
-                                    request = SendStreamPrvGiftRequest(
-                                        tabIndex = streamManager?.giftTarget
+                                    giftProductId = SendStreamPrvGiftRequest(
+                                        giftProductId = streamManager?.giftTarget
                                             ?: 0,
-                                        index = streamInfo.giftTarget
+                                        prsGoalTarget = streamInfo.giftTarget
                                     )
                                 )
 

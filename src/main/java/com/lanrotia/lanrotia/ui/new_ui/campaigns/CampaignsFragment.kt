@@ -82,8 +82,8 @@ class CampaignsFragment : BaseFragment() {
                                     try {
                                         (requireActivity() as MainActivity).showDialog(
                                             title = getString(R.string.app_name),
-                                            message = getString(R.string.text_error_success_validation),
-                                            onDismiss = {
+                                            text = getString(R.string.text_error_success_validation),
+                                            clicked = {
                                                 if (isAdded) {
                                                     // onDismiss may run off the main thread, while the
                                                     // state updates and navigation-bound calls below
@@ -117,23 +117,23 @@ class CampaignsFragment : BaseFragment() {
 
                     CampaignsScreen(
                         userManager = userManager,
-                        onBellClick = {
+                        onNotification = {
                             requireActivity().findNavController(R.id.nav_host_fragment).navigate(
                                 R.id.action_campaignsFragment_to_notificationsFragment
                             )
                         },
-                        onSearchClick = {
+                        onSearch = {
                             requireActivity().findNavController(R.id.nav_host_fragment).navigate(
                                 R.id.action_campaignsFragment_to_filterFragment
                             )
                         },
-                        onBasketClick = {
+                        onMarket = {
                             requireActivity().findNavController(R.id.nav_host_fragment).navigate(
                                 R.id.action_campaignsFragment_to_marketFragment
                             )
                         },
-                        campaigns = campaigns.distinct(),
-                        buyCampaign = { buy ->
+                        data = campaigns.distinct(),
+                        onCampaignBuy = { buy ->
 
                             val offerDetails = buy.productDetails.oneTimePurchaseOfferDetails
                             priceCurrencyCode = offerDetails?.priceCurrencyCode.toString()
@@ -144,14 +144,14 @@ class CampaignsFragment : BaseFragment() {
                             billingVm.buyProduct(requireActivity(), buy.productDetails)
 
                         },
-                        onProfileClick = {
+                        onMyProfile = {
                             requireActivity().findNavController(R.id.nav_host_fragment).navigate(
                                 R.id.action_campaignsFragment_to_myProfileFragment
                             )
                         },
                         notificationBadgeCount = sharedVm.notificationBadgeCount.intValue,
-                        showAlert = showProgress.value,
-                        getCampaignId = if (campaigns.isNotEmpty()) {
+                        showProgress = showProgress.value,
+                        showCampaign = if (campaigns.isNotEmpty()) {
                             { viewModel.showCampaign(it) }
                         } else {
                             {}
@@ -186,13 +186,13 @@ class CampaignsFragment : BaseFragment() {
         // sends are whatever the last buy click stored in the companion fields.
         withContext(Dispatchers.IO) {
             setPurchaseValidation(
-                purchases = billingState.purchases,
+                purchase = billingState.purchases,
                 priceCurrencyCode = priceCurrencyCode,
                 priceAmount = priceAmount,
                 campaignId = campaignId,
                 quantity = quantity,
-                purchase = billingVm,
-                from = "campaign-new",
+                billingViewModel = billingVm,
+                purchaseSource = "campaign-new",
             )
         }
     }
@@ -249,7 +249,7 @@ class CampaignsFragment : BaseFragment() {
                                 CombinedCampaignBillingData(
                                     listOf(body),
                                     product,
-                                    formattedPrice = it
+                                    price = it
                                 )
                             )
                         }

@@ -23,7 +23,7 @@ fun CampaignsLazy(
     modifier: Modifier = Modifier,
     data: List<CombinedCampaignBillingData>,
     onCampaignBuy: (CombinedCampaignBillingData) -> Unit,
-    showCampaign: (List<Body>?) -> Unit
+    showCampaign: (List<Body>) -> Unit
 ) {
     // An empty list shows the placeholder instead of a LazyColumn, so no blank scrolling area is
     // drawn; the caller's modifier goes to whichever branch renders.

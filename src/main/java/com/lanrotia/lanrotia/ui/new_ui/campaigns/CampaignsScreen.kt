@@ -10,6 +10,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +33,7 @@ import com.lanrotia.lanrotia.util.UserManager
  * Stateless screen: every value and action comes from the caller, which owns loading state, badge
  * count and purchase handling.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CampaignsScreen(
     userManager: UserManager,

@@ -39,9 +39,9 @@ fun OneToOneScreenContent(
     data: List<UserCombinedData>,
     modifier: Modifier = Modifier,
     socketUpdateUserStatusData: SocketUpdateUserStatusData?,
-    onVoiceClick: (Info, Int, Int) -> Unit,
-    onVideoClick: (Info, Int, Int) -> Unit,
-    onUserClick: (Info) -> Unit,
+    onVoiceClick: (Info?, Int, Int) -> Unit,
+    onVideoClick: (Info?, Int, Int) -> Unit,
+    onUserClick: (Info?) -> Unit,
 ) {
 
     val state = rememberLazyListState()
@@ -66,9 +66,9 @@ fun OneToOneScreenContent(
 fun OneToOneItemsContent(
     data: UserCombinedData,
     socketUpdateUserStatusData: SocketUpdateUserStatusData?,
-    onVoiceClick: (Info, Int, Int) -> Unit,
-    onVideoClick: (Info, Int, Int) -> Unit,
-    onUserClick: (Info) -> Unit,
+    onVoiceClick: (Info?, Int, Int) -> Unit,
+    onVideoClick: (Info?, Int, Int) -> Unit,
+    onUserClick: (Info?) -> Unit,
 ) {
 
     Card(
@@ -113,9 +113,9 @@ fun OneToOneItemsContent(
 fun SetUserItemData(
     data: UserCombinedData,
     socketUpdateUserStatusData: SocketUpdateUserStatusData?,
-    onVoiceClick: (Info, Int, Int) -> Unit,
-    onVideoClick: (Info, Int, Int) -> Unit,
-    onUserClick: (Info) -> Unit,
+    onVoiceClick: (Info?, Int, Int) -> Unit,
+    onVideoClick: (Info?, Int, Int) -> Unit,
+    onUserClick: (Info?) -> Unit,
 ) {
     // A missing data block or a null user list is treated as empty, which shows the empty row
     // below.
@@ -132,8 +132,8 @@ fun SetUserItemData(
             // come from the update.
             correctList.value = correctList.value.map { if (it.id == complete?.id) it
                     .copy(profile = Profile(
-                        type = type(socketUpdateUserStatusData.type.toString()),
-                        typeBusy = typeBusy(socketUpdateUserStatusData.type.toString()),
+                        onlineStatus = type(socketUpdateUserStatusData.type.toString()),
+                        busyInCall = typeBusy(socketUpdateUserStatusData.type.toString()),
                         id = complete?.profile?.id,
                         image = complete?.profile?.image.toString(),
                         voiceOn = complete?.profile?.voiceOn,

@@ -24,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,6 +44,7 @@ import com.lanrotia.lanrotia.util.UserManager
  * only forwards to the matching callback, and the scroll behavior is passed straight to the
  * TopAppBar.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopBarContent(
     userManager: UserManager,

@@ -23,7 +23,7 @@ fun EventCardContent(data: List<Body>, modifier: Modifier = Modifier, userManage
         items(data.size) {
             // colors holds a single pair, so random() always returns blueFirst and pinkFirst; it
             // is called on each recomposition of the item.
-            EventCardItem(item = data[it], color = colors.random(), modifier = Modifier)
+            EventCardItem(eventData = data[it], colors = colors.random(), modifier = Modifier)
         }
     }
 

@@ -55,7 +55,7 @@ fun EventCardItem(
 
                 // Avatar is fixed at 80dp and clipped to a 30dp corner radius.
                 GetImageFromCoilMini(
-                    imageURL = eventData.user_avatar_url,
+                    imageUrl = eventData.user_avatar_url,
                             Modifier
                                 .size(80.dp)
                                 .clip(RoundedCornerShape(30.dp))

@@ -63,8 +63,8 @@ fun getAllEvent(offset: Int, limit: Int) {
             // Network failures go to the repository's token check.
             override fun onFailure(call: Call<EventResponse>, t: Throwable) {
                 allRepository2.checkTokenExpire(
-                    errorMessage = t.message.toString(),
-                    onAuthFailed = {
+                    error = t.message.toString(),
+                    notTokenProblem = {
                     }
                 )
             }

@@ -40,34 +40,34 @@ class GainsFragment :BaseFragment() {
                     // Each navigation callback goes through the activity's nav host, so the action
                     // ids must be defined from this fragment's destination in that graph.
                     GainsScreen(
-                        onNavigateToMarket = {
+                        onMarket = {
                             requireActivity().findNavController(R.id.nav_host_fragment).navigate(
                                 R.id.action_gainsFragment_to_marketFragment
                             )
                         },
                         userManager = userManager,
-                        onNavigateToNotifications = {
+                        onNotification = {
                             requireActivity().findNavController(R.id.nav_host_fragment).navigate(
                                 R.id.action_gainsFragment_to_notificationsFragment
                             )
                         },
 
-                        onNavigateToFilter = {
+                        onSearch = {
                             requireActivity().findNavController(R.id.nav_host_fragment).navigate(
                                 R.id.action_gainsFragment_to_filterFragment
                             )
                         },
 
-                        onNavigateToProfile = {
+                        onMyProfile = {
                             requireActivity().findNavController(R.id.nav_host_fragment).navigate(
                                 R.id.action_gainsFragment_to_myProfileFragment
 
                             )
                         },
-                        onNavigateToBack = {
+                        onBack = {
                             requireActivity().onBackPressed()
                         },
-                        gains = listOf(
+                        gainsData = listOf(
                             GainsData(getString(R.string.txt_stream_earning), userManager.getCurrentUser()?.info?.account?.earnedCreditsStreamGift.toString()),
                             GainsData(getString(R.string.text_video_call), userManager.getCurrentUser()?.info?.account?.earnedCreditsVideoCall.toString()),
                             GainsData(getString(R.string.txt_random_earning), userManager.getCurrentUser()?.info?.account?.earnedCreditsRandomVideoCall.toString()),
@@ -79,7 +79,7 @@ class GainsFragment :BaseFragment() {
 
                            ),
 
-                        report = listOf(
+                        streamGains = listOf(
                             StreamGainsData(getString(R.string.text_weeklyTotalCount),userManager.getCurrentUser()?.info?.streamStatistics?.weeklyTotalCount.toString()),
                             StreamGainsData(getString(R.string.text_weeklyTotalSec),calculateTime(requireActivity(), userManager.getCurrentUser()?.info?.streamStatistics?.weeklyTotalSec)),
                             StreamGainsData(getString(R.string.text_monthlyTotalCount),userManager.getCurrentUser()?.info?.streamStatistics?.monthlyTotalCount.toString()),
@@ -91,7 +91,7 @@ class GainsFragment :BaseFragment() {
                             StreamGainsData(getString(R.string.text_monthly_report_two),userManager.getCurrentUser()?.info?.receivedCallInfo?.monthlyTotalCount.toString()),
 
                             ),
-                        notificationCount = sharedVm.notificationBadgeCount.intValue
+                        notificationBadgeCount = sharedVm.notificationBadgeCount.intValue
                         )
                 }
             }

@@ -12,6 +12,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,6 +36,7 @@ import com.lanrotia.lanrotia.util.UserManager
  * draw from the lists and callbacks passed in, so changes arrive through recomposition by the
  * caller.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GainsScreen(
     onMarket: () -> Unit,

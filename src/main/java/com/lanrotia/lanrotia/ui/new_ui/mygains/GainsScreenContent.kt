@@ -92,7 +92,7 @@ fun BeansItem(
          Spacer(modifier = Modifier.width(8.dp))
          // If there is no current user or any link in the chain is null, the template renders the
          // literal text "null" rather than a blank or zero.
-         Text(text = "${userManager.getCurrentUser()?.getInfo()?.getAccount()?.earnedCredits}",
+         Text(text = "${userManager.getCurrentUser()?.info?.account?.earnedCredits}",
             fontSize = 18.sp,
             modifier = Modifier,
             textAlign = TextAlign.Center,

@@ -50,25 +50,25 @@ class OneToOneFragment : BaseFragment() {
                     // screen with the latest user status.
                     val socketEvent by sharedVm.socketEventData.collectAsState()
                     OneToOneScreen(
-                        onMarketClick = { requireActivity().findNavController(R.id.nav_host_fragment).navigate(R.id.action_oneToOneFragment_to_marketFragment) },
+                        onMarket = { requireActivity().findNavController(R.id.nav_host_fragment).navigate(R.id.action_oneToOneFragment_to_marketFragment) },
                         userManager = userManager,
-                        oneToOneTypesList = oneToOneViewModel.oneToOneTypesList,
-                        onNotificationsClick = { requireActivity().findNavController(R.id.nav_host_fragment).navigate(R.id.action_oneToOneFragment_to_notificationsFragment) },
-                        onFilterClick = { requireActivity().findNavController(R.id.nav_host_fragment).navigate(R.id.action_oneToOneFragment_to_filterFragment) },
-                        onMessageClick = { info, index, typeId ->
+                        data = oneToOneViewModel.oneToOneTypesList,
+                        onNotification = { requireActivity().findNavController(R.id.nav_host_fragment).navigate(R.id.action_oneToOneFragment_to_notificationsFragment) },
+                        onSearch = { requireActivity().findNavController(R.id.nav_host_fragment).navigate(R.id.action_oneToOneFragment_to_filterFragment) },
+                        onVoiceClick = { info, index, typeId ->
                             info?.let {
-                                // The second argument is 0 for a message and 1 for a call; the
+                                // The second argument is 0 for a voice and 1 for a video call; the
                                 // request tags the source as the 1v1 list of this type with the
                                 // tapped position, e.g. "1v1_list_3" at index 5.
                                 callUser(info, 0, CallInfoRequest("1v1_list_$typeId", index))
                             }
                         },
-                        onCallClick = { info, index, typeId ->
+                        onVideoClick = { info, index, typeId ->
                             info?.let {
                                 callUser(info, 1, CallInfoRequest("1v1_list_$typeId", index))
                             }
                         },
-                        onProfileClick = { info ->
+                        onUserClick = { info ->
                             info?.let {
                                 // The profile screen reads its user from this static setter, so it
                                 // has to be set before navigating.
@@ -76,9 +76,9 @@ class OneToOneFragment : BaseFragment() {
                                 requireActivity().findNavController(R.id.nav_host_fragment).navigate(R.id.userProfileFragment)
                             }
                         },
-                        onMyProfileClick = { requireActivity().findNavController(R.id.nav_host_fragment).navigate(R.id.action_oneToOneFragment_to_myProfileFragment) },
+                        onMyProfile = { requireActivity().findNavController(R.id.nav_host_fragment).navigate(R.id.action_oneToOneFragment_to_myProfileFragment) },
                         notificationBadgeCount = sharedVm.notificationBadgeCount.intValue,
-                        socketEventData = socketEvent
+                        socketUpdateUserStatusData = socketEvent
                     )
                 }
             }

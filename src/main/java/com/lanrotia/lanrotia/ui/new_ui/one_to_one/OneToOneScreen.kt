@@ -34,9 +34,9 @@ fun OneToOneScreen(
     data: List<UserCombinedData>,
     onNotification: () -> Unit,
     onSearch: () -> Unit,
-    onVoiceClick: (Info, Int, Int) -> Unit,
-    onVideoClick: (Info, Int, Int) -> Unit,
-    onUserClick: (Info) -> Unit,
+    onVoiceClick: (Info?, Int, Int) -> Unit,
+    onVideoClick: (Info?, Int, Int) -> Unit,
+    onUserClick: (Info?) -> Unit,
     onMyProfile: () -> Unit,
     notificationBadgeCount: Int,
     socketUpdateUserStatusData: SocketUpdateUserStatusData?,
@@ -54,8 +54,8 @@ fun OneToOneScreen(
             TopBarContent(
                 userManager = userManager,
                 onMarket = onMarket,
-                onNotificationClick = onNotification,
-                onSearchClick = onSearch,
+                onNotification = onNotification,
+                onSearch = onSearch,
                 onMyProfile = onMyProfile,
                 scrollBehavior = scrollBehavior, // Pass the scroll behavior
                 notificationBadgeCount = notificationBadgeCount,

@@ -81,7 +81,7 @@ class OneToOneViewModel(
                         titleIcon = oneToOneModel?.titleIcon ?: "",
                         emptyMessage = oneToOneModel?.emptyMessage ?: "",
                         icon = oneToOneModel?.icon ?: "",
-                        userList = userListResponse?.body,
+                        data = userListResponse?.body,
                         endpointType = oneToOneModel?.endpointType ?: 0
                     )
                 }

@@ -132,7 +132,7 @@ fun UserItemRow(
             , horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             // The same image URL feeds both the full background image and this small avatar, so
             // both show the one profile picture.
-            GetImageFromCoilMini(imageData = imageUrl.toString(), modifier = Modifier
+            GetImageFromCoilMini(imageUrl = imageUrl.toString(), modifier = Modifier
                 .size(24.dp)
                 .align(Alignment.CenterVertically)
                 .clip(CircleShape))

@@ -113,10 +113,10 @@ fun TaskScreen(
             var selectedBarData = remember {
                 mutableStateOf(
                     BarChartEntity(
-                        topValue = 0f,
+                        target = 0f,
                         completed = 0f,
-                        barColors = listOf(),
-                        title = null,
+                        color = listOf(),
+                        label = null,
                         earn = null
                     )
                 )
@@ -202,10 +202,10 @@ fun TaskScreen(
                     state.value?.connectedTime?.body?.data?.map { data ->
                         val dayOfWeek = getShortDayOfWeek(data.stat_date)
                         BarChartEntity(
-                            topValue = data.targets.maxOfOrNull { it.target }?.toFloat() ?: 0f,
-                            completed = data.completed,
-                            barColors = listOf(blueFirst, greenBean),
-                            title = dayOfWeek,
+                            target = data.targets.maxOfOrNull { it.target }?.toFloat() ?: 0f,
+                            completed = data.completed.toFloat(),
+                            color = listOf(blueFirst, greenBean),
+                            label = dayOfWeek,
                             earn = calculateEarned(data.completed, data.targets)
                         )
                     }
@@ -237,36 +237,36 @@ fun TaskScreen(
 
                     BarChart(
                         modifier = Modifier,
-                        data = dataSet,
-                        description = description,
-                        weeklyData = weeklyData,
-                        onBarSelected = selectHandler,
-                        onDrag = dragHandler
+                        barChartData = dataSet,
+                        desc = description,
+                        verticalAxisValues = weeklyData,
+                        onBarClick = selectHandler,
+                        onGesturePosition = dragHandler
                     )
                 }
 
                 // 🔥🔥🔥今日の進捗🔥🔥🔥
                 TaskScreenContent(
-                    latestMessage = title ?: ""
+                    title = title ?: ""
                 )
 
                 // 🔥🔥🔥指定されたタスク🔥🔥🔥
                 state.value?.collectedBeans?.let { collectedBeans ->
                     CollectedBeansItemContent(
-                        collectedBeans = collectedBeans
+                        callCount = collectedBeans
                     )
                 }
 
                 state.value?.momentsMessageCount?.let { momentsMessageCount ->
-                    MomentsMessageItemContent(momentsMessageCount = momentsMessageCount)
+                    MomentsMessageItemContent(response = momentsMessageCount)
                 }
 
                 state.value?.callCount?.let { callCount ->
-                    CallCountItemContent(callCount = callCount)
+                    CallCountItemContent(response = callCount)
                 }
 
                 state.value?.ndc?.let { ndcData ->
-                    NdcItemContent(ndcData = ndcData)
+                    NdcItemContent(response = ndcData)
                 }
 
                 // Leaves room at the bottom so the last item is not hidden behind the bottom bar.
@@ -284,8 +284,8 @@ fun TaskScreen(
                         positionY = yPosition.value + 100,
                         earn = selectedBarData.value.earn,
                         connectedTime = calculateTimeDifference(
-                            startTime = 0f,
-                            completed = selectedBarData.value.completed
+                            start = 0f,
+                            end = selectedBarData.value.completed
                         )
                     )
                 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.findNavController
 import com.lanrotia.lanrotia.R
 import com.lanrotia.lanrotia.ui.base.BaseFragment
-import com.lanrotia.lanrotia.ui.new_ui.util.currentDate
+import com.lanrotia.lanrotia.ui.new_ui.util.getCurrentDate
 import com.lanrotia.lanrotia.util.UserManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -49,33 +49,33 @@ class TaskScreenFragment : BaseFragment() {
                     // A null title is shown as an empty string, so the screen always receives a
                     // non-null day.
                     TaskScreen(
-                        onBackPressed = button,
-                        isCalendar = {
+                        onBack = button,
+                        onHistoryTask = {
                             showDatePicker.value = true
                         },
-                        toProductMarketScreenFun = {
+                        onMarket = {
                           requireActivity().findNavController(R.id.nav_host_fragment)
                               .navigate(R.id.action_taskScreenFragment_to_marketFragment)
                         },
                         userManager = userManager,
-                        combinedMissionResult = combinedMissionResultState,
-                        selectedDay = titleState.value ?: "",
-                        toNotifyScreen = {
+                        state = combinedMissionResultState,
+                        title = titleState.value ?: "",
+                        onNotification = {
                             requireActivity().findNavController(R.id.nav_host_fragment)
                                 .navigate(R.id.action_taskScreenFragment_to_notificationsFragment)
 
                         },
-                        toFilterScreenFun = {
+                        onSearch = {
                             requireActivity().findNavController(R.id.nav_host_fragment)
                                 .navigate(R.id.action_taskScreenFragment_to_filterFragment)
 
                         },
-                        toProfilScreenFun = {
+                        onMyProfile = {
                             requireActivity().findNavController(R.id.nav_host_fragment)
                                 .navigate(R.id.action_taskScreenFragment_to_myProfileFragment)
 
                         },
-                        notifyCount = sharedVm.notificationBadgeCount.intValue
+                        notificationBadgeCount = sharedVm.notificationBadgeCount.intValue
                     )
                     // The picker is composed only while the flag is set; its dismiss callback
                     // clears the flag to remove it.
@@ -97,7 +97,7 @@ class TaskScreenFragment : BaseFragment() {
         sharedVm.getUnreadNotificationsCount()
         // The first load always uses the current date; later loads come only from a date chosen in
         // the picker.
-        viewModel.getAllEvent(currentDate)
+        viewModel.getAllEvent(getCurrentDate())
     }
 
     override fun onResume() {

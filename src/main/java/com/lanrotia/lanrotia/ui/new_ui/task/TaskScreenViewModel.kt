@@ -24,8 +24,8 @@ class TaskScreenViewModel(
     private val allRepository2: AllRepository2,
     private val allRepositoryContract: AllRepository2Contract) : ViewModel() {
 
-    private val _getAllTaskUiState = MutableStateFlow<BaseListUiState<ActiveMissionsItem>>(BaseListUiState.Loading)
-    val getAllTaskUiState: StateFlow<BaseListUiState<ActiveMissionsItem>> = _getAllTaskUiState
+    private val _getAllTaskUiState = MutableStateFlow<BaseListUiState<ActiveMissionsItem?>>(BaseListUiState.Loading)
+    val getAllTaskUiState: StateFlow<BaseListUiState<ActiveMissionsItem?>> = _getAllTaskUiState
 
     /**
      * Stays null until every requested mission has produced at least one successful result.

@@ -140,6 +140,8 @@ fun formatTime(seconds: Int): String {
     return String.format("%02d:%02d:%02d", hours, minutes, remainingSeconds)
 }
 
+@JvmName("fadeOutViewWithDelayExt") fun View.fadeOutViewWithDelay() = fadeOutViewWithDelay(this)
+
 fun fadeOutViewWithDelay(view: View) {
     // Set the delay in milliseconds (2 seconds in this example)
     val delayMillis = 2000L

@@ -22,12 +22,12 @@ class GoalProgressComponent @JvmOverloads constructor(
     }
 
     /**
-     * Bar and text are independent: the bar uses maxValue and progress, while the text shows
-     * currentGoal/goalTarget, e.g. "200/400".
+     * Bar and text are independent: the bar uses target and progress, while the text shows
+     * currentValue/totalValue, e.g. "200/400".
      */
-    fun setProgress(maxValue: Int, progress: Int, currentGoal: Int, goalTarget: Int) {
-        _binding.progressBar.max = maxValue
+    fun setProgress(target: Int, progress: Int, currentValue: Int, totalValue: Int) {
+        _binding.progressBar.max = target
         _binding.progressBar.progress = progress
-        _binding.txtGoalProgress.text = "$currentGoal/$goalTarget"
+        _binding.txtGoalProgress.text = "$currentValue/$totalValue"
     }
 }

@@ -464,17 +464,17 @@ class StartVoiceStreamDialog : DialogFragment() {
             val conversationTitle = binding.editTitle.text.toString().trim()
 
             val streamGoal = VoiceStreamGoal(
-                type = goalType,
-                target = binding.slider.value.toInt(),
-                giftId = selectedGiftId?.toInt(),
+                goalType = goalType,
+                goalTarget = binding.slider.value.toInt(),
+                giftProductId = selectedGiftId?.toInt(),
             )
 
             val speakerLimit: Int = binding.slider2.value.toInt()
 
             viewModel.startStream(
                 VoiceRoomGoalsRequest(
-                    title = conversationTitle,
-                    goal = streamGoal,
+                    streamTitle = conversationTitle,
+                    streamGoal = streamGoal,
                     maxNbOfSpeakers = speakerLimit
                 )
             )

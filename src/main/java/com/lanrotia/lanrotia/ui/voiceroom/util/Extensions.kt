@@ -86,14 +86,14 @@ fun setMessageAdapter(
     })
 }
 fun handleObserveError(
-    errorBody: String?,
+    error: String?,
     activity: MainActivity,
     ) {
     try {
         // A null body gives a null object, and the dialog still opens with an empty message.
         // Malformed JSON or a missing "header"/"error"/"message" key throws, is caught, and no
         // dialog appears.
-        val jsonObject = errorBody?.let { JSONObject(it) }
+        val jsonObject = error?.let { JSONObject(it) }
         val errorMessage = jsonObject?.getJSONObject("header")?.getJSONObject("error")?.getString("message")
         activity.showDialog(ContextCompat.getString(activity, R.string.app_name), errorMessage.orEmpty()) {}
     } catch (ex: Exception) {
@@ -102,11 +102,11 @@ fun handleObserveError(
 }
 
 fun handleCloseStreamError(
-    errorBody: String?,
+    error: String?,
     onClose : (String) -> Unit,
     ) {
     try {
-        val jsonObject = errorBody?.let { JSONObject(it) }
+        val jsonObject = error?.let { JSONObject(it) }
         // A missing key or a non-integer errorCode throws and is swallowed, so onClose is not
         // called.
         val errorCode = jsonObject?.getJSONObject("header")?.getJSONObject("error")?.getInt("errorCode")
@@ -165,11 +165,11 @@ fun VoiceRoomFragment.setOnSubsCountDialog(
 
     val rcvList = dialog.findViewById<RecyclerView>(R.id.rcvUserVoiceRoomList)
     rcvList?.adapter = adapter
-    adapter.setOnKickClick {
+    adapter.onKickClick = {
         dialog.dismiss()
         onKickClick(it)
     }
-    adapter.setOnUserProfileClick {
+    adapter.onUserProfileClick = {
         dialog.dismiss()
         onProfileClick(it)
     }
@@ -604,24 +604,10 @@ fun VoiceRoomFragment.setUserProfile(
         profileFollow?.setOnClickListener {
             // Each tap fetches the user again, so follow or unfollow is chosen from the current
             // fav state rather than the label on screen.
-            sharedViewModel.userInfo(userUid) { user ->
-                if (user.info?.fav == true) {
-                    sharedViewModel.unFollowUser(userUid) { response ->
-                        requireActivity().runOnUiThread {
-                            updateFollowButton(response.info?.followStatus == true, requireActivity(), profileFollow)
-                        }
-                    }
-                } else {
-                    sharedViewModel.followUser(userUid) { response ->
-                        requireActivity().runOnUiThread {
-                            updateFollowButton(response.info?.followStatus == true, requireActivity(), profileFollow)
-                        }
-                    }
-                }
-                // This sets the label from the fetched state right away. The follow or unfollow
-                // response callback later overwrites it with the returned status.
-                updateFollowButton(user.info?.fav == true, requireActivity(), profileFollow)
-            }
+            sharedViewModel.userInfo(
+                userUid,
+                SetUserProfileFavoriteAction(sharedViewModel, userUid, this, profileFollow)
+            )
         }
     }
 
@@ -642,8 +628,8 @@ fun updateFollowButton(isFav: Boolean, activity: Activity, followButton: Materia
 
 fun <T> Fragment.collectFlowOnResumed(
     flow: Flow<T>,
-    collector: suspend (T) -> Unit,
-    areEqual: (T, T) -> Boolean = { oldItem, newItem -> oldItem == newItem }
+    areEqual: (T, T) -> Boolean = { oldItem, newItem -> oldItem == newItem },
+    collector: suspend (T) -> Unit
 ) {
     // The last value and its flag sit outside repeatOnLifecycle, so the duplicate check survives
     // stop/start cycles. A value equal to the one collected before the pause is not delivered
@@ -674,8 +660,8 @@ fun <T> Fragment.collectFlowOnResumed(
 
 fun <T> Activity.collectFlowOnResumed(
     flow: Flow<T>,
-    collector: suspend (T) -> Unit,
-    areEqual: (T, T) -> Boolean = { oldItem, newItem -> oldItem == newItem }
+    areEqual: (T, T) -> Boolean = { oldItem, newItem -> oldItem == newItem },
+    collector: suspend (T) -> Unit
 ) {
     // Same rule as the Fragment variant: the duplicate check survives stop/start cycles because
     // its state lives outside repeatOnLifecycle.

@@ -93,9 +93,9 @@ class GiftersAdapter(
                 items.add(
                     GifterItem(
                         count = 1,
-                        badge = newGift.sourceUserImage,
-                        giftTitle = newGift.giftLabel,
-                        appImageId = newGift.giftProductCode,
+                        image = newGift.sourceUserImage,
+                        label = newGift.giftLabel,
+                        productCode = newGift.giftProductCode,
                         userImage = newGift.sourceUserImage,
                         userName = newGift.sourceUserName,
                         userUuid = newGift.sourceUserUuid

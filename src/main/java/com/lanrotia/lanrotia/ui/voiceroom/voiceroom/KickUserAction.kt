@@ -11,6 +11,6 @@ internal class KickUserAction(
 ) : () -> Unit {
     override fun invoke() {
         // Sends only the uuid and asks for no confirmation here; KickUserDialogAction asks first.
-        fragment.viewModel.kickVoiceRoomUser(user.uuid)
+        fragment.viewModel.kickVoiceRoomUser(user.uuid.toString())
     }
 }

@@ -14,11 +14,10 @@ internal class KickUserDialogAction(
         val title = fragment.getString(R.string.text_kick_from_stream_title)
         // The user name fills the format argument of the description string.
         val message = fragment.getString(R.string.text_kick_from_stream_desc, user.userName)
-        kickWarningStreamerDialog(
-            fragment = fragment,
+        fragment.kickWarningStreamerDialog(
             title = title,
-            message = message,
-            kickAction = KickUserAction(fragment, user),
+            desc = message,
+            onKick = KickUserAction(fragment, user),
         )
     }
 }

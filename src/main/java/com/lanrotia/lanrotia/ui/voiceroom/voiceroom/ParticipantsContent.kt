@@ -13,7 +13,7 @@ internal fun ParticipantsContent(fragment: VoiceRoomFragment) {
     val participants by fragment.publisherEngine.participants.collectAsStateWithLifecycle()
     val volumeLevels by fragment.publisherEngine.volumeLevels.collectAsStateWithLifecycle()
     VoiceRoomParticipantContent(
-        participants = participants,
-        volumeLevels = volumeLevels,
+        participantsData = participants,
+        volumeInfo = volumeLevels,
     )
 }

@@ -21,6 +21,6 @@ internal suspend fun VoiceRoomViewModel.publishersStateCollector(response: Netwo
     // Posting happens on the main dispatcher, so callers may invoke this from any coroutine
     // context.
     withContext(Dispatchers.Main) {
-        postPublishers(result)
+        postAllPublishers(this@publishersStateCollector, result)
     }
 }

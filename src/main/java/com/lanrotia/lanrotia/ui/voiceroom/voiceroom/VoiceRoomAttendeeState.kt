@@ -17,9 +17,9 @@ internal suspend fun updateAttendeeState(viewModel: VoiceRoomViewModel, response
         is NetworkResponse.Success -> BaseListUiState.Success(response.result)
     }
 
-    // postValue is itself thread-safe; switching to Main keeps postAttendeeState running on the UI
+    // postValue is itself thread-safe; switching to Main keeps postVoiceRoomAttendee running on the UI
     // thread.
     withContext(Dispatchers.Main) {
-        postAttendeeState(viewModel, state)
+        postVoiceRoomAttendee(viewModel, state)
     }
 }

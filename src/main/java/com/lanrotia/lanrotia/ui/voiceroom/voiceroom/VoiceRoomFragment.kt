@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Timer
 import java.util.TimerTask
 
-internal class VoiceRoomFragment : Fragment() {
+class VoiceRoomFragment : Fragment() {
     private lateinit var binding: FragmentVoiceRoomBinding
     private lateinit var giftAdapter: GiftersAdapter
     private val userManager: UserManager by inject()
@@ -49,16 +49,16 @@ internal class VoiceRoomFragment : Fragment() {
     private val settingsViewModel: SettingsViewModel by viewModel()
     private val sharedViewModel: SharedViewModel by viewModel()
     private var timerHearthBeat: Timer? = null
-    private val adapter: StreamMessageAdapter by lazy { StreamMessageAdapter() }
-    private val adapterMainGifts: StreamMainGiftsAdapter by lazy { StreamMainGiftsAdapter() }
-    private val adapterUserJoined: NewUserAdapter by lazy { NewUserAdapter() }
+    private val adapter: StreamMessageAdapter by lazy(VoiceRoomMessageAdapterInit)
+    private val adapterMainGifts: StreamMainGiftsAdapter by lazy(VoiceRoomMainGiftsAdapterInit)
+    private val adapterUserJoined: NewUserAdapter by lazy(VoiceRoomUserJoinedAdapterInit)
     internal val uiVoiceRoomEffect: VoiceRoomEffect by activityViewModels()
     internal val billingVm: BillingViewModel by viewModel()
     internal val publisherEngine: VoiceRoomPublisherEngine by viewModel()
-    private val adapterGifts: StreamGiftAdapter by lazy { StreamGiftAdapter() }
-    private val adapterDiamonds: StreamMarketAdapter by lazy { StreamMarketAdapter() }
+    private val adapterGifts: StreamGiftAdapter by lazy(VoiceRoomGiftAdapterInit)
+    private val adapterDiamonds: StreamMarketAdapter by lazy(VoiceRoomMarketAdapterInit)
     private val crashlytics = FirebaseCrashlytics.getInstance()
-    private val allUsersAdapter: AllViewerUserAdapter by lazy { AllViewerUserAdapter() }
+    private val allUsersAdapter: AllViewerUserAdapter by lazy(VoiceRoomAllUsersAdapterInit)
 
     companion object {
         /**
@@ -125,7 +125,7 @@ internal class VoiceRoomFragment : Fragment() {
         // This uses the fragment lifecycleScope, which survives onDestroyView. The engine is
         // destroyed in destroyTheViewRequest, while this collector may still be active.
         lifecycleScope.launch {
-            agoraEngineViewModel.streamState.collect(agoraStreamCollector(this@VoiceRoomFragment))
+            agoraEngineViewModel.streamState.collect(VoiceRoomAgoraEventCollector(this@VoiceRoomFragment))
         }
     }
 
@@ -222,7 +222,7 @@ internal class VoiceRoomFragment : Fragment() {
                                 R.string.text_be_publisher_desc,
                                 it.data.userName
                             ),
-                            sendPublisherRequestAction(this, it)
+                            VoiceRoomSocketBePublisherAction(this, it)
                         )
                     }
                 }
@@ -248,14 +248,14 @@ internal class VoiceRoomFragment : Fragment() {
                                     // reads voiceRoomInfo gets null.
                                     destroyTheViewRequest()
                                     setClosedDialog(
-                                        function = audienceClosedAction(this),
+                                        onClose = VoiceRoomSocketBackAction3(this),
                                         context = requireContext()
                                     )
                                 }
                                 else -> {
                                     destroyTheViewRequest()
                                     setClosedDialog(
-                                        function = broadcasterClosedAction(this),
+                                        onClose = VoiceRoomSocketBackAction4(this),
                                         context = requireContext()
                                     )
                                 }
@@ -264,7 +264,7 @@ internal class VoiceRoomFragment : Fragment() {
                         else -> {
                             destroyTheViewRequest()
                             setClosedDialog(
-                                function = channelClosedAction(this),
+                                onClose = VoiceRoomSocketBackAction5(this),
                                 context = requireContext()
                             )
                         }
@@ -277,7 +277,7 @@ internal class VoiceRoomFragment : Fragment() {
                         true -> publisherEngine.removeParticipant(it.data.userId.toString())
                         else -> {
                             destroyTheViewRequest()
-                            publisherKickWarningDialog(publisherKickedAction(this))
+                            publisherKickWarningDialog(VoiceRoomSocketBackAction6(this))
                         }
                     }
                 }
@@ -301,7 +301,7 @@ internal class VoiceRoomFragment : Fragment() {
                             userUuid = it.data.userUuid,
                             userBadgeLevel = it.data.userBadgeLevel,
                             userImage = it.data.userImage,
-                            type = 1
+                            messageType = 1
                         )
                     )
                     binding.componentSubsCount.setupUiViewInfo(it.data.subscriberCount ?: 0)
@@ -311,10 +311,10 @@ internal class VoiceRoomFragment : Fragment() {
                         UserJoinedResponse(
                             userName = it.data.sourceUserName,
                             userImage = it.data.sourceUserImage,
-                            type = 2,
-                            duration = it.data.giftCount,
-                            durationText = requireContext().getGiftStringByType(it.data.giftProductCode),
-                            giftImage = it.data.giftImage
+                            messageType = 2,
+                            count = it.data.giftCount,
+                            label = requireContext().getGiftStringByType(it.data.giftProductCode),
+                            image = it.data.giftImage
                         )
                     )
                     // Each goal entry overwrites the same progress component, so only the last
@@ -411,7 +411,7 @@ internal class VoiceRoomFragment : Fragment() {
                 is BaseListUiState.Error -> {
                     handleCloseStreamError(
                         error = it.message?.response()?.errorBody()?.source()?.readUtf8(),
-                        heartbeatCloseAction
+                        BackPressAction(this@VoiceRoomFragment)
                     )
                 }
                 is BaseListUiState.Success -> {
@@ -423,13 +423,13 @@ internal class VoiceRoomFragment : Fragment() {
         // This collects on the fragment's lifecycle, not the view's, so collection keeps going
         // across view recreation until the fragment is destroyed.
         lifecycleScope.launch {
-            viewModel.heartbeatState.collect(heartbeatCollector(this@VoiceRoomFragment))
+            viewModel.heartbeatState.collect(HeartbeatCollector(this@VoiceRoomFragment))
         }
         viewModel.getGifters.observe(viewLifecycleOwner) {
             when (it) {
                 is BaseListUiState.Success -> {
                     if (!it.data?.body.isNullOrEmpty()) {
-                        uiVoiceRoomEffect.handleUiState(VoiceRoomUiState.OnGifterItem(it.data.body))
+                        uiVoiceRoomEffect.handleUiState(VoiceRoomUiState.OnGifterItem(it.data.body.toMutableList()))
                     }
                 }
                 else -> {}
@@ -439,7 +439,7 @@ internal class VoiceRoomFragment : Fragment() {
             when (it) {
                 is BaseListUiState.Success -> {
                     // Every publisher from this list is added with isLocal set to true.
-                    // voiceRoomInfo.fav ends up holding the last item's value.
+                    // voiceRoomInfo.isFav ends up holding the last item's value.
                     it.data?.body?.forEach { item ->
                         publisherEngine.addParticipant(
                             Participant(
@@ -451,7 +451,7 @@ internal class VoiceRoomFragment : Fragment() {
                                 isMuted = 0
                             )
                         )
-                        voiceRoomInfo?.fav = item.fav
+                        voiceRoomInfo?.isFav = item.fav
                     }
                 }
                 else -> {}
@@ -461,7 +461,7 @@ internal class VoiceRoomFragment : Fragment() {
             keyVal.forEach {
                 publisherEngine.updateVolumeLevel(
                     userId = it.key,
-                    level = it.value
+                    volume = it.value
                 )
             }
         }
@@ -498,7 +498,7 @@ internal class VoiceRoomFragment : Fragment() {
                 is BaseListUiState.Error -> {
                     handleCloseStreamError(
                         error = it.message?.response()?.errorBody()?.source()?.readUtf8(),
-                        endOfStreamCloseAction(this@VoiceRoomFragment)
+                        BackPressAction(this@VoiceRoomFragment)
                     )
                 }
                 else -> {}
@@ -511,8 +511,8 @@ internal class VoiceRoomFragment : Fragment() {
                         setOnSubsCountDialog(
                             allUsersAdapter,
                             it.data.body,
-                            subsCountSelectAction(this),
-                            subsCountRemoveAction(this@VoiceRoomFragment)
+                            KickUserDialogAction(this),
+                            UserProfileAction(this@VoiceRoomFragment)
                         )
                     }
                 }
@@ -524,8 +524,8 @@ internal class VoiceRoomFragment : Fragment() {
                 is BaseListUiState.Success -> {
                     uiVoiceRoomEffect.handleUiState(
                         VoiceRoomUiState.OnSeeTheViewer(
-                            attendees = it.data?.body,
-                            myId = voiceRoomInfo?.agoraUid.toString()
+                            data = it.data?.body,
+                            userId = voiceRoomInfo?.agoraUid.toString()
                         )
                     )
                 }
@@ -565,9 +565,9 @@ internal class VoiceRoomFragment : Fragment() {
                     dialogGiftMarket(
                         adapterGifts,
                         it.data?.body,
-                        giftMarketSelectAction(this),
+                        GiftProductAction(this),
                         settingsViewModel,
-                        giftMarketCloseAction(this)
+                        ProductRefreshAction(this)
                     )
                 }
                 else -> {}
@@ -591,8 +591,8 @@ internal class VoiceRoomFragment : Fragment() {
                 is BaseListUiState.Success -> {
                     (activity as MainActivity).showDialog(
                         title = getString(R.string.app_name),
-                        message = getString(R.string.text_error_success_validation),
-                        fn = purchaseSuccessAction(this)
+                        text = getString(R.string.text_error_success_validation),
+                        clicked = GiftCampaignAction(this)
                     )
                 }
                 else -> {}
@@ -603,8 +603,8 @@ internal class VoiceRoomFragment : Fragment() {
                 is BaseListUiState.Success -> {
                     if (!state.data?.body.isNullOrEmpty()) {
                         binding.voiceRoomGift.setupCampaign(
-                            campaigns = state.data.body,
-                            fn = campaignSelectAction(this)
+                            campaign = state.data.body,
+                            getCampaignInfo = SingleProductTagAction(this)
                         )
                     }
                 }
@@ -618,7 +618,7 @@ internal class VoiceRoomFragment : Fragment() {
         // handled while it is stopped.
         viewLifecycleOwner.lifecycleScope.launch {
             billingVm.billingEvent.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect(billingEventCollector(this@VoiceRoomFragment))
+                .collect(VoiceRoomBillingEventCollector(this@VoiceRoomFragment))
         }
     }
 
@@ -626,7 +626,7 @@ internal class VoiceRoomFragment : Fragment() {
         dialogDiamondRoom(
             adapterDiamonds,
             it.productDetailsList,
-            diamondRoomSelectAction(it, this),
+            BillingProductHandler(it, this),
             settingsViewModel,
             { viewModel.getVoiceStreamGifts() })
     }
@@ -676,7 +676,7 @@ internal class VoiceRoomFragment : Fragment() {
                 purchaseSource = "voice-room-campaign"
             }
             binding.voiceRoomGift.setupCampaignInfo(
-                amount = item.oneTimePurchaseOfferDetails?.formattedPrice.toString(),
+                price = item.oneTimePurchaseOfferDetails?.formattedPrice.toString(),
                 productId = item.productId,
                 activity = requireActivity()
             ) {
@@ -753,12 +753,12 @@ internal class VoiceRoomFragment : Fragment() {
                 viewModel.getVoiceRoomGifters(voiceRoomInfo?.channelId.toString())
                 viewModel.getVoiceRoomGift(voiceRoomInfo?.channelId.toString())
                 binding.customProfileInfoView.setupUiViewInfo(
-                    viewerImageProfile = voiceRoomInfo?.mainStreamerUid.toString(),
-                    streamerName = voiceRoomInfo?.mainStreamerName.toString(),
-                    channelId = voiceRoomInfo?.mainStreamerUrl.toString(),
-                    isBroadcaster = voiceRoomInfo?.isBroadcaster
+                    userId = voiceRoomInfo?.mainStreamerUid.toString(),
+                    userName = voiceRoomInfo?.mainStreamerName.toString(),
+                    imageUrl = voiceRoomInfo?.mainStreamerUrl.toString(),
+                    userType = voiceRoomInfo?.isBroadcaster
                         ?: UserType.AUDIENCE,
-                    viewModel = sharedViewModel
+                    sharedViewModel = sharedViewModel
                 )
                 agoraEngineViewModel.joinVoiceRoomChannelAudience(
                     voiceRoomInfo?.rtcToken.toString(),
@@ -766,9 +766,9 @@ internal class VoiceRoomFragment : Fragment() {
                     userManager.currentUser?.info?.identifier.getOrZero()
                 )
                 binding.voiceRoomGift.setupVoiceRoom(
-                    type = voiceRoomInfo?.isBroadcaster
+                    userType = voiceRoomInfo?.isBroadcaster
                         ?: UserType.AUDIENCE,
-                    notifyAdapter = adapterMainGifts
+                    adapter = adapterMainGifts
                 )
                 adapterUserJoined.updateData(
                     UserJoinedResponse(
@@ -777,7 +777,7 @@ internal class VoiceRoomFragment : Fragment() {
                         userUuid = userManager.currentUser?.info?.id,
                         userBadgeLevel = userManager.currentUser?.info?.profile?.userBadgeLevel,
                         userImage = userManager.getUserProfileUrl(),
-                        type = 1
+                        messageType = 1
                     )
                 )
                 binding.voiceRoomGift.setupAdapterClick(adapterMainGifts) { item ->
@@ -797,23 +797,23 @@ internal class VoiceRoomFragment : Fragment() {
             UserType.BROADCASTER -> {
                 binding.icCloseMic.show()
                 binding.customProfileInfoView.setupUiViewInfo(
-                    viewerImageProfile = userManager.currentUser?.info?.identifier.toString(),
-                    streamerName =
+                    userId = userManager.currentUser?.info?.identifier.toString(),
+                    userName =
                     userManager.currentUser?.info?.userName.toString(),
-                    channelId = userManager.getUserProfileUrl().toString(),
-                    isBroadcaster = voiceRoomInfo?.isBroadcaster
+                    imageUrl = userManager.getUserProfileUrl().toString(),
+                    userType = voiceRoomInfo?.isBroadcaster
                         ?: UserType.BROADCASTER,
-                    viewModel = sharedViewModel
+                    sharedViewModel = sharedViewModel
                 )
                 agoraEngineViewModel.joinVoiceRoomChannel(
-                    token = voiceRoomInfo?.rtcToken.toString(),
-                    channel = voiceRoomInfo?.channelName.toString(),
-                    uId = voiceRoomInfo?.agoraUid?.toInt().getOrZero()
+                    rtcToken = voiceRoomInfo?.rtcToken.toString(),
+                    channelName = voiceRoomInfo?.channelName.toString(),
+                    userId = voiceRoomInfo?.agoraUid?.toInt().getOrZero()
                 )
                 binding.voiceRoomGift.setupVoiceRoom(
-                    type = voiceRoomInfo?.isBroadcaster
+                    userType = voiceRoomInfo?.isBroadcaster
                         ?: UserType.AUDIENCE,
-                    notifyAdapter = adapterMainGifts
+                    adapter = adapterMainGifts
                 )
                 binding.componentSubsCount.setOnSubsCountUsersList {
                     viewModel.getVoiceRoomViewers(voiceRoomInfo?.channelId.toString())
@@ -834,7 +834,7 @@ internal class VoiceRoomFragment : Fragment() {
 
     private fun effectHandling() {
         viewLifecycleOwner.lifecycleScope.launch {
-            uiVoiceRoomEffect.uiEffect.collect(effectCollector(this@VoiceRoomFragment))
+            uiVoiceRoomEffect.uiEffect.collect(VoiceRoomUiEffectCollector(this@VoiceRoomFragment))
         }
     }
 
@@ -880,7 +880,7 @@ internal class VoiceRoomFragment : Fragment() {
                     desc = getString(
                         R.string.text_voice_room_join_request
                     ),
-                    bePublisherRequestAction(this)
+                    VoiceRoomBePublisherAction(this)
                 )
             }
         } else {
@@ -956,9 +956,9 @@ internal class VoiceRoomFragment : Fragment() {
                     setWarningDialog(
                         title = getString(R.string.txt_stream_kick_title),
                         desc = getString(R.string.txt_stream_kick_desc),
-                        buttonText = " ",
-                        textPosition = 2,
-                        secondText = getString(R.string.txt_stream_kick_desc2)
+                        descTwo = " ",
+                        type = 2,
+                        text = getString(R.string.txt_stream_kick_desc2)
                     ) {
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
@@ -1023,7 +1023,7 @@ internal class VoiceRoomFragment : Fragment() {
                     R.string.text_kick_from_stream_title
                 ),
                 getString(R.string.text_kick_from_stream_desc, userName),
-                userProfileKickAction(this, uuid)
+                KickVoiceRoomUserAction(this, uuid)
             )
         },
             uuid,

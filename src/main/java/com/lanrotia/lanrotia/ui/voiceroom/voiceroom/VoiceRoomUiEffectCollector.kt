@@ -20,8 +20,8 @@ class VoiceRoomUiEffectCollector(
         when (value) {
             is VoiceRoomUiEffect.CloseStream -> {
                 fragment.closeSettingsDialog()
-                setCloseStreamDialog(
-                        fragment, fragment.getString(R.string.txt_stream_close_dialog_title),
+                fragment.setCloseStreamDialog(
+                        fragment.getString(R.string.txt_stream_close_dialog_title),
                         VoiceRoomEndStreamAction(fragment)
                 )
                 // Resetting to Idle keeps the same close effect from reopening the dialog when it
@@ -32,7 +32,7 @@ class VoiceRoomUiEffectCollector(
                 // KicUser is not reset to Idle here, so the effect stays set after its dialog is
                 // shown.
                 fragment.closeSettingsDialog()
-                kickWarningStreamerDialog(fragment, fragment.getString(R.string.text_kick_from_stream_title),
+                fragment.kickWarningStreamerDialog(fragment.getString(R.string.text_kick_from_stream_title),
                         fragment.getString(R.string.text_kick_from_stream_desc, value.username),
                         VoiceRoomKickUserAction(fragment, value)
                 )

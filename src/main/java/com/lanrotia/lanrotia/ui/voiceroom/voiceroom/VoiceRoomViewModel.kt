@@ -52,7 +52,7 @@ class VoiceRoomViewModel(
         // concurrently and need not finish in arrival order.
         socketManager?.socket?.on("voiceRoomEvent") {
             viewModelScope.launch(Dispatchers.IO) {
-                voiceRoomEventHandler(it,this@VoiceRoomViewModel,socketManager)
+                HandleSocketEventBlock(it,this@VoiceRoomViewModel,socketManager).handle()
             }
         }
     }
@@ -61,7 +61,7 @@ class VoiceRoomViewModel(
      * When the emitter passed an Ack as the second argument, it is answered directly; the
      * broadcast emits below run whether or not an Ack was present.
      */
-    private fun acknowledgeEvent(args: Array<Any>,socketManager: SocketManager?) {
+    internal fun acknowledgeEvent(args: Array<Any>,socketManager: SocketManager?) {
         if (args.size > 1) {
             val callback = args[1]
             if (callback is Ack) {
@@ -73,7 +73,7 @@ class VoiceRoomViewModel(
     }
 
 
-    private val _hearthBeatStream =
+    internal val _hearthBeatStream =
         MutableLiveData<BaseListUiState<HearthBeatResponse>>()
 
     val hearthBeatStream: LiveData<BaseListUiState<HearthBeatResponse>> = _hearthBeatStream
@@ -96,7 +96,7 @@ class VoiceRoomViewModel(
             val result = streamingRepository.hearthBeatVoiceRoom()
             // The flow is collected in the launching coroutine's scope, which is a child of
             // viewModelScope, so collection stops when the ViewModel is cleared.
-            result.onEach(hearthBeatStreamCollector(this@VoiceRoomViewModel)).launchIn(this)
+            result.onEach { handleHearthBeatResponse(it) }.launchIn(this)
         }
     }
 
@@ -106,7 +106,7 @@ class VoiceRoomViewModel(
      */
     private val _heartbeatState = MutableStateFlow<HeartbeatState>(HeartbeatState.Initial)
     val heartbeatState: StateFlow<HeartbeatState> = _heartbeatState.asStateFlow()
-    private fun processHeartbeatUpdate(response: NetworkResponse<HearthBeatResponse>) {
+    internal fun processHeartbeatUpdate(response: NetworkResponse<HearthBeatResponse?>) {
         when (response) {
             is NetworkResponse.Error -> {
                 // Counts consecutive failures only: a Success or Loading resets it to zero, so
@@ -145,7 +145,7 @@ class VoiceRoomViewModel(
 
 
 
-    private val _myGoals =
+    internal val _myGoals =
         MutableLiveData<BaseListUiState<GoalsVoiceRoomResponse>>()
 
     val myGoals: LiveData<BaseListUiState<GoalsVoiceRoomResponse>> = _myGoals
@@ -153,12 +153,12 @@ class VoiceRoomViewModel(
     fun getVoiceRoomGoals(streamId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = streamingRepository.getVoiceStreamGoals(streamId)
-            result.onEach(voiceRoomGoalsCollector(this@VoiceRoomViewModel)).launchIn(this)
+            result.onEach { updateGoalsState(this@VoiceRoomViewModel, it) }.launchIn(this)
         }
     }
 
 
-    private val _bePublisher =
+    internal val _bePublisher =
         MutableLiveData<BaseListUiState<BePublisher>>()
 
     val bePublisher: LiveData<BaseListUiState<BePublisher>> = _bePublisher
@@ -166,11 +166,11 @@ class VoiceRoomViewModel(
     fun beVoicePublisher() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = streamingRepository.beVoicePublisher()
-            result.onEach(beVoicePublisherCollector(this@VoiceRoomViewModel)).launchIn(this)
+            result.onEach { mapBePublisher(this@VoiceRoomViewModel, it) }.launchIn(this)
         }
     }
 
-    private val _addPublisher =
+    internal val _addPublisher =
         MutableLiveData<BaseListUiState<StreamResponse>>()
 
     val addPublisher: LiveData<BaseListUiState<StreamResponse>> = _addPublisher
@@ -178,27 +178,23 @@ class VoiceRoomViewModel(
     fun addPublisher(userId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = streamingRepository.addVoicePublisher(userId)
-            result.onEach(addPublisherCollector(this@VoiceRoomViewModel)).launchIn(this)
+            result.onEach { mapAddPublisher(this@VoiceRoomViewModel, it) }.launchIn(this)
         }
     }
 
-    private val _getStreamGifts =
+    internal val _getStreamGifts =
         MutableLiveData<BaseListUiState<StreamGiftResponse>>()
 
     val getStreamGifts: LiveData<BaseListUiState<StreamGiftResponse>> = _getStreamGifts
 
-    /**
-     * streamId may be null and is passed to the repository unchanged, as in the other voice room
-     * lookups.
-     */
-    fun getVoiceRoomGift(streamId: String?) {
+    fun getVoiceRoomGift(streamId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = streamingRepository.getVoiceRoomGift(streamId)
-            result.onEach(voiceRoomGiftCollector(this@VoiceRoomViewModel)).launchIn(this)
+            result.onEach { updateGiftState(this@VoiceRoomViewModel, it) }.launchIn(this)
         }
     }
 
-    private val _endOfStream =
+    internal val _endOfStream =
         MutableLiveData<BaseListUiState<EndOfStream>>()
 
     val endOfStream: LiveData<BaseListUiState<EndOfStream>> = _endOfStream
@@ -206,35 +202,35 @@ class VoiceRoomViewModel(
     fun endOfStream() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = streamingRepository.endVoiceRoom()
-            result.onEach(endOfStreamCollector(this@VoiceRoomViewModel)).launchIn(this)
+            result.onEach { mapEndOfStream(this@VoiceRoomViewModel, it) }.launchIn(this)
         }
     }
 
-    private val _getGifters =
+    internal val _getGifters =
         MutableLiveData<BaseListUiState<SeeGiftResponse>>()
 
     val getGifters: LiveData<BaseListUiState<SeeGiftResponse>> = _getGifters
 
-    fun getVoiceRoomGifters(streamId: String?) {
+    fun getVoiceRoomGifters(streamId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = streamingRepository.getVoiceRoomGifters(streamId)
-            result.onEach(voiceRoomGiftersCollector(this@VoiceRoomViewModel)).launchIn(this)
+            result.onEach { updateGiftersState(this@VoiceRoomViewModel, it) }.launchIn(this)
         }
     }
 
-    private val _getAllPublishers =
+    internal val _getAllPublishers =
         MutableLiveData<BaseListUiState<StreamUserResponse>>()
 
     val getAllPublishers: LiveData<BaseListUiState<StreamUserResponse>> = _getAllPublishers
 
-    fun getVoiceRoomPublishers(streamId: String?) {
+    fun getVoiceRoomPublishers(streamId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = streamingRepository.getVoiceRoomPublishers(streamId)
-            result.onEach(voiceRoomPublishersCollector(this@VoiceRoomViewModel)).launchIn(this)
+            result.onEach { publishersStateCollector(it) }.launchIn(this)
         }
     }
 
-    private val _sendStreamGifts =
+    internal val _sendStreamGifts =
         MutableLiveData<BaseListUiState<SendStreamGiftResponse>>()
 
     val sendStreamGifts: LiveData<BaseListUiState<SendStreamGiftResponse>> = _sendStreamGifts
@@ -242,35 +238,35 @@ class VoiceRoomViewModel(
     fun sendVoiceRoomGifts(request: SendStreamGiftRequest) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = streamingRepository.sendVoiceRoomGifts(request)
-            result.onEach(sendVoiceRoomGiftsCollector(this@VoiceRoomViewModel)).launchIn(this)
+            result.onEach { handleSendVoiceRoomGiftsResponse(it) }.launchIn(this)
         }
     }
 
-    private val _allViewers =
+    internal val _allViewers =
         MutableLiveData<BaseListUiState<StreamUserResponse>>()
 
     val allViewers: LiveData<BaseListUiState<StreamUserResponse>> = _allViewers
 
-    fun getVoiceRoomViewers(streamId: String?) {
+    fun getVoiceRoomViewers(streamId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = streamingRepository.getVoiceRoomViewers(streamId)
-            result.onEach(voiceRoomViewersCollector(this@VoiceRoomViewModel)).launchIn(this)
+            result.onEach { viewersStateCollector(it) }.launchIn(this)
         }
     }
 
-    private val _kickUser =
+    internal val _kickUser =
         MutableLiveData<BaseListUiState<KickUserResponse>>()
 
     val kickUser: LiveData<BaseListUiState<KickUserResponse>> = _kickUser
 
-    fun kickVoiceRoomUser(uuid: String?) {
+    fun kickVoiceRoomUser(uuid: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = streamingRepository.kickVoiceRoomUser(uuid)
-            result.onEach(kickVoiceRoomUserCollector(this@VoiceRoomViewModel)).launchIn(this)
+            result.onEach { handleKickVoiceRoomUserResponse(it) }.launchIn(this)
         }
     }
 
-    private val _getVoiceStreamGifts =
+    internal val _getVoiceStreamGifts =
         MutableLiveData<BaseListUiState<StreamGiftResponse>>()
 
     val getVoiceStreamGifts: LiveData<BaseListUiState<StreamGiftResponse>> = _getVoiceStreamGifts
@@ -280,38 +276,38 @@ class VoiceRoomViewModel(
         // viewModelScope itself, so the collector runs on the main dispatcher rather than IO.
         viewModelScope.launch {
             val result = streamingRepository.getVoiceRoomGifts()
-            result.onEach(voiceStreamGiftsCollector(this@VoiceRoomViewModel))
+            result.onEach { streamGiftsCollector(it) }
                 .launchIn(viewModelScope)
         }
     }
 
-    private val _getVoiceRoomAttendee =
+    internal val _getVoiceRoomAttendee =
         MutableLiveData<BaseListUiState<VoiceRoomAttendeeResponse>>()
 
     val getVoiceRoomAttendee: LiveData<BaseListUiState<VoiceRoomAttendeeResponse>> = _getVoiceRoomAttendee
 
-    fun getVoiceRoomAttendee(streamId: String?) {
+    fun getVoiceRoomAttendee(streamId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = streamingRepository.getVoiceRoomAttendee(streamId)
-            result.onEach(voiceRoomAttendeeCollector(this@VoiceRoomViewModel)).launchIn(this)
+            result.onEach { updateAttendeeState(this@VoiceRoomViewModel, it) }.launchIn(this)
         }
     }
 
-    private val _muteVoiceRoomAttendee =
+    internal val _muteVoiceRoomAttendee =
         MutableLiveData<BaseListUiState<MuteUserResponse>>()
 
     val muteVoiceRoomAttendee: LiveData<BaseListUiState<MuteUserResponse>> = _muteVoiceRoomAttendee
 
-    fun muteVoiceRoomAttendee(streamId: String?,uuid: String?) {
+    fun muteVoiceRoomAttendee(streamId: String,uuid: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = streamingRepository.muteVoiceRoomAttendee(streamId,uuid)
-            result.onEach(muteVoiceRoomAttendeeCollector(this@VoiceRoomViewModel)).launchIn(this)
+            result.onEach { handleMuteVoiceRoomAttendeeResponse(it) }.launchIn(this)
         }
     }
 
 
 
-    private val _getCampaigns =
+    internal val _getCampaigns =
         MutableStateFlow<BaseListUiState<CampaignBannerResponse>>(BaseListUiState.Loading)
 
     val getCampaigns: StateFlow<BaseListUiState<CampaignBannerResponse>> = _getCampaigns
@@ -323,7 +319,7 @@ class VoiceRoomViewModel(
         _getCampaigns.value = BaseListUiState.Loading
         val call: Call<CampaignBannerResponse>? = allRepository.getRestInterface().getCampaigns()
         // A null call leaves the state at Loading, because nothing else moves it on.
-        call?.enqueue(campaignsCallback(allRepository,this))
+        call?.enqueue(CampaignBannerCallback(allRepository,this))
     }
 
     /**

@@ -25,7 +25,7 @@ class UserVoiceGiftAdapter(
 
             binding.usernameText.text = giftsUiData.userName
             binding.profileImage.loadUrl(giftsUiData.userImage)
-            binding.ivGiftName.loadUrl(giftsUiData.image.generateGiftCompleteImageUrl())
+            binding.ivGiftName.loadUrl(generateGiftCompleteImageUrl(giftsUiData.image))
             // Shows the gift count with an "x" prefix, e.g. count 3 gives "x3".
             binding.txtGiftName.text = "x${giftsUiData.count}"
 

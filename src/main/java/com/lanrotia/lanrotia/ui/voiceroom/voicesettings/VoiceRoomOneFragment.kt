@@ -83,6 +83,7 @@ class VoiceRoomOneFragment : Fragment() {
                             binding.ivMuteStream.setImageResource(R.drawable.ic_voice_room_mic)
                         }
                     }
+                    else -> {}
                 }
             }
         }

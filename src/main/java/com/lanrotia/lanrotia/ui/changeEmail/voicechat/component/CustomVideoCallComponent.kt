@@ -394,11 +394,11 @@ class CustomVideoCallComponent @JvmOverloads constructor(context: Context, attri
     private fun addMessage(adapterMessage : VideoCallChatMessageAdapter, message : String, userManager: UserManager) {
         adapterMessage.addMessage(
             VideoCallMessages(
-                userName = userManager.currentUser?.info?.userName.toString(),
-                message = message,
-                userImage = userManager.currentUser?.info?.profile?.image.toString(),
-                userId = userManager.currentUser?.info?.id.toString(),
-                createdAt = System.currentTimeMillis()
+                username = userManager.currentUser?.info?.userName.toString(),
+                messageText = message,
+                userPhotoUrl = userManager.currentUser?.info?.profile?.image.toString(),
+                userUuid = userManager.currentUser?.info?.id.toString(),
+                timestamp = System.currentTimeMillis()
             ))
         goToDown(adapterMessage)
     }
@@ -477,7 +477,7 @@ class CustomVideoCallComponent @JvmOverloads constructor(context: Context, attri
             _binding.localVideoViewContainer.addView(sv)
             sv.setSecure(true)
             // A missing identifier becomes 0 through getOrZero.
-            agoraViewModel.setupLocalVideo(sv, getOrZero(userManager.currentUser?.info?.identifier))
+            agoraViewModel.setupLocalVideo(sv, userManager.currentUser?.info?.identifier.getOrZero())
             agoraViewModel.startNudity(sv,sharedViewModel, nudityCheckIntervalInSecs)
         }
     }
@@ -544,10 +544,10 @@ class CustomVideoCallComponent @JvmOverloads constructor(context: Context, attri
             activity.runOnUiThread {
                 activity.bottomMarketDialog(
                     activity = activity,
-                    index = null,
-                    id = null,
-                    giftCount = null,
-                    type = "video-call-market"
+                    title = null,
+                    desc = null,
+                    credit = null,
+                    purchaseSource = "video-call-market"
                 )
             }
         }
@@ -587,7 +587,7 @@ class CustomVideoCallComponent @JvmOverloads constructor(context: Context, attri
         callInfo: CalInfo?
     ) {
         val request = DenyCallRequest()
-        request.callId = getOrZero(callInfo?.callId)
+        request.callId = callInfo?.callId.getOrZero()
         vm.denyCall(
             request
         )

@@ -93,8 +93,8 @@ class StreamInfoFragment : BaseFragment() {
     internal fun onItem(user: UserListResponse) {
         (activity as LiveStreamActivity).setUserProfile(
             liveStreamViewModel,
-            userUuid = user.uuid.toString(),
-            sharedVm = sharedVm,
+            userUid = user.uuid.toString(),
+            sharedViewModel = sharedVm,
             true
         )
         // Dismisses the surrounding dialog once the profile is opened over it.
@@ -112,13 +112,13 @@ class StreamInfoFragment : BaseFragment() {
                 // lists the viewers.
                 if (OpenLiveStreamFragment.streamPremiumGift != null) {
                     liveStreamViewModel.getAllViewer(
-                        channelId = dataStream?.channelId.toString(),
-                        publisher = dataStream?.publisher
+                        streamId = dataStream?.channelId.toString(),
+                        publisherId = dataStream?.publisher
                     )
                 } else {
                     liveStreamViewModel.getPrsSubscribers(
-                        channelId = dataStream?.channelId.toString(),
-                        publisher = dataStream?.publisher
+                        streamId = dataStream?.channelId.toString(),
+                        publisherId = dataStream?.publisher
                     )
                 }
             } else {
@@ -134,8 +134,8 @@ class StreamInfoFragment : BaseFragment() {
                 isOpenedGifters = true
                 binding.rcvGifterList.show()
                 liveStreamViewModel.getGifters(
-                    channelId = dataStream?.channelId.toString(),
-                    publisher = dataStream?.publisher
+                    streamId = dataStream?.channelId.toString(),
+                    publisherId = dataStream?.publisher
                 )
             } else {
                 binding.rcvGifterList.notShow()
@@ -183,6 +183,7 @@ class StreamInfoFragment : BaseFragment() {
                 }
 
                 is BaseListUiState.Loading -> {}
+                is BaseListUiState.Empty -> {}
             }
         }
 
@@ -202,6 +203,7 @@ class StreamInfoFragment : BaseFragment() {
                 }
 
                 is BaseListUiState.Loading -> {}
+                is BaseListUiState.Empty -> {}
             }
         }
 
@@ -253,8 +255,8 @@ class StreamInfoFragment : BaseFragment() {
     internal fun onItemGifter(item: GifterItem) {
         (activity as LiveStreamActivity).setUserProfile(
             liveStreamViewModel,
-            userUuid = item.userUuid,
-            sharedVm = sharedVm,
+            userUid = item.userUuid,
+            sharedViewModel = sharedVm,
             true
         )
         liveStreamViewModel.sendDialogDismiss(true)

@@ -59,7 +59,7 @@ class PrivateFragment : BaseFragment() {
     ): View {
         binding = FragmentPrivateBinding.inflate(inflater, container, false)
 
-        notShow(binding.rcvGifterList)
+        binding.rcvGifterList.notShow()
         liveStreamViewModel.streamData.observe(viewLifecycleOwner) {
             dataStream = it
             liveStreamViewModel.privateRoomGoal(it?.channelId.toString(), it.publisher)
@@ -76,7 +76,7 @@ class PrivateFragment : BaseFragment() {
         val channelId = dataStream?.channelId
         // A null or non-numeric-free missing channel id falls back through getOrZero, so
         // streamingInfo may be requested for channel 0.
-        liveStreamViewModel.streamingInfo(getOrZero(channelId?.toInt()))
+        liveStreamViewModel.streamingInfo(channelId?.toInt().getOrZero())
         return binding.root
     }
 
@@ -93,9 +93,9 @@ class PrivateFragment : BaseFragment() {
         lifecycleScope.launch {
             liveStreamViewModel.isInPrivate.collect { isInPrivate ->
                 if (isInPrivate) {
-                    notShow(binding.llStart)
+                    binding.llStart.notShow()
                 } else {
-                    show(binding.llStart)
+                    binding.llStart.show()
                 }
             }
         }
@@ -109,7 +109,7 @@ class PrivateFragment : BaseFragment() {
                     binding.llStart.setOnClickListener {
                         liveStreamViewModel.sendStreamEvent(
                             SendEventStream(
-                                event = StreamEvent.START_PRIVATE_STREAM, goal = true
+                                type = StreamEvent.START_PRIVATE_STREAM, startPrivateStream = true
                             )
                         )
                         liveStreamViewModel.sendDialogDismiss(true)
@@ -121,7 +121,7 @@ class PrivateFragment : BaseFragment() {
                     binding.llStart.setOnClickListener {
                         liveStreamViewModel.sendStreamEvent(
                             SendEventStream(
-                                event = StreamEvent.SET_PRIVATE_ROOM, privateRoom = true
+                                type = StreamEvent.SET_PRIVATE_ROOM, setPrivateRoom = true
                             )
                         )
                         liveStreamViewModel.sendDialogDismiss(true)
@@ -133,7 +133,7 @@ class PrivateFragment : BaseFragment() {
     }
 
     private fun onItem(item: UserListResponse) {
-        setUserProfile(activity as LiveStreamActivity, liveStreamViewModel, item.uuid.toString(), getSharedVm(), true)
+        (activity as LiveStreamActivity).setUserProfile(liveStreamViewModel, item.uuid.toString(), getSharedVm(), true)
         liveStreamViewModel.sendDialogDismiss(true)
     }
 
@@ -143,7 +143,7 @@ class PrivateFragment : BaseFragment() {
             // is opened.
             if (!isOpenedGifters) {
                 isOpenedGifters = true
-                show(binding.rcvGifterList)
+                binding.rcvGifterList.show()
                 // Reads channel and publisher from StreamInfoFragment's companion, not this
                 // fragment's own dataStream, so the list depends on that fragment having stored
                 // stream data.
@@ -151,7 +151,7 @@ class PrivateFragment : BaseFragment() {
                 val prs = StreamInfoFragment.dataStream?.publisher
                 liveStreamViewModel.getPrsSubscribers(channelId, prs)
             } else {
-                notShow(binding.rcvGifterList)
+                binding.rcvGifterList.notShow()
                 isOpenedGifters = false
             }
         }
@@ -184,9 +184,9 @@ class PrivateFragment : BaseFragment() {
                     // A null body is treated as non-empty and shows the list with an empty adapter
                     // update.
                     if (it.data?.body?.isEmpty() == true) {
-                        notShow(binding.rcvGifterList)
+                        binding.rcvGifterList.notShow()
                     } else {
-                        show(binding.rcvGifterList)
+                        binding.rcvGifterList.show()
                         adapterUserJoined.updateData(it.data?.body ?: listOf())
                     }
                 }
@@ -206,7 +206,7 @@ class PrivateFragment : BaseFragment() {
     }
 
     private fun onItemGifter(item: GifterItem) {
-        setUserProfile(activity as LiveStreamActivity, liveStreamViewModel, item.userUuid, getSharedVm(), true)
+        (activity as LiveStreamActivity).setUserProfile(liveStreamViewModel, item.userUuid, getSharedVm(), true)
         liveStreamViewModel.sendDialogDismiss(true)
 
     }

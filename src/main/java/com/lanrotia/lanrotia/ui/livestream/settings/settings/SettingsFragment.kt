@@ -32,7 +32,8 @@ class SettingsFragment : Fragment() {
         // Kept in the companion, so the mic state outlives this fragment and is shared by every
         // instance; a new settings sheet starts from the last value set here or by
         // muteBooleanLiveData.
-        private var isMicEnabled = false
+        internal var isMicEnabled = false
+        internal var micEnabled: Boolean get() = isMicEnabled; set(value) { isMicEnabled = value }
         fun isMicEnabled() = isMicEnabled
         fun setMicEnabled(value: Boolean) {
             isMicEnabled = value
@@ -90,8 +91,8 @@ class SettingsFragment : Fragment() {
                     isMicEnabled = true
                     liveStreamViewModel.sendStreamEvent(
                         SendEventStream(
-                            event = StreamEvent.IS_MIC,
-                            isMic = true
+                            type = StreamEvent.IS_MIC,
+                            isMicOn = true
                         )
                     )
                     liveStreamViewModel.sendDialogDismiss(true)
@@ -99,8 +100,8 @@ class SettingsFragment : Fragment() {
                     binding.txtMuteStreamText.text = getString(R.string.txt_stream_un_mute)
                     liveStreamViewModel.sendStreamEvent(
                         SendEventStream(
-                            event = StreamEvent.IS_MIC,
-                            isMic = false
+                            type = StreamEvent.IS_MIC,
+                            isMicOn = false
                         )
                     )
                     liveStreamViewModel.sendDialogDismiss(true)
@@ -116,8 +117,8 @@ class SettingsFragment : Fragment() {
             llChangeCamera.setOnClickListener {
                 liveStreamViewModel.sendStreamEvent(
                     SendEventStream(
-                        event = StreamEvent.TURN_CAMERA,
-                        isTurnCamera = true
+                        type = StreamEvent.TURN_CAMERA,
+                        turnCamera = true
                     )
                 )
                 liveStreamViewModel.sendDialogDismiss(true)
@@ -136,8 +137,8 @@ class SettingsFragment : Fragment() {
             llCloseStream.setOnClickListener {
                 liveStreamViewModel.sendStreamEvent(
                     SendEventStream(
-                        event = StreamEvent.CLOSE_STREAM,
-                        isExitStream = true
+                        type = StreamEvent.CLOSE_STREAM,
+                        closeStream = true
                     )
                 )
                 liveStreamViewModel.sendDialogDismiss(true)
@@ -179,12 +180,14 @@ class SettingsFragment : Fragment() {
                 }
                 is BaseListUiState.Loading -> {
                 }
+                is BaseListUiState.Empty -> {
+                }
             }
         }
         // lifecycleScope follows the fragment, not its view, so this collector can still run after
         // onDestroyView, when binding would throw.
         lifecycleScope.launch {
-            liveStreamViewModel.isLastGoal().collect {
+            liveStreamViewModel.isLastGoal.collect {
                 // A value of 1 from isLastGoal hides the row even if the goals check above showed
                 // it.
                 if (it == 1) {
@@ -201,8 +204,8 @@ class SettingsFragment : Fragment() {
         binding.llSetGoal.setOnClickListener {
             liveStreamViewModel.sendStreamEvent(
                 SendEventStream(
-                    event = StreamEvent.NEW_GOAL,
-                    setGoal = true
+                    type = StreamEvent.NEW_GOAL,
+                    setNewGoal = true
                 )
             )
             liveStreamViewModel.sendDialogDismiss(true)

@@ -81,7 +81,7 @@ fun BohoClubContent(
         if (eventState.value.isNotEmpty()) {
             BohoClubEventContent(
                 modifier = Modifier,
-                event = eventState.value,
+                listItem = eventState.value,
                 onEventClick = onEventClick
             )
         }

@@ -16,6 +16,6 @@ internal class BohoClubItemContent(
         // Unchecked cast: any element that is not a BohoClubResponseItem throws ClassCastException
         // here. The scope parameter is not used.
         val item = items[index] as BohoClubResponseItem
-        BohoClubItemsContent(item = item, onGoStream = onGoStream)
+        BohoClubItemsContent(data = item, onGoStream = onGoStream)
     }
 }

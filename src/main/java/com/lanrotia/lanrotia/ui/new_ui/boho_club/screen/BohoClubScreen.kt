@@ -91,7 +91,7 @@ fun BohoClubScreen(
             // unchanged.
             BohoClubContent(
                 list = list,
-                eventList = event,
+                event = event,
                 onEventClick = onEventClick,
                 onGoStream = onGoStream,
                 modifier = Modifier

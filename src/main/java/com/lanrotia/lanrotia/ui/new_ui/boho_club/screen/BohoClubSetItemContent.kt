@@ -19,8 +19,8 @@ internal class BohoClubSetItemContent(
         // receives the same bohoData and onGoStream.
         val item = items[index] as User
         BohoItemRow(
-            item = item,
-            bohoData = bohoData,
+            user = item,
+            data = bohoData,
             onGoStream = onGoStream
         )
     }
