@@ -23,6 +23,44 @@ import org.koin.dsl.ModuleDeclaration
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.lanrotia.lanrotia.billing.BillingManager
+import com.lanrotia.lanrotia.billing.BillingViewModel
+import com.lanrotia.lanrotia.data.AllRepository
+import com.lanrotia.lanrotia.data.AllRepository2
+import com.lanrotia.lanrotia.data.repository.billing.source.BillingSourceImpl
+import com.lanrotia.lanrotia.ui.base.SettingsViewModel
+import com.lanrotia.lanrotia.ui.base.SharedViewModel
+import com.lanrotia.lanrotia.ui.calls.CallsViewModel
+import com.lanrotia.lanrotia.ui.changeEmail.voicechat.AgoraVideoCallViewModel
+import com.lanrotia.lanrotia.ui.changeEmail.voicechat.LogViewModel
+import com.lanrotia.lanrotia.ui.changeEmail.voicechat.VideoCallChatViewModel
+import com.lanrotia.lanrotia.ui.changeEmail.voicechat.VoiceChatViewModel
+import com.lanrotia.lanrotia.ui.chatdetail.ChatDetailViewModel
+import com.lanrotia.lanrotia.ui.discover.CampaignViewModel
+import com.lanrotia.lanrotia.ui.discover.DiscoverViewModel
+import com.lanrotia.lanrotia.ui.filter.FilterViewModel
+import com.lanrotia.lanrotia.ui.incomingcall.IncomingCallViewModel
+import com.lanrotia.lanrotia.ui.livestream.stream.LiveStreamViewModel
+import com.lanrotia.lanrotia.ui.livestream.stream.RtcEngineViewModel
+import com.lanrotia.lanrotia.ui.market.MarketViewModel
+import com.lanrotia.lanrotia.ui.messages.MessagesViewModel
+import com.lanrotia.lanrotia.ui.new_ui.one_to_one.OneToOneViewModel
+import com.lanrotia.lanrotia.ui.new_ui.task.TaskScreenViewModel
+import com.lanrotia.lanrotia.ui.newrandom.NewRandomCallViewModel
+import com.lanrotia.lanrotia.ui.notifications.NotificationsViewModel
+import com.lanrotia.lanrotia.ui.randomcall.RandomCallViewModel
+import com.lanrotia.lanrotia.ui.randomcallwait.RandomCallWaitViewModel
+import com.lanrotia.lanrotia.ui.registerupdateinfo.RegisterUpdateInfoViewModel
+import com.lanrotia.lanrotia.ui.removeUser.RemoveUserViewModel
+import com.lanrotia.lanrotia.ui.signmain.SignMainViewModel
+import com.lanrotia.lanrotia.ui.signphoneentery.SignPhoneEntryViewModel
+import com.lanrotia.lanrotia.ui.signphonpassword.SignPhonePasswordViewModel
+import com.lanrotia.lanrotia.ui.subsettings.LandingSubscriptionViewModel
+import com.lanrotia.lanrotia.ui.userProfile.UserProfileViewModel
+import com.lanrotia.lanrotia.ui.voiceroom.voiceroom.VoiceRoomViewModel
+import com.lanrotia.lanrotia.ui.withdraw.WithdrawViewModel
+import com.lanrotia.lanrotia.util.CallUtil
+import com.lanrotia.lanrotia.util.CheckPendingUserUti
 import com.lanrotia.lanrotia.billing.BillingApi
 import com.lanrotia.lanrotia.data.AllRepository2Contract
 import com.lanrotia.lanrotia.data.AllRepositoryContract
@@ -49,7 +87,6 @@ import com.lanrotia.lanrotia.domain.streamreportusecase.gift.StreamReportGiftUse
 import com.lanrotia.lanrotia.domain.watchstreamusecase.WatchStreamUseCase
 import com.lanrotia.lanrotia.ui.facedetect.FaceDetectViewModel
 import com.lanrotia.lanrotia.ui.livestream.allstream.AllStreamViewModel
-import com.lanrotia.lanrotia.ui.livestream.allstream.EventViewModel
 import com.lanrotia.lanrotia.ui.livestream.open_live.OpenLiveStreamViewModel
 import com.lanrotia.lanrotia.ui.livestream.start_stream.StartStreamViewModel
 import com.lanrotia.lanrotia.ui.livestream.stream.EndOfStreamViewModel
@@ -141,25 +178,70 @@ val networkModuleDefinition: ModuleDeclaration = {
 }
 
 val mainModuleDefinition: ModuleDeclaration = {
+    single<AllRepository2Contract>(definition = allRepository2ContractDefinition)
+    single<AllRepository2>(definition = allRepository2Definition)
+    single<AllRepository> { AllRepositoryDefinition(this, it) }
     single<BillingApi>(definition = billingApiDefinition)
+    single<BillingManager>(definition = billingManagerDefinition)
+    single<BillingRepository>(definition = billingRepositoryDefinition)
+    single<BillingSource>(definition = billingSourceDefinition)
+    single<BillingSourceImpl>(definition = billingSourceImplDefinition)
+    viewModel<BillingViewModel> { BillingViewModelProvider(this, it) }
     viewModel<BohoClubViewModel> { BohoClubViewModelDefinition(this, it) }
+    viewModel<CallsViewModel> { CallsViewModelDefinition(this, it) }
+    viewModel<CampaignViewModel> { CampaignViewModelDefinition(this, it) }
+    viewModel<ChatDetailViewModel> { ChatDetailViewModelDefinition(this, it) }
+    single<CheckPendingUserUti> { CheckPendingUserUtiDefinition(this, it) }
+    viewModel<DiscoverViewModel> { DiscoverViewModelDefinition(this, it) }
     viewModel<FaceDetectViewModel> { FaceDetectViewModelDefinition(this, it) }
+    viewModel<FilterViewModel> { FilterViewModelDefinition(this, it) }
     factory<GetAllStreamViewerUseCase> { GetAllStreamViewerUseCaseProvider(this, it) }
     factory<GetOpenStreamGiftsUseCase> { GetOpenStreamGiftsUseCaseProvider(this, it) }
     factory<GetPrsSubscribersUseCase> { GetPrsSubscribersUseCaseProvider(this, it) }
+    viewModel<IncomingCallViewModel> { IncomingCallViewModelDefinition(this, it) }
+    viewModel<LandingSubscriptionViewModel> { LandingSubscriptionViewModelDefinition(this, it) }
+    viewModel<LiveStreamViewModel> { LiveStreamViewModelDefinition(this, it) }
     single<LoadingStateUtil> { LoadingStateUtilProvider(this, it) }
     factory<CallHearthBeatUseCase> { CallHearthBeatUseCaseDefinition(this, it) }
+    factory<RandomMatchHeartbeatUseCase> { RandomMatchHeartbeatUseCaseDefinition(this, it) }
+    viewModel<LogViewModel> { LogViewModelDefinition(this, it) }
+    viewModel<AgoraVideoCallViewModel> { AgoraVideoCallViewModelDefinition(this, it) }
+    viewModel<VideoCallChatViewModel> { VideoCallChatViewModelDefinition(this, it) }
     viewModel<StartStreamViewModel> { StartStreamViewModelDefinition(this, it) }
     viewModel<EndOfStreamViewModel> { EndOfStreamViewModelDefinition(this, it) }
-    viewModel<EventViewModel> { EventViewModelDefinition(this, it) }
+    viewModel<com.lanrotia.lanrotia.ui.livestream.allstream.EventViewModel> { EventViewModelDefinition(this, it) }
+    viewModel<TaskScreenViewModel> { TaskScreenViewModelDefinition(this, it) }
+    viewModel<com.lanrotia.lanrotia.ui.new_ui.event.EventViewModel> { NewUiEventViewModelDefinition(this, it) }
     viewModel<AllStreamViewModel> { AllStreamViewModelDefinition(this, it) }
     single<BillingUtil> { BillingUtilDefinition(this, it) }
+    viewModel<MainViewModel> { MainViewModelProvider(this, it) }
+    viewModel<MarketViewModel> { MarketViewModelDefinition(this, it) }
+    viewModel<MessagesViewModel> { MessagesViewModelDefinition(this, it) }
     factory<MyGoalsUseCase> { MyGoalsUseCaseProvider(this, it) }
+    viewModel<NewRandomCallViewModel> { NewRandomCallViewModelDefinition(this, it) }
+    viewModel<NotificationsViewModel> { NotificationsViewModelDefinition(this, it) }
+    viewModel<OneToOneViewModel> { OneToOneViewModelDefinition(this, it) }
+    viewModel<OpenLiveStreamViewModel> { OpenLiveStreamViewModelDefinition(this, it) }
+    viewModel<PaywallViewViewModel> { PaywallViewViewModelDefinition(this, it) }
     factory<PrivateRoomGoalUseCase> { PrivateRoomGoalUseCaseProvider(this, it) }
     factory<PrvStreamGiftUseCase> { PrvStreamGiftUseCaseProvider(this, it) }
+    viewModel<RandomCallViewModel> { RandomCallViewModelDefinition(this, it) }
+    viewModel<RandomCallWaitViewModel> { RandomCallWaitViewModelDefinition(this, it) }
+    viewModel<RegisterUpdateInfoViewModel> { RegisterUpdateInfoViewModelDefinition(this, it) }
+    single<RemoteSource>(definition = remoteSourceDefinition)
+    viewModel<RemoveUserViewModel> { RemoveUserViewModelDefinition(this, it) }
+    viewModel<RtcEngineViewModel> { RtcEngineViewModelDefinition(this, it) }
+    viewModel<SettingsViewModel> { SettingsViewModelDefinition(this, it) }
     viewModel<SharedCampaignViewModel> { SharedCampaignViewModelDefinition(this, it) }
+    single<SharedPreferences>(definition = sharedPrefsDefinition)
+    viewModel<SharedViewModel> { SharedViewModelDefinition(this, it) }
+    viewModel<SignMainViewModel> { SignMainViewModelDefinition(this, it) }
+    viewModel<SignPhoneEntryViewModel> { SignPhoneEntryViewModelDefinition(this, it) }
+    viewModel<SignPhonePasswordViewModel> { SignPhonePasswordViewModelDefinition(this, it) }
     factory<StartMediaRelayUseCase> { StartMediaRelayUseCaseProvider(this, it) }
     factory<StartPrivateRoomUseCase> { StartPrivateRoomUseCaseProvider(this, it) }
+    factory<StartStreamUseCase>(definition = startStreamUseCaseDefinition)
+    viewModel<StartVoiceViewModel> { StartVoiceViewModelDefinition(this, it) }
     factory<StopMediaRelayUseCase> { StopMediaRelayUseCaseProvider(this, it) }
     factory<StreamReportCountUseCase> { StreamReportCountUseCaseProvider(this, it) }
     factory<StreamReportDurationUseCase> { StreamReportDurationUseCaseProvider(this, it) }
@@ -168,8 +250,15 @@ val mainModuleDefinition: ModuleDeclaration = {
     single<StreamingRepository>(definition = streamingRepositoryDefinition)
     single<TokenUtil> { TokenUtilProvider(this, it) }
     single<UserManager>(definition = userManagerDefinition)
+    viewModel<UserProfileViewModel> { UserProfileViewModelDefinition(this, it) }
+    viewModel<VoiceChatViewModel> { VoiceChatViewModelDefinition(this, it) }
     single<VoiceRoomEffect> { VoiceRoomEffectDefinition(this, it) }
     single<VoiceRoomPublisherEngine> { VoiceRoomPublisherEngineDefinition(this, it) }
+    viewModel<VoiceRoomViewModel> { VoiceRoomViewModelDefinition(this, it) }
+    factory<WatchStreamUseCase>(definition = watchStreamUseCaseDefinition)
+    viewModel<WithdrawViewModel> { WithdrawViewModelDefinition(this, it) }
+    single<AllRepositoryContract> { AllRepositoryDefinition(this, it) }
+    single { CallUtil() }
     viewModel { StreamEventViewModel() }
 }
 

@@ -21,6 +21,13 @@ class UserManager(val context: Context) {
 
     fun getCurrentUser(): User? = user
 
+    val currentUserGender: String?
+        get() = user?.info?.profile?.gender
+
+    // Messages are open while the account has message rights left
+    val messageEnabled: Boolean?
+        get() = user?.info?.chatAccount?.msgCount?.let { it > 0 }
+
     private val KEY_USER: String = "KEY_USER"
 
     fun getUserProfileUrl(): String? {

@@ -36,7 +36,8 @@ data class Info(
     var receivedCallInfo: ReceivedCallInfo? = null,
 
     var subscriptionSegment: Int? = null,
-    var hasSubscription: Boolean? = null
+    var hasSubscription: Boolean? = null,
+    var public_call: PublicCall? = null
 ) {
     @get:JvmName("userNameWithDots")
     val userNameWithDots: String? get() = getUserNameWithDots()

@@ -15,6 +15,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -67,12 +68,15 @@ open class BaseActivity : AppCompatActivity(), BillingSubscriptionHelper.Billing
     var campaignId: Int? = null
     var campaignProduct: String? = null
     var lastCampaignProduct: String? = null
-    private lateinit var offerPackDialog: LimitedOfferDialogManager
+    internal lateinit var offerPackDialog: LimitedOfferDialogManager
     val landingSubscriptionViewModel: LandingSubscriptionViewModel by viewModel()
     val settingsViewModel: SettingsViewModel by inject()
     var dialogMarket: BottomSheetDialog? = null
     var dialogEndOfFreeCall: BottomSheetDialog? = null
     var purchaseSources: String? = null
+    var isGiftPurchase = false
+
+    fun <T> LiveData<T>.flowData(action: (T) -> Unit) = observe(this@BaseActivity, BaseActivityObserver(action))
     val viewModel: LiveStreamViewModel by viewModel()
     val vmStream: AllStreamViewModel by viewModel()
 
@@ -398,7 +402,7 @@ open class BaseActivity : AppCompatActivity(), BillingSubscriptionHelper.Billing
         title: String,
         text: String,
         yesButton: String? = getString(R.string.text_tamam),
-        clicked: () -> Unit
+        clicked: () -> Unit = {}
     ) {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(title)

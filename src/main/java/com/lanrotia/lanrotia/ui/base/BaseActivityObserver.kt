@@ -12,8 +12,7 @@ class BaseActivityObserver<T>(private val function: (T) -> Unit) : Observer<T>, 
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Only observers that also expose a function delegate can be equal to this one.

@@ -91,6 +91,9 @@ abstract class BaseFragment: Fragment(){
 
     var buyValidationRequest: BuyValidationRequest? = BuyValidationRequest()
     val sharedVm: SharedViewModel by viewModel<SharedViewModel>()
+
+    @JvmName("sharedVmOf")
+    fun getSharedVm(): SharedViewModel = sharedVm
     val currentUser: UserManager by inject()
     val campaignViewModel: CampaignViewModel by sharedViewModel()
     val checkPendingUserUti: CheckPendingUserUti by inject()

@@ -21,7 +21,7 @@ internal class BillingStateCollector(
         if (value is BillingResponseState.BillingResponse) {
             // The product list is cached app-wide before the adapter is refreshed, so later
             // readers see the same list the adapter shows.
-            App.cacheProductDetailsList = value.productDetailsList
+            App.cacheProductDetailsList = value.productDetailsList.toMutableList()
             newMarketAdapter.updateUsers(value.productDetailsList)
         } else if (value is BillingResponseState.Purchase) {
             // Purchases are validated here only when the market screen did not start the buy and a
@@ -73,10 +73,8 @@ internal class BillingStateCollector(
                 baseActivity.runOnUiThread {
                     baseActivity.offerPackDialog =
                         LimitedOfferDialogManager(baseActivity).apply {
-                            onBuyClickListener =
-                                OfferBuyClickHandler(baseActivity)
-                            onDismissListener =
-                                OfferDismissHandler
+                            setOnBuyClickListener(SingleProductPurchaseHandler(baseActivity)::invoke)
+                            setOnDismissListener(EmptyAction::invoke)
                         }
                 }
                 baseActivity.runOnUiThread {

@@ -212,9 +212,9 @@ class SettingsViewModel(
      */
     fun setNotifications(push: Boolean, email: Boolean, sms: Boolean) {
         val notificationsRequest = NotificationsRequest()
-        notificationsRequest.setPushNotifications(push)
-        notificationsRequest.setEmailNotifications(email)
-        notificationsRequest.setSmsNotifications(sms)
+        notificationsRequest.pushNotifications = push
+        notificationsRequest.emailNotifications = email
+        notificationsRequest.smsNotifications = sms
         loadingStateUtil.getLoadingState().postValue(true)
         repo.getRestInterface().updateNotifications(notificationsRequest)
             ?.enqueue(object : Callback<NotificationsResponse> {
@@ -443,7 +443,7 @@ class SettingsViewModel(
         // parameter.
         val productId = App.marketOfferProduct
         val productHistoryRequest = ProductHistoryRequest()
-        productHistoryRequest.setProductId(productId)
+        productHistoryRequest.productId = productId
         repo.getRestInterface().productHistory(productHistoryRequest)
             ?.enqueue(object : Callback<ProductHistoryResponse> {
                 override fun onResponse(
@@ -456,7 +456,7 @@ class SettingsViewModel(
                             productHistoryResponse = it
                             // The == true comparison turns a null count or null inner body into
                             // false, which selects the "can open" branch.
-                            if (it.body?.getTotalPurchaseCount()?.let { count -> count > 0 } == true) {
+                            if (it.body?.totalPurchaseCount?.let { count -> count > 0 } == true) {
                                 canOpen(false)
                                 productHistoryCanOpen.postValue(false)
                             } else {
@@ -551,7 +551,7 @@ class SettingsViewModel(
                             // A null or malformed body throws inside the try and yields a null
                             // message.
                             val json = Gson().fromJson(errorBody, ErrorResponse::class.java)
-                            val message = json.getHeader().getError().getMessage()
+                            val message = json.header.error.message
                             updatedGender.postValue(false)
                             errorResponse.postValue(message)
                         }catch (e:Exception){
@@ -757,13 +757,13 @@ class SettingsViewModel(
                 ) {
                     if (response!=null && response.isSuccessful) {
                         response.body()?.let {body ->
-                            body.getBody()?.let { list->
+                            body.body?.let { list->
                                 var string = ""
                                 list.forEach {
                                     // A null code concatenates as the text "null", because the
                                     // null-safe uppercase yields null inside the string
                                     // concatenation.
-                                    string += it.getCode()?.uppercase()+","
+                                    string += it.code?.uppercase()+","
                                 }
                                 // dropLast(1) removes the trailing comma. For example, codes "tr"
                                 // and "de" give "TR,DE," and then "TR,DE", so the global form is

@@ -53,7 +53,7 @@ class WomanLeaveRandomCallCallback(
         // throwable.
         repository.checkTokenExpire(
             t?.message.toString(),
-            WomanLeaveRandomCallFailure(t, model)
+            WomanLeaveRandomCallListFailure(t, model)
         )
     }
 

@@ -12,14 +12,14 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun MainActivity.runCountdown(
     totalSeconds: Int,
-    campaignDetail: Body,
+    campaignDetail: Body?,
     paywallCounter: Int?,
-    campaignText: String,
-    campaignHeader: String,
+    campaignText: String?,
+    campaignHeader: String?,
     displayAreas: List<String>?
 ) {
     for (i in totalSeconds downTo 0) {
-        val time = formatTime(timeInSeconds = i)
+        val time = formatTime(seconds = i)
 
         MainActivity.setDataCampaign(campaignDetail)
 

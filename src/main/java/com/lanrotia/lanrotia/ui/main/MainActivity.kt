@@ -1652,9 +1652,9 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         sharedViewModel.triggerFreeMessageResponse.observe(this, Observer {
             if (it != null) {
                 sharedViewModel.userInfo(it) { userInfo ->
-                    if (userInfo.user?.info?.gender == userManager.currentUserGender) {
+                    if (userInfo.info?.profile?.gender == userManager.currentUserGender) {
                         if (userManager.messageEnabled == true) {
-                            if (userInfo.user?.info?.public_call?.can_video == true) {
+                            if (userInfo.info?.public_call?.can_video == true) {
                                 navigate(false)
                             } else {
                                 showToast(

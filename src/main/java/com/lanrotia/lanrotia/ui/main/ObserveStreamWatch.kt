@@ -16,7 +16,7 @@ class ObserveStreamWatch(
         activity.viewModel.watchStream(
             item.channelId,
             item.agoraUid,
-            SendStreamPrvGiftRequest(item.prsInfo.giftProductId ?: 0)
+            SendStreamPrvGiftRequest(item.prsInfo?.giftProductId ?: 0)
         )
     }
 }

@@ -36,15 +36,14 @@ internal class StreamStateCollector(
                 } else {
                     // Missing gift image or label becomes an empty string; a null giftCredits
                     // becomes the text "null" through toString().
-                    privateRoomStarted(
-                        mainActivity = activity,
+                    activity.privateRoomStarted(
                         giftImage = stream.data?.prsInfo?.giftImage ?: "",
-                        giftKey = stream.data?.prsInfo?.giftLabel ?: "",
-                        amount = stream.data?.prsInfo?.giftCredits.toString(),
-                        privateRoomStartedAction =
-                            PrivateRoomStartedAction(
-                                mainActivity = activity,
-                                data = stream
+                        giftName = stream.data?.prsInfo?.giftLabel ?: "",
+                        diamond = stream.data?.prsInfo?.giftCredits.toString(),
+                        onSuccess =
+                            ObserveStreamWatch(
+                                activity,
+                                stream
                             )
                     )
                 }

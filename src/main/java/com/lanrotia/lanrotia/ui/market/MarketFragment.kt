@@ -224,7 +224,7 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
             requireActivity().onBackPressedDispatcher.onBackPressed()
 
             // Tells campaign listeners that leaving by back was not a purchase.
-            campaignVm.setEvent(EventResponse(campaignPurchase = false))
+            campaignVm.setEvent(EventResponse(buyMarket = false))
         }
 
         vm.updateUser.observe(viewLifecycleOwner) {
@@ -254,7 +254,7 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
     }
 
     private fun load() {
-        campaignVm.setEvent(EventResponse(campaignId = true))
+        campaignVm.setEvent(EventResponse(isMarketOpened = true))
 
         MainActivity.mp?.track("Market View")
 
@@ -406,13 +406,13 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
                 is BaseListUiState.Success -> {
                     userVm.getMyInfo(MarketFragmentInitObserve21(this))
 
-                    // Each successful validation sends a fresh random happyHour value with the
+                    // Each successful validation sends a fresh random value with the
                     // campaign event.
                     val times = Random().nextInt()
                     campaignVm.setEvent(
                         EventResponse(
-                            campaignPurchase = true,
-                            happyHour = times
+                            buyMarket = true,
+                            random = times
                         )
                     )
                     // Clears the campaign product and the pending validation request once the

@@ -12,9 +12,9 @@ private class MarketFragmentUserUpdate(
     override fun invoke(it: User) {
         // requireActivity throws if the fragment is detached when this runs.
         fragment.requireActivity().runOnUiThread {
-            fragment.binding?.tvCoins?.text = fragment.vm.userManager.currentUser?.info?.account?.credit
+            fragment.binding?.tvCoins?.text = fragment.vm.userManager.currentUser?.info?.account?.getCredit()
             fragment.binding?.tvVirtualDiamond?.text =
-                fragment.vm.userManager.currentUser?.info?.account?.virtualDiamond
+                fragment.vm.userManager.currentUser?.info?.account?.getVirtualDiamond()
         }
     }
 }

@@ -200,19 +200,19 @@ class CustomStreamComponent @JvmOverloads constructor(
         }
     }
 
-    fun streamGoalInfo(streamTitle: String? = null, streamGoalDesc: String? = null, state: Int) {
-        Log.e("TAG", "streamGoalInfo:$state $streamTitle $streamGoalDesc ")
-        // States 0 and 1 render identically; state 3 hides the info row and any other value leaves
+    fun streamGoalInfo(streamName: String? = null, titleGoal: String? = null, maxGoal: Int = 3) {
+        Log.e("TAG", "streamGoalInfo:$maxGoal $streamName $titleGoal ")
+        // States 0 and 1 render identically; state 3 (also with no arguments) hides the info row and any other value leaves
         // it unchanged.
-        when (state) {
+        when (maxGoal) {
             1 -> {
                 _binding.llStreamInfo.show()
                 _binding.imageView12.setImageResource(R.drawable.ic_btn_diamonds)
-                _binding.txtStartStreamTitle.text = streamTitle
+                _binding.txtStartStreamTitle.text = streamName
                 _binding.txtStartStreamGoalTitle.text = context.getString(
                     R.string.text_stream_collects,
                     context.getString(R.string.txt_stream_collect),
-                    streamGoalDesc,
+                    titleGoal,
                     context.getString(R.string.txt_stream_type_diamond)
                 )
             }
@@ -220,11 +220,11 @@ class CustomStreamComponent @JvmOverloads constructor(
             0 -> {
                 _binding.llStreamInfo.show()
                 _binding.imageView12.setImageResource(R.drawable.ic_btn_diamonds)
-                _binding.txtStartStreamTitle.text = streamTitle
+                _binding.txtStartStreamTitle.text = streamName
                 _binding.txtStartStreamGoalTitle.text = context.getString(
                     R.string.text_stream_collects,
                     context.getString(R.string.txt_stream_collect),
-                    streamGoalDesc,
+                    titleGoal,
                     context.getString(R.string.txt_stream_type_diamond)
                 )
             }
