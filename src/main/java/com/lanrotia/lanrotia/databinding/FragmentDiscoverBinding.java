@@ -44,6 +44,9 @@ public abstract class FragmentDiscoverBinding extends ViewDataBinding {
   public final ImageView imageView7;
 
   @NonNull
+  public final ImageView ivCategory;
+
+  @NonNull
   public final ImageView ivChangeFilter;
 
   @NonNull
@@ -130,14 +133,17 @@ public abstract class FragmentDiscoverBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout txtOneToOneNew;
 
+  @NonNull
+  public final TextView txtTitle;
+
   /**
    * Views arrive in field order, which is alphabetical by name rather than by layout position; the
    * subclass must pass each array slot in the same order or the casts fail.
    */
   protected FragmentDiscoverBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, ConstraintLayout asd, LinearLayout bohoClub,
-      CollapsingToolbarLayout collapsingToolbar, ImageView imageView7, ImageView ivChangeFilter,
-      ImageView ivNotifications, CircleImageView ivProfile, ImageView ivSearch,
+      CollapsingToolbarLayout collapsingToolbar, ImageView imageView7, ImageView ivCategory,
+      ImageView ivChangeFilter, ImageView ivNotifications, CircleImageView ivProfile, ImageView ivSearch,
       ImageView ivfilteredDialog, ConstraintLayout layoutEmpty, ConstraintLayout layoutEmptyMoment,
       LinearLayout llFav, LinearLayout llMarket, LinearLayout llShare, LinearLayout llSpecialButtons,
       LinearLayout llTop1, LinearLayout nearbyLayout, ImageView randomLogo,
@@ -145,13 +151,15 @@ public abstract class FragmentDiscoverBinding extends ViewDataBinding {
       RecyclerView rvMoments, RecyclerView rvSearch, SwipeRefreshLayout swipeRefreshLayout,
       TabLayout tabLayout, TextView textView, TextView textViewMoment,
       LinearLayout txtCampaignsNew, TextView txtChangeFilterSize, TextView txtCountryFilter,
-      TextView txtFilterChange, TextView txtForYouDescOne, LinearLayout txtOneToOneNew) {
+      TextView txtFilterChange, TextView txtForYouDescOne, LinearLayout txtOneToOneNew,
+      TextView txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.asd = asd;
     this.bohoClub = bohoClub;
     this.collapsingToolbar = collapsingToolbar;
     this.imageView7 = imageView7;
+    this.ivCategory = ivCategory;
     this.ivChangeFilter = ivChangeFilter;
     this.ivNotifications = ivNotifications;
     this.ivProfile = ivProfile;
@@ -181,6 +189,7 @@ public abstract class FragmentDiscoverBinding extends ViewDataBinding {
     this.txtFilterChange = txtFilterChange;
     this.txtForYouDescOne = txtForYouDescOne;
     this.txtOneToOneNew = txtOneToOneNew;
+    this.txtTitle = txtTitle;
   }
 
   /**

@@ -19,7 +19,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Slot 0 is the CoordinatorLayout root, so ids take slots 1 to 34 and the array needs 35
+        // Slot 0 is the CoordinatorLayout root, so ids take slots 1 to 36 and the array needs 37
         // entries.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.app_bar_layout, 1);
@@ -56,13 +56,15 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
         sViewsWithIds.put(R.id.bohoClub, 32);
         sViewsWithIds.put(R.id.randomLogo, 33);
         sViewsWithIds.put(R.id.txtOneToOneNew, 34);
+        sViewsWithIds.put(R.id.ivCategory, 35);
+        sViewsWithIds.put(R.id.txtTitle, 36);
     }
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
     public FragmentDiscoverBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 35 is the root slot plus the 34 ids mapped above; the two must grow together.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        // 37 is the root slot plus the 36 ids mapped above; the two must grow together.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
     private FragmentDiscoverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array indices here follow the static id map, while the argument order follows the
@@ -73,6 +75,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
             , (android.widget.LinearLayout) bindings[32]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[2]
             , (android.widget.ImageView) bindings[14]
+            , (android.widget.ImageView) bindings[35]
             , (android.widget.ImageView) bindings[15]
             , (android.widget.ImageView) bindings[7]
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[4]
@@ -102,6 +105,7 @@ public class FragmentDiscoverBindingImpl extends FragmentDiscoverBinding {
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[23]
             , (android.widget.LinearLayout) bindings[34]
+            , (android.widget.TextView) bindings[36]
             );
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         // Clearing the root tag and then setting the binding tag lets bind recover this binding

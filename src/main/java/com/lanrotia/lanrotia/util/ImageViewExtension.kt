@@ -130,8 +130,11 @@ fun ImageView.loadGift(gift:Int){
         .into(this)
 }
 
+@JvmName("showView")
 fun show(view: View) = view.show()
 
+@JvmName("notShowView")
 fun notShow(view: View) = view.notShow()
 
+@JvmName("loadUrlInto")
 fun loadUrl(imageView: ImageView, uri: String) = imageView.loadUrl(uri)

@@ -33,7 +33,9 @@ class SettingsFragment : Fragment() {
         // instance; a new settings sheet starts from the last value set here or by
         // muteBooleanLiveData.
         internal var isMicEnabled = false
-        internal var micEnabled: Boolean get() = isMicEnabled; set(value) { isMicEnabled = value }
+        internal var micEnabled: Boolean
+            @JvmName("micEnabledValue") get() = isMicEnabled
+            @JvmName("micEnabledSet") set(value) { isMicEnabled = value }
         fun isMicEnabled() = isMicEnabled
         fun setMicEnabled(value: Boolean) {
             isMicEnabled = value
