@@ -6,6 +6,7 @@ import android.content.Context
 import android.view.View
 import com.amplitude.android.Amplitude
 import com.android.billingclient.api.ProductDetails
+import com.facebook.FacebookSdk
 import com.lanrotia.lanrotia.module.mainModule
 import com.lanrotia.lanrotia.module.networkModule
 import org.koin.android.ext.koin.androidContext
@@ -20,6 +21,11 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         mContext = this
+        // no manifest content providers are merged here, so the Facebook SDK is started by hand
+        FacebookSdk.setApplicationId(getString(R.string.facebook_app_id))
+        FacebookSdk.setClientToken(getString(R.string.facebook_client_token))
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(this)
         // SplashActivity restarts Koin only after a successful remote-config fetch; without one the
         // screens still need it.
         startKoin {

@@ -260,6 +260,21 @@ val mainModuleDefinition: ModuleDeclaration = {
     single<AllRepositoryContract> { AllRepositoryDefinition(this, it) }
     single { CallUtil() }
     viewModel { StreamEventViewModel() }
+    factory<com.lanrotia.lanrotia.domain.addgoalsusecase.AddGoalsUseCase> { com.lanrotia.lanrotia.domain.addgoalsusecase.AddGoalsUseCaseImpl(get()) }
+    factory<com.lanrotia.lanrotia.domain.addpublisherusecase.AddPublisherUseCase> { com.lanrotia.lanrotia.domain.addpublisherusecase.AddPublisherUseCaseImpl(get()) }
+    factory<com.lanrotia.lanrotia.domain.bepublisherusecase.BePublisherUseCase> { com.lanrotia.lanrotia.domain.bepublisherusecase.BePublisherUseCaseImpl(get()) }
+    factory<com.lanrotia.lanrotia.domain.endofstreamusecase.EndOfStreamUseCase> { com.lanrotia.lanrotia.domain.endofstreamusecase.EndOfStreamUseCaseImpl(get()) }
+    factory<com.lanrotia.lanrotia.domain.getallstreamusecase.GetAllStreamUseCase> { com.lanrotia.lanrotia.domain.getallstreamusecase.GetAllStreamUseCaseImpl(get()) }
+    factory<com.lanrotia.lanrotia.domain.getstreamgifnormaltusecase.GetStreamGiftsUseCase> { com.lanrotia.lanrotia.domain.getstreamgifnormaltusecase.GetStreamGiftsUseCaseImpl(get()) }
+    factory<com.lanrotia.lanrotia.domain.getstreamgifters.GetStreamGiftersUseCase> { com.lanrotia.lanrotia.domain.getstreamgifters.GetStreamGiftersUseCaseImpl(get()) }
+    factory<com.lanrotia.lanrotia.domain.getstreamgiftsPrivateRoomusecase.GetStreamGiftsNormalUseCase> { com.lanrotia.lanrotia.domain.getstreamgiftsPrivateRoomusecase.GetStreamGiftsNormalUseCaseImpl(get()) }
+    factory<com.lanrotia.lanrotia.domain.getstreamgiftusecase.GetStreamGiftsPrivateRoomUseCase> { com.lanrotia.lanrotia.domain.getstreamgiftusecase.GetStreamGiftsPrivateRoomUseCaseImpl(get()) }
+    factory<com.lanrotia.lanrotia.domain.getstreamgoalusecase.GetStreamGoalUseCase> { com.lanrotia.lanrotia.domain.getstreamgoalusecase.GetStreamGoalUseCaseImpl(get()) }
+    factory<com.lanrotia.lanrotia.domain.getstreaminginfousecase.GetStreamingInfoUseCase> { com.lanrotia.lanrotia.domain.getstreaminginfousecase.GetStreamingInfoUseCaseImpl(get()) }
+    factory<com.lanrotia.lanrotia.domain.hearthbeatusecase.HearthBeatUseCase> { com.lanrotia.lanrotia.domain.hearthbeatusecase.HearthBeatUseCaseImpl(get()) }
+    factory<com.lanrotia.lanrotia.domain.kickuserusecase.KickUserUseCase> { com.lanrotia.lanrotia.domain.kickuserusecase.KickUserUseCaseImpl(get()) }
+    factory<com.lanrotia.lanrotia.domain.sendstreamgiftusecase.SendStreamGiftUseCase> { com.lanrotia.lanrotia.domain.sendstreamgiftusecase.SendStreamGiftUseCaseImpl(get()) }
+    factory<com.lanrotia.lanrotia.domain.setprivateroom.SetPrivateRoomUseCase> { com.lanrotia.lanrotia.domain.setprivateroom.SetPrivateRoomUseCaseImpl(get()) }
 }
 
 // after the two declarations: top-level values of a file are set in the order they stand

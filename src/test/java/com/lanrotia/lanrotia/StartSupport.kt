@@ -1,0 +1,89 @@
+package com.lanrotia.lanrotia
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.GsonBuilder
+import com.lanrotia.backend.Backend
+import com.lanrotia.lanrotia.data.requests.LoginRequest
+import com.lanrotia.lanrotia.network.RestInterface
+import com.lanrotia.lanrotia.ui.splash.SplashActivity
+import com.lanrotia.lanrotia.util.BackendUrl
+import com.lanrotia.lanrotia.util.UserManager
+import java.io.File
+import okhttp3.OkHttpClient
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.time.Duration
+
+/** What the host does to start the app under Robolectric: the backend stand-in, the splash, the main screen. */
+object StartSupport {
+
+    fun startBackend(): Backend {
+        val backend = Backend.start(0)
+        System.setProperty(BackendUrl.PROPERTY, backend.url())
+        return backend
+    }
+
+    /** Registers [phone] on the backend the way the sign-in screens do and stores the user as the app keeps it. */
+    fun storeUser(backend: Backend, phone: String, userName: String?) {
+        val context = RuntimeEnvironment.getApplication()
+        val userManager = UserManager(context)
+        val api = Retrofit.Builder()
+            .client(OkHttpClient())
+            .baseUrl(BackendUrl.rewrite("https://api.sample-backend.example/api/v2/"))
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
+            .build().create(RestInterface::class.java)
+        api.smsVerification(phone, "en").execute()
+        val user = api.registerUser(LoginRequest().apply {
+            phoneNumber = phone; password = backend.lastCode(phone); lang = "en"
+        }).execute().body()!!
+        if (userName != null) backend.user(user.info!!.id!!).userName = userName
+        user.info!!.userName = userName
+        userManager.refreshLoginState(user)
+    }
+
+    /** Runs the main looper (and lets background work finish) until [done] or [seconds] pass. */
+    fun idleUntil(seconds: Long, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end && !done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Splash, then the activity the splash starts; returns the controller of the one that is shown. */
+    fun launch(intent: Intent? = null): ActivityController<out Activity> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        var next: Intent? = null
+        idleUntil(15) { next = shadowOf(splash.get()).nextStartedActivity; next != null }
+        if (next == null) return splash
+        val main = Robolectric.buildActivity(Class.forName(next!!.component!!.className).asSubclass(Activity::class.java), next).setup()
+        idleUntil(5)
+        return main
+    }
+
+    fun visibleTexts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility != View.VISIBLE) return out
+        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) visibleTexts(view.getChildAt(i), out)
+        return out
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
