@@ -218,7 +218,8 @@ class DiscoverFragment : BaseFragment() {
 
     private var notificationBadgetView: BadgeView? = null
 
-    val searchAdapter = SearchAdapter(
+    // built on first use: MainActivity.activity is set only after the start screen is chosen
+    val searchAdapter by lazy { SearchAdapter(
         userList = arrayListOf(),
         { info ->
 
@@ -253,7 +254,7 @@ class DiscoverFragment : BaseFragment() {
 
         },
         MainActivity.activity as BaseActivity
-    )
+    ) }
 
     var videoLauncherIntent = registerForActivityResult(ActivityResultContracts.StartActivityForResult())
     { result: ActivityResult ->

@@ -1624,15 +1624,19 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
      * getCurrentUser reflects that stored user. A null userName sends the user to the
      * register-info screen; otherwise they go to discover.
      */
+    // The host fragment's controller: during onCreate its view may not carry the controller yet
+    private fun navHost() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
     private fun navigationDestinationSettings() {
         val currentUser = userManager.getUserFromPref()
         if (currentUser != null) {
             userManager.refreshLoginState(currentUser)
             val user = userManager.getCurrentUser()
             if (user?.info?.userName == null) {
-                Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.registerUpdateInfoFragment)
+                navHost().navigate(R.id.registerUpdateInfoFragment)
             } else {
-                Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.navigation_discover)
+                navHost().navigate(R.id.navigation_discover)
             }
         }
     }
