@@ -1,7 +1,9 @@
 package com.lanrotia.lanrotia
 
 import android.widget.CheckBox
+import android.widget.DatePicker
 import android.widget.EditText
+import com.hbb20.CountryCodePicker
 import com.lanrotia.backend.Backend
 import com.lanrotia.lanrotia.ui.main.MainActivity
 import `in`.aabhasjindal.otptextview.OtpTextView
@@ -36,6 +38,36 @@ class SignInTest {
 
     @Test
     fun newPhoneUserRegistersAndCompletesTheProfile() {
+        registerNewPhoneUser()
+    }
+
+    /** J3: the new user fills in the profile form, saves, and lands on discover with the name stored. */
+    @Test
+    fun newPhoneUserSavesTheProfileAndReachesDiscover() {
+        val main = registerNewPhoneUser()
+        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun screen() = StartSupport.visibleTexts(main.window.decorView).also { println("[J3] ${at()}: $it") }
+
+        main.findViewById<EditText>(R.id.etUserName).setText("yenikullanici")
+        StartSupport.idleUntil(5) { main.findViewById<android.view.View>(R.id.ivUsernameStatus).visibility == android.view.View.VISIBLE }
+        main.findViewById<android.view.View>(R.id.ivIamMan).performClick()
+        main.findViewById<android.view.View>(R.id.ivwoman).performClick()
+        main.findViewById<android.view.View>(R.id.etDate).performClick()
+        main.findViewById<DatePicker>(R.id.datePicker).updateDate(1995, 4, 20)
+        main.findViewById<CountryCodePicker>(R.id.ccpLocation).setCountryForNameCode("TR")
+        StartSupport.idleUntil(1); screen()
+        main.findViewById<android.view.View>(R.id.btnSave).performClick()
+        StartSupport.idleUntil(10) { at() == "navigation_discover" }; StartSupport.idleUntil(1)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("[J3] dialog: ${StartSupport.visibleTexts(it.window!!.decorView)}") }
+        screen()
+        assertEquals("navigation_discover", at())
+        val user = backend.users().single { it.phoneNumber?.endsWith("5321234567") == true }
+        assertEquals("yenikullanici", user.userName)
+        assertEquals("male", user.gender)
+    }
+
+    /** J1: from the app's start to the profile form; returns the main activity showing it. */
+    private fun registerNewPhoneUser(): MainActivity {
         val main = StartSupport.launch().get() as MainActivity
         fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
         fun screen() = StartSupport.visibleTexts(main.window.decorView).also { println("[J1] ${at()}: $it") }
@@ -63,5 +95,6 @@ class SignInTest {
         StartSupport.idleUntil(10) { at() == "registerUpdateInfoFragment" }; StartSupport.idleUntil(1)
         screen()
         assertEquals("registerUpdateInfoFragment", at())
+        return main
     }
 }
