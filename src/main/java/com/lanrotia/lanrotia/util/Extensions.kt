@@ -29,6 +29,4 @@ fun EditText.observeTextChanges(): Flow<String> = callbackFlow {
 /** True when the text is at least [minimumLength] characters long. */
 fun String.okWith(minimumLength: Int): Boolean = length >= minimumLength
 
-fun View.visible() {
-    visibility = View.VISIBLE
-}
+fun View.visible() = show()

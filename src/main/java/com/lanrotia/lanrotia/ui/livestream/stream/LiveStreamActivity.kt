@@ -2012,7 +2012,7 @@ class LiveStreamActivity : BaseActivity() {
     }
 }
 
-private val Int?.orZero: Int get() = this ?: 0
+private val Int?.orZero: Int get() = orZero()
 private fun dialogGiftRoom(activity: LiveStreamActivity, adapterGift: StreamGiftAdapter, giftsUiData: List<StreamGiftItem>?, viewModel: LiveStreamViewModel, onMarketDialog: () -> Unit) = activity.dialogGiftRoom(adapterGift, giftsUiData, viewModel, onMarketDialog)
 private fun dialogDiamondRoom(activity: LiveStreamActivity, adapterDiamond: StreamMarketAdapter, productDetails: List<ProductDetails>, onBuyDiamond: (ProductDetails) -> Unit) = activity.dialogDiamondRoom(adapterDiamond, productDetails, onBuyDiamond)
 private fun setCloseStreamDialog(activity: LiveStreamActivity, title: String, viewModel: LiveStreamViewModel, rtcEngineViewModel: RtcEngineViewModel, streamId: String?, publisher: Int?) = activity.setCloseStreamDialog(title, viewModel, rtcEngineViewModel, streamId, publisher)
