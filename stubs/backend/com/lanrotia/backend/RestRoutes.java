@@ -36,7 +36,13 @@ public class RestRoutes {
     /** "METHOD /path" of every request this stand-in has no answer for. */
     public final List<String> unhandled = new CopyOnWriteArrayList<>();
 
-    public RestRoutes(Store store) { this.store = store; }
+    /** The other parts of the app, asked in turn for what route() has no answer for. */
+    final List<Area> areas;
+
+    public RestRoutes(Store store) {
+        this.store = store;
+        this.areas = List.of();
+    }
 
     public Reply handle(String method, String rawPath, Map<String, String> headers, String bodyText) {
         String path = rawPath;
@@ -49,6 +55,7 @@ public class RestRoutes {
         Reply r;
         synchronized (store) {
             r = route(method, s, route, body, me, headerValue(headers, TOKEN_HEADER));
+            for (int i = 0; r == null && i < areas.size(); i++) r = areas.get(i).route(method, s, body, me);
         }
         if (r == null) return noRoute(method, rawPath);
         return r;
@@ -299,14 +306,14 @@ public class RestRoutes {
         return error(404, "404", "the backend stand-in has no answer for " + method + " " + path);
     }
 
-    static Reply ok(JsonElement body) {
+    public static Reply ok(JsonElement body) {
         JsonObject o = new JsonObject();
         o.add("header", new JsonObject());
         o.add("body", body);
         return new Reply(200, o);
     }
 
-    static Reply error(int status, String code, String message) {
+    public static Reply error(int status, String code, String message) {
         JsonObject e = new JsonObject();
         e.addProperty("errorCode", code);
         e.addProperty("errorTitle", code);
@@ -333,7 +340,7 @@ public class RestRoutes {
         return null;
     }
 
-    static String str(JsonObject o, String key) {
+    public static String str(JsonObject o, String key) {
         if (o == null || !o.has(key) || o.get(key).isJsonNull()) return null;
         JsonElement e = o.get(key);
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();

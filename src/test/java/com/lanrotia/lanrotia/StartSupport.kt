@@ -29,9 +29,25 @@ import java.time.Duration
 object StartSupport {
 
     fun startBackend(): Backend {
+        androidRetrofit()
         val backend = Backend.start(0)
         System.setProperty(BackendUrl.PROPERTY, backend.url())
         return backend
+    }
+
+    /**
+     * Retrofit picks its platform once, from java.vm.name: on a phone ("Dalvik") it hands every callback to the
+     * main thread, as the app's callbacks expect (they create Handlers and touch views). Under the JVM it would
+     * run them on OkHttp's threads, so the host lets Retrofit see the phone's VM name while it loads.
+     */
+    private fun androidRetrofit() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, StartSupport::class.java.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
     }
 
     /** Registers [phone] on the backend the way the sign-in screens do and stores the user as the app keeps it. */
