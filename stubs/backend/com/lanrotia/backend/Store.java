@@ -60,6 +60,12 @@ public class Store {
 
     public synchronized void dropToken(String token) { tokens.remove(token); }
 
+    /** A deleted account: the user and its login tokens are gone. */
+    public synchronized void removeUser(UserRecord u) {
+        users.remove(u.id);
+        tokens.values().removeIf(u.id::equals);
+    }
+
     /** A new 4-digit code for "phone:NUMBER" or "email:ADDRESS"; it stays valid until used. */
     public synchronized String issueCode(String key) {
         String code = String.format("%04d", random.nextInt(10000));

@@ -1537,7 +1537,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 }
             }
             if(gender=="female"){
-                discoveryVm.isSendFace({ }, { })
+                discoveryVm.isSendFace(NavigateToFaceDetect, { })
             }
 
         },5000)
