@@ -36,7 +36,9 @@ class HttpGlue extends ChannelInboundHandlerAdapter {
             String path = q < 0 ? uri : uri.substring(0, q);
             Map<String, String> headers = new LinkedHashMap<>();
             for (Map.Entry<String, String> h : req.headers()) headers.put(h.getKey(), h.getValue());
-            RestRoutes.Reply r = routes.handle(req.method().name(), path, headers, req.content().toString(StandardCharsets.UTF_8));
+            String type = req.headers().get(HttpHeaderNames.CONTENT_TYPE, "");   // multipart: one char per byte (files)
+            RestRoutes.Reply r = routes.handle(req.method().name(), path, headers,
+                    req.content().toString(type.startsWith("multipart/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8));
             FullHttpResponse res = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1, HttpResponseStatus.valueOf(r.status),
                     Unpooled.copiedBuffer(r.json, StandardCharsets.UTF_8));
             res.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json; charset=utf-8");

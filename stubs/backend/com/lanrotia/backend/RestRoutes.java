@@ -41,15 +41,16 @@ public class RestRoutes {
 
     public RestRoutes(Store store) {
         this.store = store;
-        this.areas = List.of();
+        this.areas = List.of(new DiscoverRoutes(store), new ProfileRoutes(store));
     }
 
     public Reply handle(String method, String rawPath, Map<String, String> headers, String bodyText) {
         String path = rawPath;
-        if (!path.startsWith("/api/v2/")) return noRoute(method, rawPath);
-        String[] s = path.substring("/api/v2/".length()).split("/");
+        if (!path.startsWith("/api/v2/") && !path.startsWith("/api/v1/")) return noRoute(method, rawPath);
+        String[] s = path.substring("/api/v2/".length()).split("/");   // /api/v1/: RestInterfaceV2's base
         for (int i = 0; i < s.length; i++) s[i] = URLDecoder.decode(s[i].replace("+", "%2B"), StandardCharsets.UTF_8);
-        JsonObject body = parseObject(bodyText);
+        String type = headerValue(headers, "Content-Type");
+        JsonObject body = type != null && type.startsWith("multipart/") ? Multipart.parse(type, bodyText) : parseObject(bodyText);
         UserRecord me = store.byToken(headerValue(headers, TOKEN_HEADER));
         String route = method + " " + String.join("/", s).replaceAll("^(users/(phonecheck|verification|request-password)/).*", "$1*");
         Reply r;
@@ -205,7 +206,10 @@ public class RestRoutes {
         if (method.equals("GET") && a.equals("users") && s.length == 2 && store.byId(b) != null) {
             if (me == null) return badToken();
             UserRecord u = store.byId(b);
-            return ok(u.info(u == me));
+            JsonObject info = u.info(u == me);
+            info.addProperty("fav", me.favorites.contains(u.id));            // as the viewer sees them
+            info.addProperty("blockedByUser", me.blocked.contains(u.id));
+            return ok(info);
         }
         return null;
     }

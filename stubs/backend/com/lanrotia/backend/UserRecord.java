@@ -28,6 +28,8 @@ public class UserRecord {
     public int popularity;         // order of the "popular" list (tests may set it)
     public int credits;
     public String deviceToken, playerId, deviceId, appVersion;
+    public final java.util.Set<String> favorites = new java.util.LinkedHashSet<>();   // ids this user favourited (ProfileRoutes)
+    public final java.util.Set<String> blocked = new java.util.LinkedHashSet<>();     // ids this user blocked (ProfileRoutes)
 
     /** Info JSON; {@code self} adds the private fields (phone, e-mail, account). */
     public JsonObject info(boolean self) {

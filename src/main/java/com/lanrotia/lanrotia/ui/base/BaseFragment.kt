@@ -412,10 +412,7 @@ abstract class BaseFragment: Fragment(){
         newDialog = if (activity != null) Dialog(activity!!, R.style.Theme_Custom_Dialog) else null
         // When gift data has not loaded yet the adapter is null and the list stays empty.
         val giftAdapter = sharedVm.gifts_2.value?.body?.let {
-            GiftAdapter(it, baseUserManager) { gift ->
-                if (peakVisible == true) newDialog?.dismiss()
-                clicked(gift)
-            }
+            GiftAdapter(it, baseUserManager, GiftClickListener(peakVisible, this, user, clicked))
         }
         newDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         newDialog?.setCancelable(true)

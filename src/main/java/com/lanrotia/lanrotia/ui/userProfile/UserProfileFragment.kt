@@ -236,14 +236,14 @@ class UserProfileFragment : BaseFragment() {
         }
         vm.imagesResponse.observe(viewLifecycleOwner) {
             freeImages.clear()
-            vm.imagesResponse.observe(viewLifecycleOwner) { }
+            ImagesResponseHandler(this).invoke(it)
         }
         sharedVm.blockUserResponse.observe(viewLifecycleOwner) {
             showDialog(
                 requireContext().getString(R.string.app_name),
                 user.userNameWithDots + getString(R.string.text_user_has_blocked)
             ) {
-                requireActivity().finish()
+                findNavController().navigateUp()
             }
         }
     }
@@ -308,7 +308,7 @@ class UserProfileFragment : BaseFragment() {
                     isBlocked,
                     "Profile",
                     1,
-                    { }
+                    ProfileBlockListener(this@UserProfileFragment)
                 )
             }
         }
