@@ -41,7 +41,7 @@ public class RestRoutes {
 
     public RestRoutes(Store store) {
         this.store = store;
-        this.areas = List.of(new SettingsRoutes(store));
+        this.areas = List.of(new SettingsRoutes(store), new DiscoverRoutes(store), new ProfileRoutes(store));
     }
 
     public Reply handle(String method, String rawPath, Map<String, String> headers, String bodyText) {
@@ -206,7 +206,10 @@ public class RestRoutes {
         if (method.equals("GET") && a.equals("users") && s.length == 2 && store.byId(b) != null) {
             if (me == null) return badToken();
             UserRecord u = store.byId(b);
-            return ok(u.info(u == me));
+            JsonObject info = u.info(u == me);
+            info.addProperty("fav", me.favorites.contains(u.id));            // as the viewer sees them
+            info.addProperty("blockedByUser", me.blocked.contains(u.id));
+            return ok(info);
         }
         return null;
     }
