@@ -38,11 +38,13 @@ public class SocketHub {
 
     private final SocketIOServer server;
     private final Store store;
+    private final RestRoutes routes;
     private final ObjectMapper mapper = new ObjectMapper();
     public final List<Received> received = Collections.synchronizedList(new ArrayList<>());
 
     SocketHub(Store store, int port, RestRoutes routes) {
         this.store = store;
+        this.routes = routes;
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(port);
@@ -67,6 +69,22 @@ public class SocketHub {
             }
         });
         for (String event : APP_EVENTS) listen(event);
+        ChatRoutes chat = area(ChatRoutes.class);
+        if (chat != null) {   // a chat message: stored by ChatRoutes and emitted as "receive" to the addressee
+            chat.hub = this;
+            server.addEventListener("send", Object.class, (client, data, ack) -> {
+                Object d = data instanceof String ? parse((String) data) : data;
+                if (d instanceof Map) chat.sent(userOf(client), new Gson().toJsonTree(d).getAsJsonObject());
+            });
+        }
+        NotificationRoutes notifications = area(NotificationRoutes.class);
+        if (notifications != null) notifications.hub = this;
+    }
+
+    /** The stand-in's part of that class, or null. */
+    <T extends Area> T area(Class<T> type) {
+        for (Area a : routes.areas) if (type.isInstance(a)) return type.cast(a);
+        return null;
     }
 
     void start() { server.start(); }

@@ -27,6 +27,7 @@ public class UserRecord {
     public String langCode;
     public int popularity;         // order of the "popular" list (tests may set it)
     public int credits;
+    public long chatTimeLeft;      // ChatAccount.timeLeft (ms): message packs bought (ChatRoutes)
     public String deviceToken, playerId, deviceId, appVersion;
 
     /** Info JSON; {@code self} adds the private fields (phone, e-mail, account). */
@@ -66,7 +67,7 @@ public class UserRecord {
             o.add("account", a);
             JsonObject c = new JsonObject();
             c.addProperty("msgCount", 0);
-            c.addProperty("timeLeft", 0);
+            c.addProperty("timeLeft", chatTimeLeft);
             o.add("chatAccount", c);
         }
         return o;

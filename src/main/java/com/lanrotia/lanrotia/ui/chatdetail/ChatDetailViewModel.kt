@@ -9,6 +9,7 @@ import com.lanrotia.lanrotia.data.AllRepository2
 import com.lanrotia.lanrotia.data.requests.ChatMarkAllReadRequest
 import com.lanrotia.lanrotia.data.response.ChatHistoryResponse
 import com.lanrotia.lanrotia.data.response.Gift
+import com.lanrotia.lanrotia.data.response.ReceiverMessage
 import com.lanrotia.lanrotia.util.LoadingStateUtil
 import com.lanrotia.lanrotia.util.UserManager
 import com.google.gson.Gson
@@ -42,12 +43,16 @@ class ChatDetailViewModel(
     private var partnerId: String? = null
     private var socket: Socket? = null
 
-    /** Messages from the partner of the open chat arrive here; others are left to the chat list. */
+    /**
+     * Messages from the partner of the open chat arrive here (a ReceiverMessage, the shape the app
+     * itself emits with "send"); others are left to the chat list.
+     */
     private val receiveListener = Emitter.Listener { args ->
         try {
-            val message = Gson().fromJson(args[0].toString(), ChatHistoryResponse.ChatData::class.java)
-            if (message != null && message.fromId == partnerId) {
-                add(message)
+            val received = Gson().fromJson(args[0].toString(), ReceiverMessage::class.java)
+            if (received != null && received.from == partnerId) {
+                add(ChatHistoryResponse.ChatData(received.content, received.from, received.to, System.currentTimeMillis(),
+                    true, received.type, null, received.translated_content))
                 partnerId?.let { markSeen(it) }
             }
         } catch (_: Exception) {

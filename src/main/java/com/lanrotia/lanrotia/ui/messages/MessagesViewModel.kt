@@ -74,8 +74,9 @@ class MessagesViewModel(
     }
 
     /**
-     * Deletes the chat history with the user whose uuid is userId and drops that chat from the
-     * list. A failed delete leaves the list as it is.
+     * Deletes the chat history with the user whose uuid is userId, drops that chat from the list
+     * and loads the list again (a reload sent with the delete may be answered before it). A failed
+     * delete leaves the list as it is.
      */
     fun deleteChat(userId: String) {
         repo2.deleteChat(
@@ -83,6 +84,7 @@ class MessagesViewModel(
             {
                 messagesResponse?.body?.removeAll { it.id == userId }
                 publishFiltered()
+                getMessages()
             },
             {},
             {}
