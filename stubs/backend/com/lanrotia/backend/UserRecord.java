@@ -27,6 +27,7 @@ public class UserRecord {
     public String langCode;
     public int popularity;         // order of the "popular" list (tests may set it)
     public int credits;
+    public long chatTimeLeft;      // ChatAccount.timeLeft (ms): message packs bought (ChatRoutes)
     public String deviceToken, playerId, deviceId, appVersion;
     public final java.util.Set<String> favorites = new java.util.LinkedHashSet<>();   // ids this user favourited (ProfileRoutes)
     public final java.util.Set<String> blocked = new java.util.LinkedHashSet<>();     // ids this user blocked (ProfileRoutes)
@@ -68,7 +69,7 @@ public class UserRecord {
             o.add("account", a);
             JsonObject c = new JsonObject();
             c.addProperty("msgCount", 0);
-            c.addProperty("timeLeft", 0);
+            c.addProperty("timeLeft", chatTimeLeft);
             o.add("chatAccount", c);
         }
         return o;
