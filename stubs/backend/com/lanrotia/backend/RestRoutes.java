@@ -41,13 +41,13 @@ public class RestRoutes {
 
     public RestRoutes(Store store) {
         this.store = store;
-        this.areas = List.of();
+        this.areas = List.of(new MarketRoutes(store), new EarningsRoutes(store));
     }
 
     public Reply handle(String method, String rawPath, Map<String, String> headers, String bodyText) {
         String path = rawPath;
-        if (!path.startsWith("/api/v2/")) return noRoute(method, rawPath);
-        String[] s = path.substring("/api/v2/".length()).split("/");
+        if (!path.startsWith("/api/v2/") && !path.startsWith("/api/v1/")) return noRoute(method, rawPath);
+        String[] s = path.substring("/api/v2/".length()).split("/");   // /api/v1/: RestInterfaceV2's base
         for (int i = 0; i < s.length; i++) s[i] = URLDecoder.decode(s[i].replace("+", "%2B"), StandardCharsets.UTF_8);
         JsonObject body = parseObject(bodyText);
         UserRecord me = store.byToken(headerValue(headers, TOKEN_HEADER));

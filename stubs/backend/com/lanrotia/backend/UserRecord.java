@@ -27,6 +27,8 @@ public class UserRecord {
     public String langCode;
     public int popularity;         // order of the "popular" list (tests may set it)
     public int credits;
+    public int earnedCredits;      // diamonds earned and not cashed out (EarningsRoutes)
+    public final java.util.Map<String, Integer> earnings = new java.util.LinkedHashMap<>();   // Account's earnedCredits* by source
     public String deviceToken, playerId, deviceId, appVersion;
 
     /** Info JSON; {@code self} adds the private fields (phone, e-mail, account). */
@@ -63,6 +65,9 @@ public class UserRecord {
             JsonObject a = new JsonObject();
             a.addProperty("credits", credits);
             a.addProperty("virtualCredits", 0);
+            a.addProperty("earnedCredits", earnedCredits);
+            a.addProperty("minCreditsForCashout", EarningsRoutes.MIN_CASHOUT);
+            earnings.forEach(a::addProperty);
             o.add("account", a);
             JsonObject c = new JsonObject();
             c.addProperty("msgCount", 0);

@@ -237,7 +237,7 @@ class MarketFragment : BaseFragment(), BillingSubscriptionHelper.BillingListener
 
     private fun listenersUpdateUserCallback(market: MarketFragment) = object : (User) -> Unit {
         override fun invoke(p1: User) {
-            activity?.let {
+            activity?.runOnUiThread {
                 if (!MainActivity.isMarket) {
                     showToast(getString(R.string.text_error_success_second_buy))
                 }

@@ -1,0 +1,99 @@
+package com.lanrotia.lanrotia
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.lanrotia.backend.Backend
+import com.lanrotia.backend.MarketRoutes
+import com.lanrotia.lanrotia.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J19: the market from discover's top bar, its products from the stand-in, and a purchase that ends unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class MarketTest {
+    private lateinit var backend: Backend
+
+    @Before fun setUp() { backend = StartSupport.startBackend() }
+    @After fun tearDown() { backend.stop(); stopKoin() }
+
+    @Test
+    fun marketListsTheProductsAndAPurchaseWithoutDiamondsEndsUnpaid() {
+        val market = backend.area(MarketRoutes::class.java)
+        market.addProduct("chat.unlimited.1d", "Unlimited messages for a day", 300)
+        market.addProduct("chat.photo.pack", "Ten photo messages", 120)
+        market.addPackage("com.lanrotia.app.google.d100", "100 Diamonds", 100, 2.99)
+        market.addPackage("com.lanrotia.app.google.d500", "500 Diamonds", 500, 9.99)
+        StartSupport.storeUser(backend, "+905550002001", "mert")
+        val me = backend.users().single { it.userName == "mert" }
+        me.credits = 50
+
+        val main = StartSupport.launch().get() as MainActivity
+        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        main.findViewById<View>(R.id.llMarket).performClick()
+        StartSupport.idleUntil(8) { at() == "marketFragment" && main.findViewById<RecyclerView>(R.id.rvProducts)?.adapter?.itemCount == 2 }
+        StartSupport.idleUntil(2)
+        val texts = StartSupport.visibleTexts(main.window.decorView)
+        println("[J19] ${at()}: $texts")
+        assertTrue(texts.containsAll(listOf("Unlimited messages for a day", "300", "Ten photo messages", "120")))
+
+        // the first product costs 300 diamonds, the user has 50: the app asks, the backend refuses, the app says why
+        val rv = main.findViewById<RecyclerView>(R.id.rvProducts)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartSupport.idleUntil(2)
+        val ask = ShadowDialog.getLatestDialog()
+        println("[J19] asked: ${StartSupport.visibleTexts(ask.window!!.decorView)}")
+        (ask as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartSupport.idleUntil(5) { ShadowDialog.getLatestDialog() !== ask && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val answer = StartSupport.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        println("[J19] answer: $answer; unhandled: ${backend.unhandled()}")
+        assertTrue(answer.any { it.contains("Not enough diamonds") })
+        assertEquals(50, me.credits)
+        assertTrue(market.bought.isEmpty())
+    }
+
+    /** J20: offers the backend pushes on the main socket: DYNAMIC_PAYWALL opens the paywall, QUESTIONS the web view, SHOW_NDC_MESSAGE_FLOW the free-message dialog. */
+    @Test
+    fun socketShowModalOpensPaywallQuestionsAndFreeMessage() {
+        StartSupport.storeUser(backend, "+905550002002", "deniz")
+        val me = backend.users().single { it.userName == "deniz" }
+        val lale = backend.addUser("lale", "female", "Turkey")
+        val main = StartSupport.launch().get() as MainActivity
+        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        StartSupport.idleUntil(15) { backend.socketsOf(me.id, "main") > 0 }
+        assertTrue(backend.socketsOf(me.id, "main") > 0)
+
+        backend.emitTo(me.id, "main", "showModal", """{"show":"DYNAMIC_PAYWALL","show_type":"DYNAMIC_PAYWALL","event_uuid":"ev-1",
+            "url":"${backend.url()}/paywall/ev-1","purchase_source":"socket-paywall",
+            "products":[{"name":"com.lanrotia.app.google.d100","type":"consumable"}]}""")
+        StartSupport.idleUntil(8) { at() == "paywallViewFragment" }
+        StartSupport.idleUntil(8) { backend.received().any { it.event == "ack:showModal" || it.event == "eventAck" } }
+        println("[J20] ${at()}; received: ${backend.received().filter { "ck" in it.event }}")
+        assertEquals("paywallViewFragment", at())
+
+        backend.emitTo(me.id, "main", "showModal", """{"show":"QUESTIONS","show_type":"QUESTIONS","data":"{}","url":"${backend.url()}/questions/q-1"}""")
+        StartSupport.idleUntil(8) { at() == "dynamicWebViewFragment" }
+        println("[J20] ${at()}")
+        assertEquals("dynamicWebViewFragment", at())
+
+        backend.emitTo(me.id, "main", "showModal", """{"show":"SHOW_NDC_MESSAGE_FLOW","event_uuid":"ev-2","title":"Say hello to lale",
+            "content":"Your first message is free","uuid":"${lale.id}"}""")
+        StartSupport.idleUntil(8) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val texts = StartSupport.visibleTexts(dialog.window!!.decorView)
+        println("[J20] free-message dialog: $texts")
+        assertTrue(texts.containsAll(listOf("Say hello to lale", "Your first message is free")))
+        dialog.findViewById<View>(R.id.btnNext).performClick()
+        StartSupport.idleUntil(5) { backend.area(MarketRoutes::class.java).freeMessages.isNotEmpty() }
+        println("[J20] free messages: ${backend.area(MarketRoutes::class.java).freeMessages}; unhandled: ${backend.unhandled()}")
+        assertEquals(listOf("${me.id}->${lale.id}"), backend.area(MarketRoutes::class.java).freeMessages)
+    }
+}
