@@ -27,12 +27,9 @@ public class UserRecord {
     public String langCode;
     public int popularity;         // order of the "popular" list (tests may set it)
     public int credits;
-<<<<<<< HEAD
     public long chatTimeLeft;      // ChatAccount.timeLeft (ms): message packs bought (ChatRoutes)
-=======
     public int earnedCredits;      // diamonds earned and not cashed out (EarningsRoutes)
     public final java.util.Map<String, Integer> earnings = new java.util.LinkedHashMap<>();   // Account's earnedCredits* by source
->>>>>>> h14
     public String deviceToken, playerId, deviceId, appVersion;
     public final java.util.Set<String> favorites = new java.util.LinkedHashSet<>();   // ids this user favourited (ProfileRoutes)
     public final java.util.Set<String> blocked = new java.util.LinkedHashSet<>();     // ids this user blocked (ProfileRoutes)
