@@ -48,6 +48,7 @@ class DiscoverTest {
     fun tearDown() {
         backend.stop()
         stopKoin()
+        DiscoverTest.freshDiscoverState()
     }
 
     private fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)

@@ -40,6 +40,7 @@ class UserProfileTest {
     fun tearDown() {
         backend.stop()
         stopKoin()
+        DiscoverTest.freshDiscoverState()
     }
 
     private fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
