@@ -47,46 +47,46 @@ class ChatsTest {
 
         val main = StartSupport.launch().get() as MainActivity
         fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
-        fun screen() = StartSupport.visibleTexts(main.window.decorView).also { println("[J9] ${at()}: $it") }
+        fun texts() = StartSupport.visibleTexts(main.window.decorView)
+        fun screen() = texts().also { println("[J9] ${at()}: $it") }
         fun badge() = main.findViewById<BottomNavigationView>(R.id.btmNavigation).getBadge(R.id.navigation_messages)
             ?.takeIf { it.isVisible }?.number ?: 0
         fun tap(id: Int) = main.findViewById<View>(id).performClick()
-        fun open(id: Int, destination: String) { tap(id); StartSupport.idleUntil(5) { at() == destination }; StartSupport.idleUntil(3) }
+        fun open(id: Int, destination: String, shows: String) { tap(id); StartSupport.idleUntil(8) { at() == destination && texts().contains(shows) } }
         StartSupport.idleUntil(12) { backend.socketsOf(me.id, "chat") > 0 && badge() == 1 }
         assertEquals(1, badge())
 
-        open(R.id.navigation_messages, "navigation_messages")
+        open(R.id.navigation_messages, "navigation_messages", "merhaba ayse")
         assertTrue(screen().containsAll(listOf("mert", "merhaba ayse")))
         main.findViewById<RecyclerView>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.foregroundContainer).performClick()
-        StartSupport.idleUntil(5) { at() == "chatDetailFragment" && main.findViewById<View>(R.id.etMessage) != null }
-        StartSupport.idleUntil(5) { screen().contains("merhaba ayse") }
+        StartSupport.idleUntil(8) { at() == "chatDetailFragment" && main.findViewById<View>(R.id.etMessage) != null && texts().contains("merhaba ayse") }
         assertTrue(screen().containsAll(listOf("mert", "merhaba ayse")))
 
         val input = main.findViewById<EditText>(R.id.etMessage)
         for (text in listOf("selam mert", "nasılsın?", "   ")) { input.setText(text); tap(R.id.tvSend) }
-        StartSupport.idleUntil(5) { chat.messages(me, mert).size >= 3 }
-        StartSupport.idleUntil(1)
+        StartSupport.idleUntil(5) { texts().contains("nasılsın?") && chat.messages(me, mert).size >= 3 }
         assertEquals(listOf("merhaba ayse", "selam mert", "nasılsın?"), chat.messages(me, mert).map { it.content })
         chat.send(mert, me, "iyiyim, sen?")
-        StartSupport.idleUntil(5) { screen().contains("iyiyim, sen?") }
+        StartSupport.idleUntil(5) { texts().contains("iyiyim, sen?") }
         assertTrue(screen().containsAll(listOf("merhaba ayse", "selam mert", "nasılsın?", "iyiyim, sen?")))
 
         main.onBackPressed()
-        StartSupport.idleUntil(5) { at() == "navigation_messages" && main.findViewById<View>(R.id.etMessage) == null }
-        StartSupport.idleUntil(5) { screen().contains("iyiyim, sen?") }
+        StartSupport.idleUntil(8) {
+            at() == "navigation_messages" && main.findViewById<View>(R.id.etMessage) == null && texts().contains("iyiyim, sen?") && badge() == 0
+        }
         assertTrue(screen().contains("iyiyim, sen?"))
         assertEquals(0, badge())
 
         chat.send(mert, me, "orada mısın?")
-        open(R.id.navigation_discover, "navigation_discover")
-        StartSupport.idleUntil(5) { badge() == 1 }
+        tap(R.id.navigation_discover)
+        StartSupport.idleUntil(8) { at() == "navigation_discover" && badge() == 1 }
         println("[J9] badge after a message with the chat closed: ${badge()}")
         assertEquals(1, badge())
 
-        open(R.id.navigation_messages, "navigation_messages")
+        open(R.id.navigation_messages, "navigation_messages", "orada mısın?")
         assertTrue(screen().contains("orada mısın?"))
         main.findViewById<RecyclerView>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.tvRemove).performClick()
-        StartSupport.idleUntil(5) { !screen().contains("mert") }
+        StartSupport.idleUntil(5) { !texts().contains("mert") }
         println("[J9] unhandled: ${backend.unhandled()}")
         assertTrue(!screen().contains("mert"))
     }

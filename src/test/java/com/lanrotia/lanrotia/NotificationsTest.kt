@@ -52,20 +52,19 @@ class NotificationsTest {
 
         val main = StartSupport.launch().get() as MainActivity
         fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
-        fun screen() = StartSupport.visibleTexts(main.window.decorView).also { println("[J22] ${at()}: $it") }
-        fun back(destination: String) { main.onBackPressed(); StartSupport.idleUntil(5) { at() == destination }; StartSupport.idleUntil(3) }
+        fun texts() = StartSupport.visibleTexts(main.window.decorView)
+        fun screen() = texts().also { println("[J22] ${at()}: $it") }
+        fun back(destination: String) { main.onBackPressed(); StartSupport.idleUntil(5) { at() == destination && main.findViewById<View>(R.id.ivNotifications) != null } }
         StartSupport.idleUntil(5) { bellBadge(main) == "2" }
         println("[J22] bell badge: ${bellBadge(main)}")
         assertEquals("2", bellBadge(main))
 
         main.findViewById<View>(R.id.ivNotifications).performClick()
-        StartSupport.idleUntil(5) { at() == "notificationsFragment" && screen().contains("mert added you to favourites") }
-        StartSupport.idleUntil(1)
+        StartSupport.idleUntil(5) { at() == "notificationsFragment" && texts().containsAll(listOf("mert sent you a rose", "mert added you to favourites")) }
         assertTrue(screen().containsAll(listOf("mert sent you a rose", "mert added you to favourites")))
         val rows = main.findViewById<RecyclerView>(R.id.rvNotifications)
         rows.getChildAt(1).performClick()
-        StartSupport.idleUntil(5) { at() != "notificationsFragment" }
-        StartSupport.idleUntil(2)
+        StartSupport.idleUntil(5) { at() != "notificationsFragment" && notifications.of(me).count { it.seen } == 1 }
         screen()
         println("[J22] seen: ${notifications.of(me).map { it.type + "=" + it.seen }}")
         assertEquals(listOf(false, true), notifications.of(me).map { it.seen })
@@ -88,7 +87,6 @@ class NotificationsTest {
         assertTrue(screen().contains("mert: are you there?"))
         inApp.getChildAt(0).performClick()
         StartSupport.idleUntil(5) { at() == "chatDetailFragment" && main.findViewById<View>(R.id.etMessage) != null }
-        StartSupport.idleUntil(1)
         assertEquals("mert", main.findViewById<TextView>(R.id.tvName).text.toString())
         println("[J22] received: ${backend.received().filter { it.event.contains("notification") }}")
         println("[J22] unhandled: ${backend.unhandled()}")
