@@ -122,6 +122,17 @@ class MyProfileTest {
         waitFor("myProfileFragment")
         assertEquals("ayse.yilmaz@example.com", me.email)
 
+        // Phone number: a new number, confirmed with the code the stand-in sent to it.
+        openSettingsSheet().findViewById<View>(R.id.llUserSettings)!!.performClick(); StartSupport.idleUntil(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llChangePhoneNumber)!!.performClick()
+        waitFor("changePhoneNumberFragment"); screen("change phone")
+        text(R.id.etPhoneNumber, "5329876543"); click(R.id.btnSave)
+        StartSupport.idleUntil(5) { backend.lastCode("905329876543") != null }; StartSupport.idleUntil(1)
+        enterCode(ShadowDialog.getLatestDialog(), backend.lastCode("905329876543")!!)
+        okDialog("phone confirmed")
+        waitFor("myProfileFragment")
+        assertEquals("905329876543", me.phoneNumber)
+
         // Notification settings: push off is stored and read back on reopening.
         openSettingsSheet().findViewById<View>(R.id.llNotification)!!.performClick()
         waitFor("notificationSettingsFragment"); StartSupport.idleUntil(2)

@@ -71,10 +71,10 @@ class ChangePhoneNumberFragment : BaseFragment() {
                 }, {
                     showDialog(context?.getString(R.string.app_name) ?: "", it) {}
                 })
+                // Clears the response after handling it, so the observer does not re-run the update
+                // when the view is re-created and the same LiveData value is delivered again.
+                stVm.newNumberResponse.postValue(null)
             }
-            // Clears the response after handling it, so the observer does not re-run the update
-            // when the view is re-created and the same LiveData value is delivered again.
-            stVm.newNumberResponse.postValue(null)
         })
     }
 
