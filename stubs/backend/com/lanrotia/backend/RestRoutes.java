@@ -41,7 +41,7 @@ public class RestRoutes {
 
     public RestRoutes(Store store) {
         this.store = store;
-        this.areas = List.of();
+        this.areas = List.of(new SocialSignIn(store));
     }
 
     public Reply handle(String method, String rawPath, Map<String, String> headers, String bodyText) {
@@ -289,7 +289,7 @@ public class RestRoutes {
         return null;
     }
 
-    private Reply userReply(UserRecord u, String token) {
+    static Reply userReply(UserRecord u, String token) {
         JsonObject info = u.info(true);
         if (token != null) {
             JsonObject t = new JsonObject();

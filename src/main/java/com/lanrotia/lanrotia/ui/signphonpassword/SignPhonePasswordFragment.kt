@@ -91,22 +91,27 @@ class SignPhonePasswordFragment : BaseFragment() {
             startCounter()
         }
 
+        // Each value is cleared once handled, so that coming back to this screen does not repeat it
+        // (clearing a null again would post null to itself without end).
         vm.loginResponse.observe(viewLifecycleOwner, Observer {
             if (it == true) signedIn()
-            // Cleared so that coming back to this screen does not sign in a second time.
-            vm.loginResponse.postValue(null)
+            if (it != null) vm.loginResponse.postValue(null)
         })
         vm.registerResponse.observe(viewLifecycleOwner, Observer {
             if (it == true) signedIn()
-            vm.registerResponse.postValue(null)
+            if (it != null) vm.registerResponse.postValue(null)
         })
         vm.errorResponse.observe(viewLifecycleOwner, Observer {
-            if (it != null) showDialog(getString(R.string.app_name), it) {}
-            vm.errorResponse.postValue(null)
+            if (it != null) {
+                showDialog(getString(R.string.app_name), it) {}
+                vm.errorResponse.postValue(null)
+            }
         })
         vm.defaultMessage.observe(viewLifecycleOwner, Observer {
-            if (it != null) showDialog(getString(R.string.app_name), it) {}
-            vm.defaultMessage.postValue(null)
+            if (it != null) {
+                showDialog(getString(R.string.app_name), it) {}
+                vm.defaultMessage.postValue(null)
+            }
         })
     }
 
