@@ -41,7 +41,7 @@ public class RestRoutes {
 
     public RestRoutes(Store store) {
         this.store = store;
-        this.areas = List.of(new SettingsRoutes(store), new DiscoverRoutes(store), new ProfileRoutes(store), new ChatRoutes(store), new NotificationRoutes(store), new MarketRoutes(store), new EarningsRoutes(store));
+        this.areas = List.of(new SettingsRoutes(store), new DiscoverRoutes(store), new ProfileRoutes(store), new ChatRoutes(store), new NotificationRoutes(store), new MarketRoutes(store), new EarningsRoutes(store), new SocialSignIn(store));
     }
 
     public Reply handle(String method, String rawPath, Map<String, String> headers, String bodyText) {
@@ -293,7 +293,7 @@ public class RestRoutes {
         return null;
     }
 
-    private Reply userReply(UserRecord u, String token) {
+    static Reply userReply(UserRecord u, String token) {
         JsonObject info = u.info(true);
         if (token != null) {
             JsonObject t = new JsonObject();
