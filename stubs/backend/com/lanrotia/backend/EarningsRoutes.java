@@ -124,7 +124,7 @@ public class EarningsRoutes implements Area {
         o.addProperty("title", title);
         o.addProperty("content", content);
         o.addProperty("user_name", u.userName);
-        o.addProperty("user_avatar_url", u.image);
+        o.addProperty("user_avatar_url", u.image == null ? "" : u.image);
         events.add(o);
     }
 

@@ -37,7 +37,7 @@ class EventViewModel(private val allRepository2: AllRepository2) : ViewModel() {
  */
 fun getAllEvent(offset: Int, limit: Int) {
         _getAllEventUiState.value = BaseListUiState.Loading
-        allRepository2.restInterface.getAllEvent(limit, offset).enqueue(object : Callback<EventResponse> {
+        allRepository2.restInterface.getAllEvent(offset, limit).enqueue(object : Callback<EventResponse> {
             override fun onResponse(
                 call: Call<EventResponse>,
                 response: Response<EventResponse>) {
@@ -72,7 +72,7 @@ fun getAllEvent(offset: Int, limit: Int) {
     }
 
     init {
-        getAllEvent(100, 0)
+        getAllEvent(0, 100)
     }
 
 }

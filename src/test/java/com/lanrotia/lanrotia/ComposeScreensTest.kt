@@ -1,0 +1,171 @@
+package com.lanrotia.lanrotia
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.lanrotia.backend.Backend
+import com.lanrotia.backend.EarningsRoutes
+import com.lanrotia.backend.MarketRoutes
+import com.lanrotia.lanrotia.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J21 (and J20's campaigns): the Compose screens from their entries, with the stand-in's lists. */
+@RunWith(RobolectricTestRunner::class)
+class ComposeScreensTest {
+    private lateinit var backend: Backend
+
+    @Before fun setUp() { backend = StartSupport.startBackend() }
+    @After fun tearDown() { backend.stop(); stopKoin() }
+
+    /** Semantics nodes of every Compose root under [view]. */
+    private fun nodes(view: View, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
+        if (view is ViewRootForTest) {
+            fun walk(n: SemanticsNode) { out.add(n); n.children.forEach(::walk) }
+            walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) nodes(view.getChildAt(i), out)
+        return out
+    }
+
+    /**
+     * Compose measures and places (and so fills its lazy lists) when its view is drawn; Robolectric draws
+     * nothing, so the host asks each Compose root for that pass, as a frame would, before reading it.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun texts(main: MainActivity): List<String> {
+        fun layout(v: View) {
+            if (v is ViewRootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
+        }
+        layout(main.window.decorView)
+        return semanticTexts(main)
+    }
+
+    private fun semanticTexts(main: MainActivity): List<String> = nodes(main.window.decorView).flatMap { n ->
+        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+    }.filter { it.isNotBlank() }
+
+    private fun click(main: MainActivity, label: String) {
+        texts(main)
+        val node = nodes(main.window.decorView).first { n ->
+            (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
+                n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true)
+        }
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun composeScreensShowTheStandInsLists() {
+        StartSupport.storeUser(backend, "+905550003001", "nil")
+        val me = backend.users().single { it.userName == "nil" }
+        backend.addUser("zeynep", "female", "Turkey").cameraOn = false
+        backend.addUser("elif", "female", "Turkey").cameraOn = false
+        val earnings = backend.area(EarningsRoutes::class.java)
+        earnings.addOneToOneType("New faces", 1, "Nobody new yet")
+        earnings.addOneToOneType("Video now", 7, "Nobody on video")
+        backend.area(MarketRoutes::class.java).addCampaign("Weekend offer", "Double diamonds", "com.lanrotia.app.google.d100")
+
+        val main = StartSupport.launch().get() as MainActivity
+        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun screen(tag: String) = texts(main).also { println("[J21] $tag ${at()}: $it") }
+
+        main.findViewById<View>(R.id.txtOneToOneNew).performClick()
+        StartSupport.idleUntil(8) { at() == "oneToOneFragment" && texts(main).any { it.startsWith("elif") } }
+        StartSupport.idleUntil(1)
+        val oneToOne = screen("one-to-one")
+        assertTrue(oneToOne.containsAll(listOf("New faces", "Video now", "Nobody on video")))
+        assertTrue(oneToOne.any { it.startsWith("zeynep,") } && oneToOne.any { it.startsWith("elif,") })   // "name,age"
+        // J19: a call from the list with no diamonds opens the mini market instead
+        click(main, "Voice Icon")
+        StartSupport.idleUntil(5) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = StartSupport.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        println("[J19] call without diamonds: $sheet")
+        assertTrue(sheet.contains(main.getString(R.string.text_ops_1)))
+        ShadowDialog.getLatestDialog().dismiss(); StartSupport.idleUntil(1)
+        click(main, "Markets")
+        StartSupport.idleUntil(3)
+        assertEquals("marketFragment", at())
+
+        main.navController!!.popBackStack(R.id.navigation_discover, false); StartSupport.idleUntil(1)
+        main.findViewById<View>(R.id.txtCampaignsNew).performClick()
+        StartSupport.idleUntil(8) { at() == "campaignsFragment" }
+        StartSupport.idleUntil(3)
+        val campaigns = screen("campaigns")
+        assertTrue(campaigns.contains(main.getString(R.string.text_special_campaigns_desc)))
+        println("[J21] unhandled: ${backend.unhandled()}")
+    }
+
+    /** J21: the tasks screen counts the beans the stand-in stored for the user; gains shows the same earnings. */
+    @Test
+    fun tasksAndGainsFollowTheUsersEarnings() {
+        StartSupport.storeUser(backend, "+905550003002", "ada")
+        val me = backend.users().single { it.userName == "ada" }
+        val earnings = backend.area(EarningsRoutes::class.java)
+        earnings.addGift("com.lanrotia.gifts.v1.rose", "Rose", 30)
+        earnings.addGift("com.lanrotia.gifts.v1.goldbar", "Gold bar", 250)
+        val kaan = backend.addUser("kaan", "male", "Turkey").apply { credits = 1000 }
+        earnings.send(kaan, me.id, "com.lanrotia.gifts.v1.goldbar")
+        earnings.send(kaan, me.id, "com.lanrotia.gifts.v1.rose")
+        earnings.stats(me.id).apply { callUsers = 2; messages = 7; moments = 1 }
+
+        val main = StartSupport.launch().get() as MainActivity
+        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun screen(tag: String) = texts(main).also { println("[J21] $tag ${at()}: $it") }
+        main.findViewById<View>(R.id.ivProfile).performClick()
+        StartSupport.idleUntil(5) { at() == "myProfileFragment" }; StartSupport.idleUntil(1)
+        main.findViewById<View>(R.id.llGains).performClick()
+        StartSupport.idleUntil(8) { at() == "gainsFragment" && texts(main).isNotEmpty() }; StartSupport.idleUntil(2)
+        val gains = screen("gains")
+        assertTrue(gains.contains("280"))
+
+        main.navController!!.popBackStack(R.id.myProfileFragment, false); StartSupport.idleUntil(1)
+        main.findViewById<View>(R.id.ivMenu).performClick(); StartSupport.idleUntil(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnTaskRewars).performClick()
+        StartSupport.idleUntil(8) { at() == "taskScreenFragment" && texts(main).contains("280/1000") }; StartSupport.idleUntil(1)
+        val tasks = screen("tasks")
+        assertTrue(tasks.contains("280/1000"))
+        println("[J21] unhandled: ${backend.unhandled()}")
+    }
+
+    /** J21: the club's live publishers and, from it, the events screen. */
+    @Test
+    fun clubAndEvents() {
+        StartSupport.storeUser(backend, "+905550003003", "ece")
+        val earnings = backend.area(EarningsRoutes::class.java)
+        val host1 = backend.addUser("melis", "female", "Turkey")
+        val host2 = backend.addUser("derya", "female", "Turkey")
+        earnings.addClubSection(1, "Live now", "Nobody is live")
+        earnings.addClubPublisher(1, host1, 11, "Evening chat")
+        earnings.addClubPublisher(1, host2, 12, "Music")
+        earnings.addEvent(host1, "Karaoke night", "Sing with melis at nine")
+        earnings.addEvent(host2, "Quiz", "Questions and prizes")
+
+        val main = StartSupport.launch().get() as MainActivity
+        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun screen(tag: String) = texts(main).also { println("[J21] $tag ${at()}: $it") }
+        main.navController!!.navigate(R.id.action_navigation_discover_to_bohoClubFragment)
+        StartSupport.idleUntil(8) { texts(main).containsAll(listOf("Evening chat", "Quiz")) }; StartSupport.idleUntil(1)
+        val club = screen("club")
+        assertTrue(club.containsAll(listOf("Live now", "Evening chat", "Music", "Karaoke night", "Quiz")))
+        click(main, "Quiz")
+        StartSupport.idleUntil(8) { at() == "eventFragment" && texts(main).contains("Questions and prizes") }; StartSupport.idleUntil(1)
+        val events = screen("events")
+        assertTrue(events.containsAll(listOf("Karaoke night", "Sing with melis at nine", "Quiz", "Questions and prizes")))
+        println("[J21] unhandled: ${backend.unhandled()}")
+    }
+}
