@@ -1,5 +1,5 @@
-// Stand-in for the app's backend: the chats (RestInterfaceV2 chat/... under /api/v1/, and the message packs
-// chat/products, chat/buyProduct under /api/v2/) and the chat socket's "send" / "receive" events. Messages are
+// Stand-in for the app's backend: the chats (RestInterfaceV2 chat/... under /api/v1/; the message packs are
+// MarketRoutes') and the chat socket's "send" / "receive" events. Messages are
 // kept in memory: what one user sends over the socket ("send" {type, content, from, to}) is stored and
 // emitted as "receive" (data.response.ReceiverMessage) to the other user's chat socket; the chat list, the
 // history, the unseen count, mark seen and delete are built from what is stored. A received message also
@@ -7,7 +7,6 @@
 //
 //   ChatRoutes chat = backend.area(ChatRoutes.class);
 //   chat.send(other, me, "hello");           // the other user sends a message (tests only)
-//   chat.addProduct("msg_7", 70, 7, "...");   // a message pack on sale (tests only)
 package com.lanrotia.backend;
 
 import com.google.gson.JsonArray;
@@ -46,7 +45,6 @@ public class ChatRoutes implements Area {
 
     private final Store store;
     private final List<Message> messages = new ArrayList<>();
-    private final Map<String, JsonObject> products = new LinkedHashMap<>();   // productId -> Product
     private long clock;
     SocketHub hub;   // set by SocketHub
 
@@ -92,34 +90,8 @@ public class ChatRoutes implements Area {
                 for (Message m : messages) if (m.between(me.id, other)) m.deletedFor.add(me.id);
                 return RestRoutes.ok(new JsonPrimitive("ok"));
             }
-            case "GET products": {
-                JsonArray list = new JsonArray();
-                for (JsonObject p : products.values()) list.add(p.deepCopy());
-                return RestRoutes.ok(list);
-            }
-            case "POST buyProduct": {
-                if (me == null) return badToken();
-                JsonObject p = products.get(RestRoutes.str(body, "productId"));
-                if (p == null) return RestRoutes.error(400, "300", "unknown product");
-                int price = p.get("credits").getAsInt();
-                if (me.credits < price) return RestRoutes.error(400, "320", "not enough diamonds");
-                me.credits -= price;
-                me.chatTimeLeft += p.get("duration").getAsInt() * 24L * 60 * 60 * 1000;
-                return RestRoutes.ok(new JsonPrimitive("ok"));
-            }
             default: return null;
         }
-    }
-
-    /** A message pack on sale: {@code duration} days of messaging for {@code credits} diamonds. */
-    public void addProduct(String productId, int credits, int duration, String description) {
-        JsonObject p = new JsonObject();
-        p.addProperty("productId", productId);
-        p.addProperty("description", description);
-        p.add("amount", JsonNull.INSTANCE);
-        p.addProperty("credits", credits);
-        p.addProperty("duration", duration);
-        synchronized (store) { products.put(productId, p); }
     }
 
     /** {@code from} sends {@code text} to {@code to}, as the app does over the chat socket. */

@@ -120,6 +120,7 @@ public class MarketRoutes implements Area {
                 if (me.credits < p.credits)
                     return RestRoutes.error(400, "320", "Not enough diamonds: " + p.credits + " needed, " + me.credits + " left");
                 me.credits -= p.credits;
+                me.chatTimeLeft += p.duration * 24L * 60 * 60 * 1000;
                 bought.computeIfAbsent(me.id, k -> new ArrayList<>()).add(p.productId);
                 return RestRoutes.ok(new com.google.gson.JsonPrimitive("bought " + p.productId));
             }

@@ -27,7 +27,7 @@ public class UserRecord {
     public String langCode;
     public int popularity;         // order of the "popular" list (tests may set it)
     public int credits;
-    public long chatTimeLeft;      // ChatAccount.timeLeft (ms): message packs bought (ChatRoutes)
+    public long chatTimeLeft;      // ChatAccount.timeLeft (ms): message packs bought (MarketRoutes)
     public int earnedCredits;      // diamonds earned and not cashed out (EarningsRoutes)
     public final java.util.Map<String, Integer> earnings = new java.util.LinkedHashMap<>();   // Account's earnedCredits* by source
     public String deviceToken, playerId, deviceId, appVersion;
