@@ -27,6 +27,7 @@ public final class Backend {
     private Backend(int port) {
         this.port = port;
         this.sockets = new SocketHub(store, port, routes);
+        area(StreamRoutes.class).attach(sockets);
     }
 
     public static Backend start() { return start(0); }

@@ -41,7 +41,7 @@ public class RestRoutes {
 
     public RestRoutes(Store store) {
         this.store = store;
-        this.areas = List.of();
+        this.areas = List.of(new StreamRoutes(store));
     }
 
     public Reply handle(String method, String rawPath, Map<String, String> headers, String bodyText) {

@@ -82,6 +82,14 @@ public class SocketHub {
         });
     }
 
+    /** Also hands each {@code event} the app emits to {@code handler} (the sender's user id, the data as a Map or null). */
+    public void on(String event, java.util.function.BiConsumer<String, Map<?, ?>> handler) {
+        server.addEventListener(event, Object.class, (client, data, ack) -> {
+            UserRecord u = userOf(client);
+            if (u != null) handler.accept(u.id, data instanceof Map ? (Map<?, ?>) data : null);
+        });
+    }
+
     /**
      * Emits {@code event} with {@code json} (an object / array text, or any other text sent as a string) to the
      * user's sockets ({@code socket} "main", "chat" or null for both). The app's ack, if it sends one, is stored

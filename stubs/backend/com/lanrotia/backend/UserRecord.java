@@ -28,6 +28,8 @@ public class UserRecord {
     public int popularity;         // order of the "popular" list (tests may set it)
     public int credits;
     public String deviceToken, playerId, deviceId, appVersion;
+    public boolean freeCallUser, stream, premiumStream, privateStream;   // who may go live (Info / Profile flags)
+    public JsonObject streamInfo, voiceRoomInfo;   // the live stream / voice room the user hosts (StreamRoutes)
 
     /** Info JSON; {@code self} adds the private fields (phone, e-mail, account). */
     public JsonObject info(boolean self) {
@@ -41,6 +43,9 @@ public class UserRecord {
         o.addProperty("countryCode", countryCode);
         o.addProperty("isBlocked", false);
         o.addProperty("fav", false);
+        o.addProperty("freeCallUser", freeCallUser);
+        if (streamInfo != null) o.add("streamInfo", streamInfo);
+        if (voiceRoomInfo != null) o.add("voiceRoomInfo", voiceRoomInfo);
         JsonObject p = new JsonObject();
         p.addProperty("id", id);
         p.addProperty("year", year);
@@ -56,6 +61,9 @@ public class UserRecord {
         p.addProperty("cameraOn", cameraOn);
         p.addProperty("voiceOn", voiceOn);
         p.addProperty("langCode", langCode);
+        p.addProperty("stream", stream);
+        p.addProperty("premiumStream", premiumStream);
+        p.addProperty("privateStream", privateStream);
         o.add("profile", p);
         if (self) {
             o.addProperty("phoneNumber", phoneNumber);

@@ -2035,6 +2035,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                     )
                 }, {
                     showBtmNavigation()
+                    findNavController(R.id.nav_host_fragment).navigate(R.id.startVoiceStreamDialog)
                 })
             else {
                 val bundle = Bundle().apply { putString("type", "stream") }

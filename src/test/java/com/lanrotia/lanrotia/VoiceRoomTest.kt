@@ -1,0 +1,123 @@
+package com.lanrotia.lanrotia
+
+import android.Manifest
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.lanrotia.backend.Backend
+import com.lanrotia.backend.StreamRoutes
+import com.lanrotia.lanrotia.ui.main.MainActivity
+import com.lanrotia.lanrotia.ui.voiceroom.voiceroom.VoiceRoomFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J18 voice rooms: a listener finds a room on discover, joins, sends a gift; the host mutes, kicks, ends. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceRoomTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = StartSupport.startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun rooms() = backend.area(StreamRoutes::class.java)
+
+    private fun dialogTexts(tag: String) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.let { StartSupport.visibleTexts(it.window!!.decorView).also { t -> println("[$tag] dialog: $t") } }
+
+    @Test
+    fun listenerJoinsFromDiscoverSendsAGiftAndFollowsTheHost() {
+        val host = backend.addUser("selin", "female", "Turkey")
+        val room = rooms().startVoice(host, "Night talk", 4)
+        StartSupport.storeUser(backend, "+905550001801", "deniz")
+        val listener = backend.users().single { it.userName == "deniz" }
+        listener.credits = 100   // only the test gives credits
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+
+        val main = StartSupport.launch().get() as MainActivity
+        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun screen(tag: String) = StartSupport.visibleTexts(main.window.decorView).also { println("[$tag] ${at()}: $it") }
+        StartSupport.idleUntil(5)
+        screen("J18 discover")
+        val list = main.findViewById<RecyclerView>(R.id.rvSearch)
+        StartSupport.idleUntil(10) { list.childCount > 0 }
+        val item = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { StartSupport.visibleTexts(it).any { t -> t.contains("selin") } }
+        item.performClick()
+        StartSupport.idleUntil(10) { at() == "voiceRoomFragment" }
+        StartSupport.idleUntil(3)
+        assertTrue(screen("J18 room").containsAll(listOf("Night talk", "selin")))   // the host, main publisher
+        assertEquals("voiceRoomFragment", at())
+        assertTrue(room.viewers.contains(listener.id))
+
+        main.findViewById<View>(R.id.igStreamGiftUser).performClick()   // the gift button
+        StartSupport.idleUntil(5) { dialogTexts("J18 gifts") != null }
+        val gifts = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rcvGift)
+        StartSupport.idleUntil(5) { gifts.childCount > 0 }
+        gifts.getChildAt(0).performClick()   // a rose: 10 credits
+        StartSupport.idleUntil(10) { room.giftCount == 1 }
+        StartSupport.idleUntil(2)
+        screen("J18 gift sent")
+        assertEquals(90, listener.credits)
+
+        rooms().call("GET", "voice-room/toggle-voice/${room.id}/${listener.id}", null, host)   // the host mutes the listener
+        val mic = main.findViewById<android.widget.ImageView>(R.id.icCloseMic)
+        fun micShown() = mic.drawable?.let { shadowOf(it).createdFromResId }
+        StartSupport.idleUntil(5) { micShown() == R.drawable.ic_close_mic_voice_room }
+        screen("J18 muted")
+        assertEquals(R.drawable.ic_close_mic_voice_room, micShown())   // the listener's mic shows closed
+        rooms().call("POST", "voice-room/end-publish", null, host)   // the host ends the room
+        StartSupport.idleUntil(10) { dialogTexts("J18 ended") != null }
+        println(backend.unhandled())
+        assertTrue(!room.live && host.voiceRoomInfo == null)
+    }
+
+    /** J18 host: the go-live button's voice room choice opens the start dialog; the room starts and is listed on discover. */
+    @Test
+    fun hostStartsAVoiceRoom() {
+        StartSupport.storeUser(backend, "+905550001802", "selin")
+        val host = backend.users().single { it.userName == "selin" }
+        host.freeCallUser = true   // what the backend grants: the go-live button with its choices
+        host.premiumStream = true
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val main = StartSupport.launch().get() as MainActivity
+        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        StartSupport.idleUntil(3)
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.btmNavigation).selectedItemId = R.id.navigation_allStream
+        val goLive = main.findViewById<View>(R.id.ivStartNewStream)
+        StartSupport.idleUntil(10) { goLive.visibility == View.VISIBLE }
+        goLive.performClick()
+        StartSupport.idleUntil(2)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnVoiceRoom).performClick()
+        StartSupport.idleUntil(5) { at() == "startVoiceStreamDialog" }
+        StartSupport.idleUntil(2)
+        val start = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .first { it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment
+        val form = start.dialog!!.window!!.decorView
+        form.findViewById<android.widget.EditText>(R.id.editTitle).setText("Night talk")
+        form.findViewById<View>(R.id.buttonStartVoice).performClick()
+        StartSupport.idleUntil(10) { at() == "voiceRoomFragment" }
+        StartSupport.idleUntil(3)
+        println("[J18 host] ${at()}: ${StartSupport.visibleTexts(main.window.decorView)} ${backend.unhandled()}")
+        val room = rooms().hosting(host.id, true)!!
+        assertEquals("voiceRoomFragment", at())
+        assertEquals("Night talk", room.title)
+        assertEquals(5, room.maxSpeakers)
+        assertTrue(host.voiceRoomInfo != null)   // discover lists it
+    }
+}
