@@ -196,6 +196,32 @@ class LiveStreamTest {
         assertTrue(shown!!.any { it.contains("this stream has ended") })
     }
 
+    /** Rule: a gift that costs more than the viewer's credits is not sent; the balance and the goal stay as they were. */
+    @Test
+    fun giftBeyondTheBalanceIsNotSent() {
+        val host = backend.addUser("selin", "female", "Turkey")
+        val stream = streams().start(host, "Sunday music", 60)
+        StartSupport.storeUser(backend, "+905550001603", "deniz")
+        val viewer = backend.users().single { it.userName == "deniz" }
+        viewer.credits = 5
+        val main = StartSupport.launch().get() as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.btmNavigation).selectedItemId = R.id.navigation_allStream
+        fun list() = main.findViewById<RecyclerView?>(R.id.rcvAllStream)
+        StartSupport.idleUntil(10) { list()?.childCount == 1 }
+        list()!!.getChildAt(0).performClick()
+        val live = next(main, LiveStreamActivity::class.java)
+        live.findViewById<View>(R.id.igStreamGiftUser).performClick()
+        StartSupport.idleUntil(5) { dialogTexts("no credits")?.contains("5") == true }
+        val gifts = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rcvGift)
+        StartSupport.idleUntil(5) { gifts.childCount > 0 }
+        gifts.getChildAt(0).performClick()   // a rose: 10 credits
+        StartSupport.idleUntil(3)
+        texts(live, "no credits")
+        assertEquals(5, viewer.credits)
+        assertEquals(0, stream.giftCount)
+        assertEquals(0, stream.goals[0].currentValue)
+    }
+
     private companion object {
         const val STREAMING_ON = "remoteconfig.android_streaming_on"
     }
