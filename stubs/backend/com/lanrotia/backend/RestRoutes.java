@@ -41,7 +41,7 @@ public class RestRoutes {
 
     public RestRoutes(Store store) {
         this.store = store;
-        this.areas = List.of(new SettingsRoutes(store), new DiscoverRoutes(store), new ProfileRoutes(store), new ChatRoutes(store), new NotificationRoutes(store), new MarketRoutes(store), new EarningsRoutes(store), new SocialSignIn(store));
+        this.areas = List.of(new SettingsRoutes(store), new DiscoverRoutes(store), new ProfileRoutes(store), new ChatRoutes(store), new NotificationRoutes(store), new MarketRoutes(store), new EarningsRoutes(store), new SocialSignIn(store), new StreamRoutes(store));
     }
 
     public Reply handle(String method, String rawPath, Map<String, String> headers, String bodyText) {
