@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 public interface Area {
     /**
      * The answer to METHOD /api/v2/s[0]/s[1]/... (s decoded), or null when this area has none.
-     * {@code me} is the signed-in user of the login token, or null.
+     * RestInterfaceV2's paths (/api/v1/...) come as s[0] = "v1". {@code me} is the signed-in user of the login token, or null.
      */
     RestRoutes.Reply route(String method, String[] s, JsonObject body, UserRecord me);
 }

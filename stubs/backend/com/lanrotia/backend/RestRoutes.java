@@ -38,14 +38,17 @@ public class RestRoutes {
 
     /** The other parts of the app, asked in turn for what route() has no answer for. */
     final List<Area> areas;
+    /** The socket side, for areas that emit events (set by SocketHub). */
+    SocketHub sockets;
 
     public RestRoutes(Store store) {
         this.store = store;
-        this.areas = List.of();
+        this.areas = List.of(new CallRoutes(store, this));
     }
 
     public Reply handle(String method, String rawPath, Map<String, String> headers, String bodyText) {
         String path = rawPath;
+        if (path.startsWith("/api/v1/")) path = "/api/v2/v1/" + path.substring("/api/v1/".length());   // RestInterfaceV2: s[0] is "v1"
         if (!path.startsWith("/api/v2/")) return noRoute(method, rawPath);
         String[] s = path.substring("/api/v2/".length()).split("/");
         for (int i = 0; i < s.length; i++) s[i] = URLDecoder.decode(s[i].replace("+", "%2B"), StandardCharsets.UTF_8);

@@ -43,9 +43,11 @@ public class SocketHub {
 
     SocketHub(Store store, int port, RestRoutes routes) {
         this.store = store;
+        routes.sockets = this;
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(port);
+        config.setMaxHttpContentLength(32 * 1024 * 1024);   // the call screens post camera frames (check-nudity)
         server = new SocketIOServer(config);
         server.setPipelineFactory(new SocketIOChannelInitializer() {
             @Override

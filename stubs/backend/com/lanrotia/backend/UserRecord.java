@@ -24,6 +24,7 @@ public class UserRecord {
     public String onlineStatus = "offline";
     public boolean cameraOn = true;
     public boolean voiceOn = true;
+    public Integer callType;       // Profile.callType: 0 app and phone calls, 1 phone only, 2 app only
     public String langCode;
     public int popularity;         // order of the "popular" list (tests may set it)
     public int credits;
@@ -55,6 +56,7 @@ public class UserRecord {
         p.addProperty("connected", "online".equals(onlineStatus));
         p.addProperty("cameraOn", cameraOn);
         p.addProperty("voiceOn", voiceOn);
+        p.addProperty("callType", callType);
         p.addProperty("langCode", langCode);
         o.add("profile", p);
         if (self) {

@@ -1,7 +1,12 @@
 // Stand-in for the Agora RTC 4 SDK (io.agora.rtc:full-sdk), which needs native code and a media
 // server: one engine per process that keeps its channel and media settings. joinChannel and
-// leaveChannel tell the registered handlers (onJoinChannelSuccess / onLeaveChannel) at once;
-// no audio or video flows, and the other calls only record their setting and return 0.
+// leaveChannel tell the registered handlers (onJoinChannelSuccess / onLeaveChannel) at once.
+// Engines in one JVM that join the same channel name see each other as the SDK reports remote
+// users: onUserJoined (and onRemoteVideoStateChanged DECODING when the other publishes video),
+// onUserOffline when it leaves, onUserMuteAudio / onUserMuteVideo when it mutes; audience members
+// of a live-broadcasting channel stay unseen. No audio or video flows; the other calls only record
+// their setting and return 0. createOnAnotherDevice gives a second engine, the one another phone
+// would have (a test or the backend stand-in playing the other party uses it).
 package io.agora.rtc2;
 
 import android.content.Context;
@@ -12,6 +17,7 @@ import io.agora.rtc2.video.ChannelMediaRelayConfiguration;
 import io.agora.rtc2.video.VideoCanvas;
 import io.agora.rtc2.video.VideoEncoderConfiguration;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +29,12 @@ public class RtcEngine {
     private static final int ERR_NOT_INITIALIZED = -7;
     private static final int ERR_JOIN_CHANNEL_REJECTED = -17;
 
+    private static final int REMOTE_VIDEO_STATE_DECODING = 2;
+    private static final int USER_OFFLINE_QUIT = 0;
+
     private static RtcEngine instance;
+    /** Channel name -> the engines in it, in joining order. */
+    private static final Map<String, List<RtcEngine>> channels = new HashMap<>();
 
     private final List<IRtcEngineEventHandler> handlers = new CopyOnWriteArrayList<>();
     private final Random random = new Random();
@@ -64,8 +75,16 @@ public class RtcEngine {
         return instance;
     }
 
+    /** The engine of another device (not this process's one), for the party at the other end. */
+    public static RtcEngine createOnAnotherDevice(IRtcEngineEventHandler handler) {
+        RtcEngine engine = new RtcEngine();
+        engine.addHandler(handler);
+        return engine;
+    }
+
     public static synchronized void destroy() {
         if (instance != null) {
+            instance.leaveChannel();
             instance.destroyed = true;
             instance.handlers.clear();
             instance.channelName = null;
@@ -99,25 +118,89 @@ public class RtcEngine {
         return join(channelName, uid);
     }
 
-    private synchronized int join(String channel, int requestedUid) {
-        if (destroyed) return ERR_NOT_INITIALIZED;
-        if (channel == null || channel.isEmpty()) return ERR_INVALID_ARGUMENT;
-        if (channelName != null) return ERR_JOIN_CHANNEL_REJECTED;
-        channelName = channel;
-        uid = requestedUid != 0 ? requestedUid : 1 + random.nextInt(Integer.MAX_VALUE - 1);
-        joinedAt = SystemClock.elapsedRealtime();
-        for (IRtcEngineEventHandler handler : handlers) {
-            handler.onJoinChannelSuccess(channelName, uid, 0);
+    private int join(String channel, int requestedUid) {
+        List<RtcEngine> others;
+        synchronized (this) {
+            if (destroyed) return ERR_NOT_INITIALIZED;
+            if (channel == null || channel.isEmpty()) return ERR_INVALID_ARGUMENT;
+            if (channelName != null) return ERR_JOIN_CHANNEL_REJECTED;
+            channelName = channel;
+            uid = requestedUid != 0 ? requestedUid : 1 + random.nextInt(Integer.MAX_VALUE - 1);
+            joinedAt = SystemClock.elapsedRealtime();
+            for (IRtcEngineEventHandler handler : handlers) {
+                handler.onJoinChannelSuccess(channelName, uid, 0);
+            }
+        }
+        synchronized (channels) {
+            List<RtcEngine> members = channels.computeIfAbsent(channel, c -> new ArrayList<>());
+            others = new ArrayList<>(members);
+            members.add(this);
+        }
+        for (RtcEngine other : others) {
+            if (other.seen()) this.remoteJoined(other);
+            if (this.seen()) other.remoteJoined(this);
         }
         return 0;
     }
 
-    public synchronized int leaveChannel() {
-        if (destroyed) return ERR_NOT_INITIALIZED;
-        if (channelName == null) return 0;
+    /** Whether the others in the channel see this engine (audience of a live broadcast is unseen). */
+    private boolean seen() {
+        return channelProfile == Constants.CHANNEL_PROFILE_COMMUNICATION || clientRole == Constants.CLIENT_ROLE_BROADCASTER;
+    }
+
+    private boolean publishesVideo() {
+        return videoEnabled && localVideoEnabled && !localVideoMuted;
+    }
+
+    private void remoteJoined(RtcEngine other) {
+        for (IRtcEngineEventHandler handler : handlers) {
+            handler.onUserJoined(other.uid, 0);
+            if (other.localAudioMuted) handler.onUserMuteAudio(other.uid, true);
+            if (other.publishesVideo()) handler.onRemoteVideoStateChanged(other.uid, REMOTE_VIDEO_STATE_DECODING, 0, 0);
+        }
+    }
+
+    /** The engines (other than this one) in this engine's channel. */
+    private List<RtcEngine> others() {
+        List<RtcEngine> out = new ArrayList<>();
+        synchronized (channels) {
+            List<RtcEngine> members = channelName == null ? null : channels.get(channelName);
+            if (members != null) for (RtcEngine e : members) if (e != this) out.add(e);
+        }
+        return out;
+    }
+
+    private interface Call { void on(IRtcEngineEventHandler handler); }
+
+    /** Tells the handlers of every other engine in the channel that sees this one. */
+    private void tellOthers(Call call) {
+        if (!seen()) return;
+        for (RtcEngine other : others()) for (IRtcEngineEventHandler handler : other.handlers) call.on(handler);
+    }
+
+    public int leaveChannel() {
+        String channel;
+        List<RtcEngine> others = others();
+        synchronized (this) {
+            if (destroyed) return ERR_NOT_INITIALIZED;
+            if (channelName == null) return 0;
+            channel = channelName;
+        }
+        synchronized (channels) {
+            List<RtcEngine> members = channels.get(channel);
+            if (members != null) {
+                members.remove(this);
+                if (members.isEmpty()) channels.remove(channel);
+            }
+        }
+        if (seen()) for (RtcEngine other : others) for (IRtcEngineEventHandler h : other.handlers) h.onUserOffline(uid, USER_OFFLINE_QUIT);
+        return leftChannel(others.size() + 1);
+    }
+
+    private synchronized int leftChannel(int users) {
         IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
         stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinedAt) / 1000);
-        stats.users = 1;
+        stats.users = users;
         channelName = null;
         uid = 0;
         previewing = false;
@@ -140,7 +223,9 @@ public class RtcEngine {
     }
 
     public int enableVideo() {
+        boolean before = publishesVideo();
         videoEnabled = true;
+        if (!before && publishesVideo()) tellOthers(h -> h.onRemoteVideoStateChanged(uid, REMOTE_VIDEO_STATE_DECODING, 0, 0));
         return 0;
     }
 
@@ -160,12 +245,16 @@ public class RtcEngine {
     }
 
     public int muteLocalVideoStream(boolean muted) {
+        boolean changed = localVideoMuted != muted;
         localVideoMuted = muted;
+        if (changed && videoEnabled) tellOthers(h -> h.onUserMuteVideo(uid, muted));
         return 0;
     }
 
     public int muteLocalAudioStream(boolean muted) {
+        boolean changed = localAudioMuted != muted;
         localAudioMuted = muted;
+        if (changed) tellOthers(h -> h.onUserMuteAudio(uid, muted));
         return 0;
     }
 

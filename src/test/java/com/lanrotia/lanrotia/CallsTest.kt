@@ -1,0 +1,244 @@
+package com.lanrotia.lanrotia
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.lanrotia.backend.Backend
+import com.lanrotia.backend.CallRoutes
+import com.lanrotia.backend.UserRecord
+import com.lanrotia.lanrotia.ui.main.MainActivity
+import com.lanrotia.lanrotia.ui.changeEmail.voicechat.VideoChatActivity
+import com.lanrotia.lanrotia.ui.changeEmail.voicechat.VoiceChatActivity
+import com.lanrotia.lanrotia.ui.incomingcall.InCallActivity
+import android.widget.RatingBar
+import android.widget.Switch
+import org.robolectric.shadows.ShadowDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** J10, J11, J15: 1:1 calls, incoming calls, call history and call settings, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class CallsTest {
+    private lateinit var backend: Backend
+    private lateinit var calls: CallRoutes
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    @Before
+    fun setUp() {
+        backend = StartSupport.startBackend()
+        calls = backend.area(CallRoutes::class.java)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        // a phone has an ANDROID_ID (the call screens pass it on as a non-null String)
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708")
+    }
+
+    @After
+    fun tearDown() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun signedIn(phone: String, name: String, credits: Int): UserRecord {
+        StartSupport.storeUser(backend, phone, name)
+        return backend.store().byPhone(phone).also { it.credits = credits; it.gender = "female" }
+    }
+
+    private fun at(main: MainActivity) = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+
+    private fun screen(tag: String, a: Activity) = StartSupport.visibleTexts(a.window.decorView).also { println("[$tag] ${a.javaClass.simpleName}: $it") }
+
+    /** The calls tab of the bottom navigation. */
+    private fun openCallsTab(main: MainActivity) {
+        main.findViewById<View>(R.id.navigation_calls).performClick()
+        StartSupport.idleUntil(10) { at(main) == "navigation_calls" }
+        StartSupport.idleUntil(2)
+    }
+
+    /** The next [cls] activity [from] started, created and shown. */
+    private fun follow(from: Activity, cls: Class<out Activity>): ActivityController<out Activity> {
+        var next: Intent? = null
+        StartSupport.idleUntil(10) {
+            next = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name }
+            next != null
+        }
+        val c = Robolectric.buildActivity(Class.forName(next!!.component!!.className).asSubclass(Activity::class.java), next).setup()
+        opened += c
+        StartSupport.idleUntil(2)
+        return c
+    }
+
+    /** A row of the popular users list (shown while the calls tab has no history) by user name. */
+    private fun popularRow(main: MainActivity, name: String): View {
+        val list = main.findViewById<RecyclerView>(R.id.rvPopulars)
+        var row: View? = null
+        StartSupport.idleUntil(10) {
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in StartSupport.visibleTexts(it) }
+            row != null
+        }
+        return row!!
+    }
+
+    @Test
+    fun videoCallToAStoredUserIsAnsweredAndHungUp() {
+        val me = signedIn("+905550001001", "ayse", 1000)
+        val deniz = backend.addUser("deniz", "male", "Turkey")
+        val main = StartSupport.launch().get() as MainActivity
+        openCallsTab(main); screen("J10", main)
+
+        popularRow(main, "deniz").findViewById<View>(R.id.ivCanCamera).performClick()
+        StartSupport.idleUntil(10) { calls.calls().isNotEmpty() }
+        val call = calls.calls().single()
+        assertEquals(me.id, call.callerId); assertEquals(deniz.id, call.calleeId); assertEquals("video", call.media)
+        val video = follow(main, VideoChatActivity::class.java).get()
+        println("[J10] ringing: ${screen("J10", video)}")
+
+        calls.answer(call.id)
+        StartSupport.idleUntil(10) { screen("J10", video).any { it.endsWith(" ${video.getString(R.string.text_sec)} ") } }
+        assertEquals("answered", call.status)
+        StartSupport.idleUntil(2); screen("J10", video)
+
+        video.findViewById<View>(R.id.ivClose).performClick()
+        StartSupport.idleUntil(5) { video.isFinishing }
+        assertTrue(video.isFinishing)
+        assertEquals("ended", call.status)
+        println("[J10] after hang-up: call ${call.id} ${call.status} ${call.durationSeconds()} s, credits ${me.credits}, unhandled ${backend.unhandled()}")
+    }
+
+    /** J10: a voice call that was answered ends with the rating, which the backend stores. */
+    @Test
+    fun voiceCallEndsWithTheRating() {
+        val me = signedIn("+905550001002", "ayse", 1000)
+        val deniz = backend.addUser("deniz", "male", "Turkey")
+        val mainController = StartSupport.launch()
+        val main = mainController.get() as MainActivity
+        openCallsTab(main)
+
+        popularRow(main, "deniz").findViewById<View>(R.id.ivCanPhone).performClick()
+        StartSupport.idleUntil(10) { calls.calls().isNotEmpty() }
+        val call = calls.calls().single()
+        assertEquals("voice", call.media); assertEquals(deniz.id, call.calleeId)
+        val voice = follow(main, VoiceChatActivity::class.java).get()
+        screen("J10 voice", voice)
+        calls.answer(call.id)
+        StartSupport.idleUntil(10) { screen("J10 voice", voice).any { it.endsWith("${voice.getString(R.string.text_sec)} ") } }
+        assertEquals("answered", call.status)
+
+        val endCall = ArrayList<View>().also { voice.window.decorView.findViewsWithText(it, voice.getString(R.string.end_call), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+        endCall.performClick()
+        StartSupport.idleUntil(5) { call.status == "ended" }
+        assertTrue(voice.isFinishing); assertEquals("ended", call.status)
+
+        mainController.pause().resume()   // back on the main screen
+        StartSupport.idleUntil(5) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rbEnjoy) != null }
+        val rating = ShadowDialog.getLatestDialog()
+        println("[J10 voice] rating dialog for call ${call.id}: ${rating.isShowing}")
+        for ((id, stars) in listOf(R.id.rbVideoQuality to 4, R.id.rbEnjoy to 5)) {
+            val bar = rating.findViewById<RatingBar>(id)
+            bar.rating = stars.toFloat()
+            bar.onRatingBarChangeListener.onRatingChanged(bar, stars.toFloat(), true)   // as a touch reports it
+        }
+        StartSupport.idleUntil(5) { call.contentQuality != null }
+        assertEquals(4, call.callQuality); assertEquals(5, call.contentQuality)
+        assertTrue(!rating.isShowing)
+        println("[J10 voice] stored rating ${call.callQuality}/${call.contentQuality}, caller credits ${me.credits}")
+    }
+
+    /** J10: without credits the mini market opens and no call is made. */
+    @Test
+    fun callWithoutCreditsOpensTheMiniMarket() {
+        signedIn("+905550001003", "ayse", 0)
+        backend.addUser("deniz", "male", "Turkey")
+        val main = StartSupport.launch().get() as MainActivity
+        openCallsTab(main)
+        popularRow(main, "deniz").findViewById<View>(R.id.ivCanCamera).performClick()
+        StartSupport.idleUntil(3) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog()
+        println("[J10 no credit] ${sheet?.javaClass?.simpleName}: ${sheet?.window?.decorView?.let { StartSupport.visibleTexts(it) }}")
+        assertTrue(sheet!!.isShowing)
+        assertTrue(calls.calls().isEmpty())
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+    }
+
+    /** J11: an incoming video call is accepted and reaches the call; an incoming voice call is declined. */
+    @Test
+    fun incomingCallIsAcceptedAndAnotherIsDeclined() {
+        val me = signedIn("+905550001004", "ayse", 0)
+        val can = backend.addUser("can", "male", "Turkey").also { it.credits = 1000 }
+        val main = StartSupport.launch().get() as MainActivity
+        StartSupport.idleUntil(10) { backend.socketsOf(me.id, "main") > 0 }
+
+        val first = calls.callFrom(can.id, me.id, true)
+        val ringing = follow(main, InCallActivity::class.java).get()
+        StartSupport.idleUntil(5) { "can" in screen("J11", ringing) }
+        ringing.findViewById<View>(R.id.ivAccept).performClick()
+        val video = follow(ringing, VideoChatActivity::class.java).get()
+        StartSupport.idleUntil(10) { screen("J11", video).any { it.endsWith("${video.getString(R.string.text_sec)} ") } }
+        assertEquals("answered", calls.call(first).status)
+        calls.hangUp(first)   // the caller hangs up
+        StartSupport.idleUntil(5) { video.isFinishing }
+        assertTrue(video.isFinishing); assertEquals("ended", calls.call(first).status)
+
+        val second = calls.callFrom(can.id, me.id, false)
+        val ringing2 = follow(main, InCallActivity::class.java).get()
+        StartSupport.idleUntil(5) { "can" in screen("J11", ringing2) }
+        ringing2.findViewById<View>(R.id.ivDeny).performClick()
+        StartSupport.idleUntil(5) { calls.call(second).status == "denied" }
+        assertTrue(ringing2.isFinishing); assertEquals("denied", calls.call(second).status)
+    }
+
+    /** J15: the call history by video / voice with the other party and direction, then the call settings. */
+    @Test
+    fun callHistoryAndCallSettings() {
+        val me = signedIn("+905550001005", "ayse", 1000)
+        val can = backend.addUser("can", "male", "Turkey")
+        val deniz = backend.addUser("deniz", "male", "Turkey")
+        val hour = 3_600_000L
+        val t = System.currentTimeMillis()
+        calls.seed(me.id, can.id, true, t - 3 * hour, 125)      // out, answered, video
+        calls.seed(deniz.id, me.id, true, t - 2 * hour, 0)      // in, missed, video
+        calls.seed(can.id, me.id, false, t - hour, 40)          // in, answered, voice
+        val main = StartSupport.launch().get() as MainActivity
+        openCallsTab(main)
+        val rows = main.findViewById<RecyclerView>(R.id.rvCalls)
+        fun shown() = (0 until rows.childCount).map { StartSupport.visibleTexts(rows.getChildAt(it)) }.also { println("[J15] ${it}") }
+        StartSupport.idleUntil(5) { rows.childCount == 2 }
+        val video = shown()
+        assertEquals(listOf("can", "deniz"), video.map { it.last() })   // answered first, then the missed one
+        assertTrue(video[0].first().endsWith("2 ${main.getString(R.string.text_min)} 5 ${main.getString(R.string.text_sec)} "))
+        val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+        tabs.selectTab(tabs.getTabAt(1)); StartSupport.idleUntil(2)
+        assertEquals(listOf("can"), shown().map { it.last() })
+        assertEquals(View.GONE, main.findViewById<View>(R.id.layoutEmpty).visibility)
+        tabs.selectTab(tabs.getTabAt(2)); StartSupport.idleUntil(2)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.layoutEmpty).visibility)
+
+        // call settings: video calls off is stored, and the screen shows it when opened again
+        main.navController!!.navigate(R.id.callSettingsFragment); StartSupport.idleUntil(2)
+        val videoSwitch = main.findViewById<Switch>(R.id.shVideoCall)
+        assertTrue(videoSwitch.isChecked)
+        videoSwitch.performClick()
+        StartSupport.idleUntil(5) { !me.cameraOn }
+        assertTrue(!me.cameraOn)
+        main.onBackPressedDispatcher.onBackPressed(); StartSupport.idleUntil(2)
+        assertEquals("navigation_calls", at(main))
+        main.findViewById<View>(R.id.cardRandom).performClick()   // random calls need the camera: the app offers the settings
+        StartSupport.idleUntil(3) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        StartSupport.idleUntil(3) { at(main) == "callSettingsFragment" }
+        screen("J15", main)
+        assertTrue(!main.findViewById<Switch>(R.id.shVideoCall).isChecked)
+    }
+}
