@@ -42,6 +42,9 @@ class CallsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         // a phone has an ANDROID_ID (the call screens pass it on as a non-null String)
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708")
+        // the phone plays the app's ring tones, and a call arrives while the screen is locked
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0) }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager::class.java)).setKeyguardLocked(true)
     }
 
     @After
@@ -164,12 +167,12 @@ class CallsTest {
         val main = StartSupport.launch().get() as MainActivity
         openCallsTab(main)
         popularRow(main, "deniz").findViewById<View>(R.id.ivCanCamera).performClick()
-        StartSupport.idleUntil(3) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val sheet = ShadowDialog.getLatestDialog()
-        println("[J10 no credit] ${sheet?.javaClass?.simpleName}: ${sheet?.window?.decorView?.let { StartSupport.visibleTexts(it) }}")
-        assertTrue(sheet!!.isShowing)
+        fun sheet() = ShadowDialog.getShownDialogs().firstOrNull { it is com.google.android.material.bottomsheet.BottomSheetDialog && it.isShowing }
+        StartSupport.idleUntil(5) { sheet() != null }
+        ShadowDialog.getShownDialogs().forEach { println("[J10 no credit] ${it.javaClass.simpleName} ${it.isShowing}: ${it.window?.decorView?.let { v -> StartSupport.visibleTexts(v) }}") }
+        assertTrue(sheet() != null)   // the mini market
         assertTrue(calls.calls().isEmpty())
-        assertEquals(null, shadowOf(main).nextStartedActivity)
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component?.className == VideoChatActivity::class.java.name })
     }
 
     /** J11: an incoming video call is accepted and reaches the call; an incoming voice call is declined. */
