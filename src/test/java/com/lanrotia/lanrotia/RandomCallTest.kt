@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J12: the random video match from discover, answered by the matched user (played by the backend stand-in). */
+/** J12: the random video match from discover, answered by the matched user (played by the backend stand-in); J14: the video tab. */
 @RunWith(RobolectricTestRunner::class)
 class RandomCallTest {
     private lateinit var backend: Backend
@@ -94,5 +94,44 @@ class RandomCallTest {
         StartSupport.idleUntil(5) { video.isFinishing }
         assertEquals("ended", call.status)
         assertEquals(VideoChatActivity.RESULT_CALL_ENDED_NORMALLY, shadowOf(video).resultCode)
+    }
+
+    /** J14: the video tab shows the users who take video calls as a stack of cards; a swipe shows the next, the call button calls. */
+    @Test
+    fun videoTabSwipesCardsAndCalls() {
+        StartSupport.storeUser(backend, "+905550002002", "ayse")
+        backend.store().byPhone("+905550002002").also { it.credits = 1000; it.gender = "female" }
+        val emre = backend.addUser("emre", "male", "Turkey")
+        val baris = backend.addUser("baris", "male", "Turkey")
+        backend.addUser("okan", "male", "Turkey").cameraOn = false   // no video calls: not on the tab
+        val main = StartSupport.launch().get() as MainActivity
+        main.findViewById<View>(R.id.navigation_video).performClick()
+        StartSupport.idleUntil(10) { main.findViewById<View>(R.id.cdEmptyCaseUsers) != null }
+        println("[J14] at ${main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)}")
+        val stack = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.cdEmptyCaseUsers)
+        val manager = stack.layoutManager as com.lanrotia.lanrotia.util.cardstackview.CardStackLayoutManager
+        fun top() = manager.findViewByPosition(manager.topPosition)?.let { StartSupport.visibleTexts(it) }.also { println("[J14] top card ${manager.topPosition}/${stack.adapter?.itemCount}: $it") }
+        StartSupport.idleUntil(10) { stack.adapter?.itemCount == 2 && top() != null }
+        assertEquals(2, stack.adapter?.itemCount)
+        val first = top()!!
+        assertTrue("baris" in first || "emre" in first)
+
+        // a swipe to the left: the finger goes down on the card, moves across and lets go
+        val t = android.os.SystemClock.uptimeMillis()
+        val y = stack.height / 2f
+        stack.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, stack.width * 0.8f, y, 0))
+        for (i in 1..8) stack.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, stack.width * (0.8f - i * 0.08f), y, 0))
+        stack.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 160, android.view.MotionEvent.ACTION_UP, stack.width * 0.16f, y, 0))
+        StartSupport.idleUntil(5) { manager.topPosition == 1 }
+        assertEquals(1, manager.topPosition)
+        val second = top()!!
+        val shown = if ("baris" in second) baris else emre
+        assertTrue(second != first)
+
+        manager.findViewByPosition(1)!!.findViewById<View>(R.id.ivCanCamera).performClick()
+        StartSupport.idleUntil(10) { calls.calls().isNotEmpty() }
+        assertEquals(shown.id, calls.calls().single().calleeId)
+        assertEquals("video", calls.calls().single().media)
+        follow(main, VideoChatActivity::class.java)
     }
 }
