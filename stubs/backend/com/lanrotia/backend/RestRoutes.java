@@ -38,10 +38,12 @@ public class RestRoutes {
 
     /** The other parts of the app, asked in turn for what route() has no answer for. */
     final List<Area> areas;
+    /** The socket side, for areas that emit events (set by SocketHub). */
+    SocketHub sockets;
 
     public RestRoutes(Store store) {
         this.store = store;
-        this.areas = List.of(new SettingsRoutes(store), new DiscoverRoutes(store), new ProfileRoutes(store), new ChatRoutes(store), new NotificationRoutes(store), new MarketRoutes(store), new EarningsRoutes(store), new SocialSignIn(store), new StreamRoutes(store));
+        this.areas = List.of(new SettingsRoutes(store), new DiscoverRoutes(store), new ProfileRoutes(store), new ChatRoutes(store), new NotificationRoutes(store), new MarketRoutes(store), new EarningsRoutes(store), new SocialSignIn(store), new StreamRoutes(store), new CallRoutes(store, this));
     }
 
     public Reply handle(String method, String rawPath, Map<String, String> headers, String bodyText) {

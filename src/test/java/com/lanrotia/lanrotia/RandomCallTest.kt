@@ -1,0 +1,137 @@
+package com.lanrotia.lanrotia
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.lanrotia.backend.Backend
+import com.lanrotia.backend.CallRoutes
+import com.lanrotia.lanrotia.ui.changeEmail.voicechat.VideoChatActivity
+import com.lanrotia.lanrotia.ui.main.MainActivity
+import com.lanrotia.lanrotia.ui.newrandom.NewRandomCallActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** J12: the random video match from discover, answered by the matched user (played by the backend stand-in); J14: the video tab. */
+@RunWith(RobolectricTestRunner::class)
+class RandomCallTest {
+    private lateinit var backend: Backend
+    private lateinit var calls: CallRoutes
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    @Before
+    fun setUp() {
+        backend = StartSupport.startBackend()
+        calls = backend.area(CallRoutes::class.java)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708")
+        // the phone plays the app's ring tones, and a call arrives while the screen is locked
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0) }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager::class.java)).setKeyguardLocked(true)
+    }
+
+    @After
+    fun tearDown() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        backend.stop()
+        stopKoin()
+    }
+
+    private fun screen(tag: String, a: Activity) = StartSupport.visibleTexts(a.window.decorView).also { println("[$tag] ${a.javaClass.simpleName}: $it") }
+
+    /** The next [cls] activity [from] started: its intent and its controller (created and shown). */
+    private fun follow(from: Activity, cls: Class<out Activity>): Pair<Intent, ActivityController<out Activity>> {
+        var next: Intent? = null
+        StartSupport.idleUntil(10) {
+            next = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name }
+            next != null
+        }
+        val c = Robolectric.buildActivity(cls, next).setup()
+        opened += c
+        StartSupport.idleUntil(2)
+        return next!! to c
+    }
+
+    @Test
+    fun randomMatchIsCalledAndAnswered() {
+        StartSupport.storeUser(backend, "+905550002001", "ayse")
+        val me = backend.store().byPhone("+905550002001").also { it.credits = 1000; it.gender = "female" }
+        val emre = backend.addUser("emre", "male", "Turkey")
+        backend.addUser("selin", "female", "Turkey")   // same gender: not matched
+        val main = StartSupport.launch().get() as MainActivity
+
+        main.findViewById<View>(R.id.bohoClub).performClick()
+        val (request, matching) = follow(main, NewRandomCallActivity::class.java)
+        val random = matching.get()
+        StartSupport.idleUntil(10) { "emre" in screen("J12", random) }
+        assertTrue("emre" in screen("J12", random))
+
+        random.findViewById<View>(R.id.customLoadingButton).performClick()   // call the match now
+        StartSupport.idleUntil(10) { random.isFinishing }
+        val result = shadowOf(random)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals("call_success", result.resultIntent.getStringExtra("action"))
+        shadowOf(main).receiveResult(request, result.resultCode, result.resultIntent)
+
+        val call = calls.calls().single()
+        assertTrue(call.random); assertEquals(me.id, call.callerId); assertEquals(emre.id, call.calleeId)
+        val video = follow(main, VideoChatActivity::class.java).second.get()
+        calls.answer(call.id)
+        StartSupport.idleUntil(10) { screen("J12", video).any { it.endsWith("${video.getString(R.string.text_sec)} ") } }
+        assertEquals("answered", call.status)
+        video.findViewById<View>(R.id.ivClose).performClick()
+        StartSupport.idleUntil(5) { video.isFinishing }
+        assertEquals("ended", call.status)
+        assertEquals(VideoChatActivity.RESULT_CALL_ENDED_NORMALLY, shadowOf(video).resultCode)
+    }
+
+    /** J14: the video tab shows the users who take video calls as a stack of cards; a swipe shows the next, the call button calls. */
+    @Test
+    fun videoTabSwipesCardsAndCalls() {
+        StartSupport.storeUser(backend, "+905550002002", "ayse")
+        backend.store().byPhone("+905550002002").also { it.credits = 1000; it.gender = "female" }
+        val emre = backend.addUser("emre", "male", "Turkey")
+        val baris = backend.addUser("baris", "male", "Turkey")
+        backend.addUser("okan", "male", "Turkey").cameraOn = false   // no video calls: not on the tab
+        val main = StartSupport.launch().get() as MainActivity
+        main.findViewById<View>(R.id.navigation_video).performClick()
+        StartSupport.idleUntil(10) { main.findViewById<View>(R.id.cdEmptyCaseUsers) != null }
+        println("[J14] at ${main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)}")
+        val stack = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.cdEmptyCaseUsers)
+        val manager = stack.layoutManager as com.lanrotia.lanrotia.util.cardstackview.CardStackLayoutManager
+        fun top() = manager.findViewByPosition(manager.topPosition)?.let { StartSupport.visibleTexts(it) }.also { println("[J14] top card ${manager.topPosition}/${stack.adapter?.itemCount}: $it") }
+        StartSupport.idleUntil(10) { stack.adapter?.itemCount == 2 && top() != null }
+        assertEquals(2, stack.adapter?.itemCount)
+        val first = top()!!
+        assertTrue("baris" in first || "emre" in first)
+
+        // a swipe to the left: the finger goes down on the card, moves across and lets go
+        val t = android.os.SystemClock.uptimeMillis()
+        val y = stack.height / 2f
+        stack.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, stack.width * 0.8f, y, 0))
+        for (i in 1..8) stack.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, stack.width * (0.8f - i * 0.08f), y, 0))
+        stack.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 160, android.view.MotionEvent.ACTION_UP, stack.width * 0.16f, y, 0))
+        StartSupport.idleUntil(5) { manager.topPosition == 1 }
+        assertEquals(1, manager.topPosition)
+        val second = top()!!
+        val shown = if ("baris" in second) baris else emre
+        assertTrue(second != first)
+
+        manager.findViewByPosition(1)!!.findViewById<View>(R.id.ivCanCamera).performClick()
+        StartSupport.idleUntil(10) { calls.calls().isNotEmpty() }
+        assertEquals(shown.id, calls.calls().single().calleeId)
+        assertEquals("video", calls.calls().single().media)
+        follow(main, VideoChatActivity::class.java)
+    }
+}
