@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrotia.backend.Backend
 import com.lanrotia.backend.CallRoutes
+import com.lanrotia.backend.SettingsRoutes
 import com.lanrotia.backend.UserRecord
 import com.lanrotia.lanrotia.ui.main.MainActivity
 import com.lanrotia.lanrotia.ui.changeEmail.voicechat.VideoChatActivity
@@ -56,7 +57,10 @@ class CallsTest {
 
     private fun signedIn(phone: String, name: String, credits: Int): UserRecord {
         StartSupport.storeUser(backend, phone, name)
-        return backend.store().byPhone(phone).also { it.credits = credits; it.gender = "female" }
+        return backend.store().byPhone(phone).also {
+            it.credits = credits; it.gender = "female"
+            backend.area(SettingsRoutes::class.java).selfies[it.id] = ByteArray(0)   // her selfie is already checked
+        }
     }
 
     private fun at(main: MainActivity) = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)

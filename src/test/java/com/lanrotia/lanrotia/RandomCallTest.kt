@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import com.lanrotia.backend.Backend
 import com.lanrotia.backend.CallRoutes
+import com.lanrotia.backend.SettingsRoutes
 import com.lanrotia.lanrotia.ui.changeEmail.voicechat.VideoChatActivity
 import com.lanrotia.lanrotia.ui.main.MainActivity
 import com.lanrotia.lanrotia.ui.newrandom.NewRandomCallActivity
@@ -48,6 +49,9 @@ class RandomCallTest {
         stopKoin()
     }
 
+    /** Her selfie is already checked: the app doesn't send her to face detection. */
+    private fun selfieChecked(id: String) { backend.area(SettingsRoutes::class.java).selfies[id] = ByteArray(0) }
+
     private fun screen(tag: String, a: Activity) = StartSupport.visibleTexts(a.window.decorView).also { println("[$tag] ${a.javaClass.simpleName}: $it") }
 
     /** The next [cls] activity [from] started: its intent and its controller (created and shown). */
@@ -66,7 +70,7 @@ class RandomCallTest {
     @Test
     fun randomMatchIsCalledAndAnswered() {
         StartSupport.storeUser(backend, "+905550002001", "ayse")
-        val me = backend.store().byPhone("+905550002001").also { it.credits = 1000; it.gender = "female" }
+        val me = backend.store().byPhone("+905550002001").also { it.credits = 1000; it.gender = "female"; selfieChecked(it.id) }
         val emre = backend.addUser("emre", "male", "Turkey")
         backend.addUser("selin", "female", "Turkey")   // same gender: not matched
         val main = StartSupport.launch().get() as MainActivity
@@ -100,7 +104,7 @@ class RandomCallTest {
     @Test
     fun videoTabSwipesCardsAndCalls() {
         StartSupport.storeUser(backend, "+905550002002", "ayse")
-        backend.store().byPhone("+905550002002").also { it.credits = 1000; it.gender = "female" }
+        backend.store().byPhone("+905550002002").also { it.credits = 1000; it.gender = "female"; selfieChecked(it.id) }
         val emre = backend.addUser("emre", "male", "Turkey")
         val baris = backend.addUser("baris", "male", "Turkey")
         backend.addUser("okan", "male", "Turkey").cameraOn = false   // no video calls: not on the tab
