@@ -59,13 +59,13 @@ public class CallRoutes implements Area {
     public RestRoutes.Reply route(String method, String[] s, JsonObject body, UserRecord me) {
         String path = String.join("/", s);
         if (method.equals("POST") && s.length == 3 && s[0].equals("app") && (s[1].equals("call") || s[1].equals("video-call")))
-            return me == null ? badToken() : startCall(me, store.byId(s[2]), s[1].equals("video-call") ? "video" : "voice", body);
-        if (method.equals("POST") && path.equals("app/cancel")) return me == null ? badToken() : cancel(me, body);
-        if (method.equals("POST") && path.equals("app/heartbeat")) return me == null ? badToken() : heartbeat(me, body);
+            return me == null ? RestRoutes.badToken() : startCall(me, store.byId(s[2]), s[1].equals("video-call") ? "video" : "voice", body);
+        if (method.equals("POST") && path.equals("app/cancel")) return me == null ? RestRoutes.badToken() : cancel(me, body);
+        if (method.equals("POST") && path.equals("app/heartbeat")) return me == null ? RestRoutes.badToken() : heartbeat(me, body);
         if (method.equals("GET") && s.length == 4 && path.startsWith("accounts/call-history/"))
-            return me == null ? badToken() : history(me, toInt(s[2], 0), toInt(s[3], 100));
+            return me == null ? RestRoutes.badToken() : history(me, toInt(s[2], 0), toInt(s[3], 100));
         if (method.equals("PUT") && s.length == 3 && s[0].equals("userprofiles")) {
-            if (me == null && (s[1].equals("callType") || s[1].equals("camera-on") || s[1].equals("voice-on"))) return badToken();
+            if (me == null && (s[1].equals("callType") || s[1].equals("camera-on") || s[1].equals("voice-on"))) return RestRoutes.badToken();
             switch (s[1]) {
                 case "callType": {
                     Integer type = toInt(s[2], null);
@@ -79,7 +79,7 @@ public class CallRoutes implements Area {
             }
         }
         if (s.length >= 2 && s[0].equals("random-match")) {
-            if (me == null) return badToken();
+            if (me == null) return RestRoutes.badToken();
             if (method.equals("GET") && path.equals("random-match/next")) return randomNext(me);
             if (method.equals("POST") && s.length == 3 && s[1].equals("call")) return randomCall(me, store.byId(s[2]));
             if (method.equals("POST") && (path.equals("random-match/cancel") || path.equals("random-match/unanswered"))) {
@@ -91,7 +91,7 @@ public class CallRoutes implements Area {
             if (method.equals("POST") && path.equals("random-match/heartbeat")) return heartbeat(me, body);
         }
         if (s.length >= 2 && s[0].equals("random-video-call")) {
-            if (me == null) return badToken();
+            if (me == null) return RestRoutes.badToken();
             switch (method + " " + path) {
                 case "POST random-video-call/find-match": return findMatch(me);
                 case "POST random-video-call/join-list": randomList.add(me.id); return randomListReply(me);
@@ -107,22 +107,22 @@ public class CallRoutes implements Area {
         }
         // RestInterfaceV2 (/api/v1/...)
         if (path.equals("user/translate-status") && (method.equals("GET") || method.equals("PATCH"))) {
-            if (me == null) return badToken();
+            if (me == null) return RestRoutes.badToken();
             if (method.equals("PATCH")) translate.put(me.id, !translate.getOrDefault(me.id, false));
             JsonObject b = new JsonObject();
             b.addProperty("agora_call_translate", translate.getOrDefault(me.id, false));
             return RestRoutes.ok(b);
         }
         if (method.equals("POST") && path.equals("check-nudity")) {   // the stand-in sees no pictures: nothing found
-            if (me == null) return badToken();
+            if (me == null) return RestRoutes.badToken();
             if (RestRoutes.str(body, "image") == null) return RestRoutes.error(400, "300", "image is required");
             JsonObject b = new JsonObject();
             b.addProperty("is_child_exists", false);
             b.addProperty("is_nudity_exists", false);
             return RestRoutes.ok(b);
         }
-        if (method.equals("POST") && path.equals("feedbacks/control")) return me == null ? badToken() : feedbackControl(me, body);
-        if (method.equals("POST") && s.length == 2 && path.startsWith("feedbacks/")) return me == null ? badToken() : feedback(me, s[1], body);
+        if (method.equals("POST") && path.equals("feedbacks/control")) return me == null ? RestRoutes.badToken() : feedbackControl(me, body);
+        if (method.equals("POST") && s.length == 2 && path.startsWith("feedbacks/")) return me == null ? RestRoutes.badToken() : feedback(me, s[1], body);
         return null;
     }
 
@@ -528,7 +528,6 @@ public class CallRoutes implements Area {
         if (sockets != null) sockets.emitTo(userId, "main", event, data.toString());
     }
 
-    private static RestRoutes.Reply badToken() { return RestRoutes.error(403, "403", "invalid login-token"); }
 
     static long now() { return System.currentTimeMillis(); }
 

@@ -55,9 +55,9 @@ public class ChatRoutes implements Area {
         if (!s[0].equals("chat") || s.length < 2) return null;
         String route = method + " " + s[1];
         switch (route) {
-            case "GET friends": return me == null ? badToken() : RestRoutes.ok(chatList(me));
+            case "GET friends": return me == null ? RestRoutes.badToken() : RestRoutes.ok(chatList(me));
             case "GET total-history": {
-                if (me == null) return badToken();
+                if (me == null) return RestRoutes.badToken();
                 if (s.length < 3 || store.byId(s[2]) == null) return RestRoutes.error(404, "305", "user not found");
                 int offset = s.length > 3 ? toInt(s[3], 0) : 0, limit = s.length > 4 ? toInt(s[4], 100) : 100;
                 JsonArray result = new JsonArray();
@@ -71,20 +71,20 @@ public class ChatRoutes implements Area {
                 return RestRoutes.ok(b);
             }
             case "GET unseenMsgCount": {
-                if (me == null) return badToken();
+                if (me == null) return RestRoutes.badToken();
                 int n = 0;
                 for (Message m : messages) if (m.toId.equals(me.id) && !m.seen && m.visibleTo(me.id)) n++;
                 return RestRoutes.ok(new JsonPrimitive(n));
             }
             case "POST markSeen": {
-                if (me == null) return badToken();
+                if (me == null) return RestRoutes.badToken();
                 String other = RestRoutes.str(body, "uuid");
                 if (other == null || store.byId(other) == null) return RestRoutes.error(404, "305", "user not found");
                 for (Message m : messages) if (m.fromId.equals(other) && m.toId.equals(me.id)) m.seen = true;
                 return RestRoutes.ok(new JsonPrimitive("ok"));
             }
             case "POST deleteHistory": {
-                if (me == null) return badToken();
+                if (me == null) return RestRoutes.badToken();
                 String other = RestRoutes.str(body, "uuid");
                 if (other == null || store.byId(other) == null) return RestRoutes.error(404, "305", "user not found");
                 for (Message m : messages) if (m.between(me.id, other)) m.deletedFor.add(me.id);
@@ -184,7 +184,6 @@ public class ChatRoutes implements Area {
         return o;
     }
 
-    private static RestRoutes.Reply badToken() { return RestRoutes.error(403, "403", "invalid login-token"); }
 
     private static int toInt(String s, int fallback) {
         try { return Integer.parseInt(s); } catch (RuntimeException e) { return fallback; }

@@ -56,7 +56,7 @@ public class DiscoverRoutes implements Area {
     public synchronized RestRoutes.Reply route(String method, String[] s, JsonObject body, UserRecord me) {
         String path = method + " " + String.join("/", s);
         if (path.equals("POST users/list/auto-complete")) {
-            if (me == null) return badToken();
+            if (me == null) return RestRoutes.badToken();
             String typed = RestRoutes.str(body, "userName");
             JsonArray out = new JsonArray();
             for (UserRecord u : store.users()) {
@@ -72,7 +72,7 @@ public class DiscoverRoutes implements Area {
             return RestRoutes.ok(out);
         }
         if (method.equals("POST") && s.length == 4 && s[0].equals("users") && s[1].equals("hot-users")) {
-            if (me == null) return badToken();
+            if (me == null) return RestRoutes.badToken();
             String name = RestRoutes.str(body, "userName"), gender = RestRoutes.str(body, "gender");
             List<UserRecord> out = new ArrayList<>();
             for (UserRecord u : store.users()) {
@@ -84,7 +84,7 @@ public class DiscoverRoutes implements Area {
             return page(out, s[2], s[3]);
         }
         if (!s[0].equals("posts")) return null;
-        if (me == null) return badToken();
+        if (me == null) return RestRoutes.badToken();
         if (method.equals("POST") && s.length == 1) {
             JsonObject file = body.has("file") && body.get("file").isJsonObject() ? body.getAsJsonObject("file") : null;
             if (file == null || file.get("size").getAsInt() == 0) return RestRoutes.error(400, "300", "a photo or video is required");
@@ -174,5 +174,4 @@ public class DiscoverRoutes implements Area {
         try { return Integer.parseInt(s.trim()); } catch (RuntimeException e) { return -1; }
     }
 
-    static RestRoutes.Reply badToken() { return RestRoutes.error(403, "403", "invalid login-token"); }
 }

@@ -44,13 +44,13 @@ public class NotificationRoutes implements Area {
     public RestRoutes.Reply route(String method, String[] s, JsonObject body, UserRecord me) {
         if (!s[0].equals("notifications")) return null;
         if (method.equals("GET") && s.length == 2 && s[1].equals("notread")) {
-            if (me == null) return badToken();
+            if (me == null) return RestRoutes.badToken();
             JsonObject b = new JsonObject();
             b.addProperty("count", mine(me).stream().filter(n -> !n.seen).count());
             return RestRoutes.ok(b);
         }
         if (method.equals("GET") && s.length == 3) {
-            if (me == null) return badToken();
+            if (me == null) return RestRoutes.badToken();
             int offset, limit;
             try {
                 offset = Integer.parseInt(s[1]);
@@ -67,12 +67,12 @@ public class NotificationRoutes implements Area {
             return RestRoutes.ok(b);
         }
         if (method.equals("PUT") && s.length == 1) {
-            if (me == null) return badToken();
+            if (me == null) return RestRoutes.badToken();
             for (Notification n : mine(me)) n.seen = true;
             return RestRoutes.ok(new JsonPrimitive("ok"));
         }
         if (method.equals("PUT") && s.length == 2) {
-            if (me == null) return badToken();
+            if (me == null) return RestRoutes.badToken();
             for (Notification n : mine(me)) {
                 if (n.uuid.equals(s[1])) {
                     n.seen = true;
@@ -138,5 +138,4 @@ public class NotificationRoutes implements Area {
         return o;
     }
 
-    private static RestRoutes.Reply badToken() { return RestRoutes.error(403, "403", "invalid login-token"); }
 }

@@ -30,7 +30,7 @@ public class ProfileRoutes implements Area {
     public synchronized RestRoutes.Reply route(String method, String[] s, JsonObject body, UserRecord me) {
         String a = s[0];
         if (!a.equals("favorites") && !a.equals("blocks") && !a.equals("complaints")) return null;
-        if (me == null) return DiscoverRoutes.badToken();
+        if (me == null) return RestRoutes.badToken();
         if (s.length == 4 && s[1].equals("search") && method.equals("GET")) {
             List<UserRecord> out = new ArrayList<>();
             for (String id : a.equals("favorites") ? me.favorites : me.blocked) if (store.byId(id) != null) out.add(store.byId(id));

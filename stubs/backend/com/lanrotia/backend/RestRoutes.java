@@ -305,7 +305,7 @@ public class RestRoutes {
         return ok(info);
     }
 
-    private Reply badToken() { return error(403, "403", "invalid login-token"); }
+    static Reply badToken() { return error(403, "403", "invalid login-token"); }
 
     private Reply noRoute(String method, String path) {
         unhandled.add(method + " " + path);

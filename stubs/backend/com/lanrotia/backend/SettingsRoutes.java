@@ -63,7 +63,7 @@ public class SettingsRoutes implements Area {
         if (path.startsWith("GET images/user/") && s.length == 3) return ok(list(s[2], false));
         if (path.startsWith("GET multimedia/user/") && s.length == 3) return ok(list(s[2], true));
         if (!mine(path)) return null;
-        if (me == null && !path.equals("GET accountdelete/reason-types")) return badToken();
+        if (me == null && !path.equals("GET accountdelete/reason-types")) return RestRoutes.badToken();
         switch (path) {
             case "POST images": return upload(me, body, 1);
             case "POST multimedia/videos": return upload(me, body, 2);
@@ -249,5 +249,4 @@ public class SettingsRoutes implements Area {
 
     private static RestRoutes.Reply ok(JsonElement body) { return RestRoutes.ok(body); }
 
-    private static RestRoutes.Reply badToken() { return RestRoutes.error(403, "403", "invalid login-token"); }
 }
