@@ -56,6 +56,22 @@ public class SettingsRoutes implements Area {
 
     public SettingsRoutes(Store store) { this.store = store; }
 
+    /** A photo the user uploaded earlier (seeding: tests), kept as POST images keeps it. */
+    public synchronized Media addPhoto(UserRecord u, String filename, byte[] jpeg) {
+        Media m = new Media();
+        m.id = UUID.randomUUID().toString();
+        m.userId = u.id;
+        m.type = 1;
+        m.filename = filename;
+        m.contentType = "image/jpeg";
+        m.size = jpeg.length;
+        m.data = jpeg;
+        m.createdAt = ++clock;
+        m.secureUrl = "https://media.sample-backend.example/images/" + m.id + "/" + m.filename;
+        media.add(m);
+        return m;
+    }
+
     @Override
     public RestRoutes.Reply route(String method, String[] s, JsonObject body, UserRecord me) {
         String path = method + " " + String.join("/", s);

@@ -8,10 +8,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrotia.backend.Backend
 import com.lanrotia.backend.DiscoverRoutes
+import com.lanrotia.backend.EarningsRoutes
 import com.lanrotia.backend.ProfileRoutes
+import com.lanrotia.backend.SettingsRoutes
 import com.lanrotia.backend.UserRecord
 import com.lanrotia.lanrotia.ui.discover.SearchAdapter
 import com.lanrotia.lanrotia.ui.main.MainActivity
+import com.lanrotia.lanrotia.ui.userProfile.ImagesSliderAdapter
+import com.lanrotia.lanrotia.ui.userProfile.UserProfileFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,13 +57,18 @@ class UserProfileTest {
         StartSupport.idleUntil(seconds, until); StartSupport.idleUntil(1)
     }
 
-    /** Signed in as ayse, discover lists elif (with a description and a moment) and mert; elif's profile is opened from the list. */
-    private fun openElifsProfile() {
+    /** Signed in as ayse (with [credits] diamonds), discover lists elif (a description, a moment, two photos, the first her
+     *  profile picture) and mert; elif's profile is opened from the list. */
+    private fun openElifsProfile(credits: Int = 0) {
         elif = backend.addUser("elif", "female", "TR").apply { description = "Tea and long walks"; year = 1998 }
         backend.area(DiscoverRoutes::class.java).addPost(elif, "Sunset in Izmir", "sunset.jpg", "image/jpeg")
+        val photos = backend.area(SettingsRoutes::class.java)
+        elif.image = photos.addPhoto(elif, "beach.jpg", byteArrayOf(1, 2, 3)).secureUrl
+        photos.addPhoto(elif, "garden.jpg", byteArrayOf(4, 5, 6))
         backend.addUser("mert", "male", "TR")
         StartSupport.storeUser(backend, "+905550000201", "ayse")
         me = backend.users().single { it.userName == "ayse" }
+        me.credits = credits
         main = StartSupport.launch().get() as MainActivity
         StartSupport.idleUntil(10) { names(R.id.rvSearch).size == 2 }
         val row = (0 until 2).map { view<RecyclerView>(R.id.rvSearch).findViewHolderForAdapterPosition(it)!!.itemView }
@@ -69,14 +78,60 @@ class UserProfileTest {
         StartSupport.idleUntil(2)
     }
 
-    /** J7: the profile shows the user the stand-in holds: name and age, description, moments. */
+    /** J7: the profile shows the user the stand-in holds: name and age, description, moments, her photos in the slider. */
     @Test
     fun profileOpensFromDiscover() {
         openElifsProfile()
+        val slider = { view<RecyclerView>(R.id.rvPhotos).adapter as ImagesSliderAdapter }
+        StartSupport.idleUntil(5) { slider().itemCount == 2 }
         val shown = screen("J7 profile")
         assertTrue(shown.any { it.startsWith("elif, ") })
         assertTrue(shown.contains("Tea and long walks"))
         assertTrue(shown.contains("Sunset in Izmir"))
+        val profile = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<UserProfileFragment>().single()
+        println("[J7] photos: ${profile.freeImages}, slider pages laid out: ${view<RecyclerView>(R.id.rvPhotos).childCount}")
+        assertEquals(2, slider().itemCount)
+        assertEquals(backend.area(SettingsRoutes::class.java).media.map { it.secureUrl }, profile.freeImages)
+    }
+
+    /** J7: a gift dearer than my diamonds opens the market sheet and sends nothing; one I can pay is sent: my balance
+     *  (own profile's menu) goes down, elif's gifts go up. */
+    @Test
+    fun giftFromTheProfileIsPaidFromTheBalance() {
+        val gifts = backend.area(EarningsRoutes::class.java)
+        gifts.addGift("com.lanrotia.gift.rose", "Rose", 30)
+        gifts.addGift("com.lanrotia.gift.car", "Car", 500)
+        openElifsProfile(credits = 100)
+        val giftRow = { i: Int ->
+            tap(R.id.ivGift, 3) { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rcvGiftNew)?.findViewHolderForAdapterPosition(1) != null }
+            val list = dialogView(R.id.rcvGiftNew) as RecyclerView
+            println("[J7] gift dialog: ${StartSupport.visibleTexts(list)}")
+            list.findViewHolderForAdapterPosition(i)!!.itemView
+        }
+        giftRow(1).performClick()   // Car, 500 diamonds
+        StartSupport.idleUntil(3)
+        val market = StartSupport.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
+        println("[J7] too little balance: $market")
+        assertTrue(market.contains(main.getString(R.string.text_ops_1)))
+        assertEquals(100, me.credits)
+        assertTrue(gifts.sent.isEmpty())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        giftRow(0).performClick()   // Rose, 30 diamonds
+        StartSupport.idleUntil(5) { gifts.sent.isNotEmpty() }; StartSupport.idleUntil(1)
+        println("[J7] gift sent: ${StartSupport.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)}")
+        assertEquals(70, me.credits)
+        assertEquals(30, elif.earnedCredits)
+        assertEquals("Rose", gifts.sent.single().gift.label)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        tap(R.id.ivBack) { at() == "navigation_discover" }
+        tap(R.id.ivProfile, 5) { at() == "myProfileFragment" && main.findViewById<View?>(R.id.ivMenu) != null }
+        StartSupport.idleUntil(2)
+        tap(R.id.ivMenu)
+        val coins = (dialogView(R.id.tvCoins) as TextView).text.toString()
+        println("[J7] my balance: ${StartSupport.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)}")
+        assertEquals("70", coins)
     }
 
     /** J7, J8: a favourite from the profile is on the favourites screen; who favourited me is on its second tab. */
