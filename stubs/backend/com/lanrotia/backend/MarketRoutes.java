@@ -72,7 +72,12 @@ public class MarketRoutes implements Area {
     // ---- seeding (tests, start.sh) ----
 
     public synchronized Product addProduct(String productId, String description, int credits) {
-        Product p = new Product(productId, description, credits, 0);
+        return addProduct(productId, description, credits, 0);
+    }
+
+    /** A message pack that adds {@code days} days of chat time (UserRecord.chatTimeLeft) when bought. */
+    public synchronized Product addProduct(String productId, String description, int credits, int days) {
+        Product p = new Product(productId, description, credits, days);
         products.add(p);
         return p;
     }

@@ -1,11 +1,15 @@
 package com.lanrotia.lanrotia
 
+import android.app.Dialog
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanrotia.backend.Backend
 import com.lanrotia.backend.ChatRoutes
+import com.lanrotia.backend.MarketRoutes
+import com.lanrotia.backend.UserRecord
 import com.lanrotia.lanrotia.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** J9: the message list and the chat screen, from the app's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +49,7 @@ class ChatsTest {
         StartSupport.storeUser(backend, "+905550009001", "ayse")
         val me = backend.store().byPhone("+905550009001")
         chat.send(mert, me, "merhaba ayse")
+        me.chatTimeLeft = 3L * 24 * 60 * 60 * 1000   // three days of chat time: messages may go
 
         val main = StartSupport.launch().get() as MainActivity
         fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
@@ -89,5 +95,80 @@ class ChatsTest {
         StartSupport.idleUntil(5) { !texts().contains("mert") }
         println("[J9] unhandled: ${backend.unhandled()}")
         assertTrue(!screen().contains("mert"))
+    }
+
+    /** Signed in as [phone] (ayse, stand-in record [seed]ed) with a stored message from [other]: opens that chat from the message list. */
+    private fun openChat(phone: String, other: UserRecord, seed: (UserRecord) -> Unit = {}): MainActivity {
+        StartSupport.storeUser(backend, phone, "ayse")
+        seed(backend.store().byPhone(phone))
+        backend.area(ChatRoutes::class.java).send(other, backend.store().byPhone(phone), "merhaba ayse")
+        val main = StartSupport.launch().get() as MainActivity
+        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        StartSupport.idleUntil(12) { at() == "navigation_discover" && backend.socketsOf(backend.store().byPhone(phone).id, "chat") > 0 }
+        println("[J9] ${at()}")
+        main.findViewById<View>(R.id.navigation_messages).performClick()
+        StartSupport.idleUntil(8) { at() == "navigation_messages" && StartSupport.visibleTexts(main.window.decorView).contains("merhaba ayse") }
+        println("[J9] ${at()}: ${StartSupport.visibleTexts(main.window.decorView)}")
+        main.findViewById<RecyclerView>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.foregroundContainer).performClick()
+        StartSupport.idleUntil(8) {
+            at() == "chatDetailFragment" && main.findViewById<View>(R.id.etMessage) != null && StartSupport.visibleTexts(main.window.decorView).contains("merhaba ayse")
+        }
+        println("[J9] ${at()}: ${StartSupport.visibleTexts(main.window.decorView)}")
+        return main
+    }
+
+    private fun dialogTexts(d: Dialog) = StartSupport.visibleTexts(d.window!!.decorView)
+
+    /** The latest dialog once it shows and [cond] holds, else null. */
+    private fun dialogWhen(seconds: Long, cond: (Dialog) -> Boolean): Dialog? {
+        StartSupport.idleUntil(seconds) { ShadowDialog.getLatestDialog()?.let { it.isShowing && cond(it) } == true }
+        return ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && cond(it) }
+    }
+
+    /**
+     * No chat time left: sending opens the message pack offer (chat/products) and the text stays. Buying it with
+     * too few diamonds shows the server's refusal and nothing is bought or sent; with diamonds (given on the
+     * stand-in) the pack is bought, the balance shows the days bought and the message goes.
+     */
+    @Test
+    fun messagePackWhenNoChatTimeLeft() {
+        val chat = backend.area(ChatRoutes::class.java)
+        val market = backend.area(MarketRoutes::class.java)
+        market.addProduct("chat.unlimited.3d", "Unlimited messages for three days", 300, 3)
+        val mert = backend.addUser("mert", "male", "Turkey")
+        val main = openChat("+905550009011", mert)
+        val me = backend.store().byPhone("+905550009011")
+        fun balance() = main.findViewById<TextView>(R.id.tvBalance).text.toString()
+        println("[J9 pack] balance: ${balance()}")
+
+        fun trySend(): Dialog? {
+            main.findViewById<EditText>(R.id.etMessage).setText("selam mert")
+            main.findViewById<View>(R.id.tvSend).performClick()
+            return dialogWhen(8) { it.findViewById<View>(R.id.buyMessagePack) != null }
+        }
+        val offer = trySend()!!
+        println("[J9 pack] offer: ${dialogTexts(offer)}")
+        assertTrue(dialogTexts(offer).containsAll(listOf("Unlimited messaging for 3 days", "Messaging pack: 300 Text diamond")))
+        offer.findViewById<View>(R.id.buyMessagePack).performClick()
+        val refused = dialogWhen(8) { dialogTexts(it).any { t -> t.startsWith("Not enough diamonds") } }
+        println("[J9 pack] with 0 diamonds: ${refused?.let { dialogTexts(it) }}")
+        assertTrue(refused != null)
+        refused!!.dismiss()
+        assertEquals(1, chat.messages(me, mert).size)
+        assertEquals(null, market.bought[me.id])
+        assertEquals("selam mert", main.findViewById<EditText>(R.id.etMessage).text.toString())
+
+        me.credits = 500   // the test gives ayse diamonds on the stand-in
+        trySend()!!.findViewById<View>(R.id.buyMessagePack).performClick()
+        StartSupport.idleUntil(8) { balance() != "Text no message rights" }
+        println("[J9 pack] after buying: ${balance()}, stand-in credits ${me.credits}, bought ${market.bought[me.id]}")
+        assertEquals(listOf("chat.unlimited.3d"), market.bought[me.id])
+        assertEquals(200, me.credits)
+        assertTrue(balance().contains("3 Text day"))
+        ShadowDialog.getLatestDialog()?.dismiss()
+        main.findViewById<View>(R.id.tvSend).performClick()
+        StartSupport.idleUntil(5) { chat.messages(me, mert).size == 2 }
+        println("[J9 pack] chat: ${StartSupport.visibleTexts(main.window.decorView)}")
+        assertEquals(listOf("merhaba ayse", "selam mert"), chat.messages(me, mert).map { it.content })
     }
 }

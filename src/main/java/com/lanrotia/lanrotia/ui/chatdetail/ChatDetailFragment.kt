@@ -16,6 +16,7 @@ import com.lanrotia.lanrotia.ui.base.BaseActivity
 import com.lanrotia.lanrotia.ui.base.BaseFragment
 import com.lanrotia.lanrotia.ui.main.MainActivity
 import com.lanrotia.lanrotia.ui.userProfile.UserProfileFragment
+import com.lanrotia.lanrotia.util.MessagePackDialogManager
 import com.lanrotia.lanrotia.util.UserManager
 import com.lanrotia.lanrotia.util.notShow
 import com.lanrotia.lanrotia.util.show
@@ -35,6 +36,7 @@ class ChatDetailFragment : BaseFragment() {
     val vm: ChatDetailViewModel by viewModel()
     private val userManager: UserManager by inject()
     private var adapter: ChatAdapter? = null
+    private var packDialog: MessagePackDialogManager? = null
 
     companion object {
         // Shared by every instance: opening a chat with someone else replaces it.
@@ -160,11 +162,25 @@ class ChatDetailFragment : BaseFragment() {
         binding?.tvSend?.setOnClickListener { send() }
     }
 
-    /** Sends the typed text; blank text sends nothing. */
+    /**
+     * Sends the typed text; blank text sends nothing. Without message rights (see showBalance) the
+     * message pack offer opens instead and the text stays, to be sent once a pack is bought.
+     */
     private fun send() {
         val text = binding?.etMessage?.text?.toString()?.trim() ?: ""
         val to = user.id
         if (text.isEmpty() || to == null) return
+        val chatAccount = userManager.getCurrentUser()?.info?.chatAccount
+        if ((chatAccount?.timeLeft ?: 0L) < 60_000L && (chatAccount?.msgCount ?: 0) <= 0) {
+            vm.getProducts { products ->
+                if (binding == null || products.body.isNullOrEmpty() || packDialog?.isShowing() == true) return@getProducts
+                packDialog = MessagePackDialogManager(products, requireContext()).apply {
+                    setOnBuyClickListener { vm.buyProduct(it) }
+                    show()
+                }
+            }
+            return
+        }
         vm.sendMessage(MainActivity.newSocketManager?.getSocket(), to, text)
         binding?.etMessage?.setText("")
         showSocketStatus()
@@ -215,6 +231,7 @@ class ChatDetailFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         vm.stopListening()
+        packDialog?.dismiss()
         binding = null
     }
 }

@@ -6,9 +6,11 @@ import androidx.lifecycle.ViewModel
 import com.lanrotia.lanrotia.R
 import com.lanrotia.lanrotia.data.AllRepository
 import com.lanrotia.lanrotia.data.AllRepository2
+import com.lanrotia.lanrotia.data.requests.BuyProductRequest
 import com.lanrotia.lanrotia.data.requests.ChatMarkAllReadRequest
 import com.lanrotia.lanrotia.data.response.ChatHistoryResponse
 import com.lanrotia.lanrotia.data.response.Gift
+import com.lanrotia.lanrotia.data.response.ProductsResponse
 import com.lanrotia.lanrotia.data.response.ReceiverMessage
 import com.lanrotia.lanrotia.util.LoadingStateUtil
 import com.lanrotia.lanrotia.util.UserManager
@@ -125,6 +127,19 @@ class ChatDetailViewModel(
         val from = userManager.getCurrentUser()?.info?.id ?: ""
         add(ChatHistoryResponse.ChatData(gift.label, from, to, System.currentTimeMillis(), false, "GIFT", gift, null))
         refreshMyInfo()
+    }
+
+    /** Loads the message packs on sale (chat/products) for the pack dialog. */
+    fun getProducts(loaded: (ProductsResponse) -> Unit) {
+        val failed = { errorResponse.postValue(context.getString(R.string.text_error_network)) }
+        repo.getProducts(loaded, { failed() }, { failed() })
+    }
+
+    /** Buys the pack productId with diamonds; the server's answer is shown and the balance reloaded. */
+    fun buyProduct(productId: String) {
+        val request = BuyProductRequest().apply { this.productId = productId }
+        repo.buyProducts(request, { errorResponse.postValue(it); refreshMyInfo() },
+            { errorResponse.postValue(context.getString(R.string.text_error_network)) }, { errorResponse.postValue(it) })
     }
 
     /** Reloads the signed-in user (its chat account holds the message balance). */
