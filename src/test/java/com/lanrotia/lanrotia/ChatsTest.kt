@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lanrotia.backend.Backend
 import com.lanrotia.backend.ChatRoutes
+import com.lanrotia.backend.EarningsRoutes
 import com.lanrotia.backend.MarketRoutes
 import com.lanrotia.backend.UserRecord
 import com.lanrotia.lanrotia.ui.main.MainActivity
@@ -170,5 +171,47 @@ class ChatsTest {
         StartSupport.idleUntil(5) { chat.messages(me, mert).size == 2 }
         println("[J9 pack] chat: ${StartSupport.visibleTexts(main.window.decorView)}")
         assertEquals(listOf("merhaba ayse", "selam mert"), chat.messages(me, mert).map { it.content })
+    }
+
+    /**
+     * A gift from the chat's gift sheet: one dearer than the diamonds left opens the market sheet and sends
+     * nothing; an affordable one reaches the stand-in (gift/send), lowers the diamonds there and shows in the chat.
+     * (The chat reloads the user as soon as the gift is tapped, before gift/send answers, so the app's own copy of
+     * the diamonds may still be the old one: not asserted.)
+     */
+    @Test
+    fun giftInsideTheChat() {
+        val gifts = backend.area(EarningsRoutes::class.java)
+        gifts.addGift("gift.rose", "Rose", 50)
+        gifts.addGift("gift.crown", "Crown", 200)
+        val mert = backend.addUser("mert", "male", "Turkey")
+        val main = openChat("+905550009021", mert) { it.credits = 120 }   // the test gives ayse diamonds on the stand-in
+        val me = backend.store().byPhone("+905550009021")
+        val userManager = org.koin.core.context.GlobalContext.get().koin.get<com.lanrotia.lanrotia.util.UserManager>()
+        fun diamonds() = userManager.getCurrentUser()?.info?.account?.credits
+        StartSupport.idleUntil(5) { diamonds()?.toInt() == 120 }
+
+        fun pick(price: String) {
+            val screen = main.findViewById<View>(R.id.etMessage).parent as android.view.ViewGroup   // the rows have an ivGift too
+            (0 until screen.childCount).map { screen.getChildAt(it) }.first { it.id == R.id.ivGift }.performClick()
+            val sheet = dialogWhen(5) { it.findViewById<RecyclerView>(R.id.rcvGiftNew)?.getChildAt(1) != null }!!
+            println("[J9 gift] sheet: ${dialogTexts(sheet)}")
+            val list = sheet.findViewById<RecyclerView>(R.id.rcvGiftNew)
+            (0 until list.childCount).map { list.getChildAt(it) }.first { StartSupport.visibleTexts(it).contains(price) }.performClick()
+        }
+        pick("200")   // the crown
+        StartSupport.idleUntil(3)
+        println("[J9 gift] crown with 120 diamonds: latest dialog ${dialogTexts(ShadowDialog.getLatestDialog())}")
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.rvMarket) != null)   // the market sheet
+        assertTrue(gifts.sent.isEmpty())
+        ShadowDialog.getLatestDialog()?.dismiss()
+
+        pick("50")   // the rose
+        StartSupport.idleUntil(8) { gifts.sent.size == 1 && StartSupport.visibleTexts(main.window.decorView).contains("Rose") }
+        println("[J9 gift] after the rose: app diamonds ${diamonds()}, stand-in ${me.credits}, chat ${StartSupport.visibleTexts(main.window.decorView)}")
+        assertEquals(listOf("gift.rose"), gifts.sent.map { it.gift.productId })
+        assertEquals(mert.id, gifts.sent[0].to)
+        assertEquals(70, me.credits)
+        assertTrue(StartSupport.visibleTexts(main.window.decorView).contains("Rose"))
     }
 }

@@ -95,6 +95,7 @@ class ChatDetailFragment : BaseFragment() {
 
         vm.listen(MainActivity.newSocketManager?.getSocket())
         user.id?.let { vm.getChatHistory(it) }
+        sharedVm.getGifts()   // the gift sheet's catalogue (this screen's own SharedViewModel)
     }
 
     private fun listeners() {
