@@ -219,6 +219,11 @@ public class CallRoutes implements Area {
         synchronized (store) { randomList.add(userId); }
     }
 
+    /** Seeding (tests): the user, on her phone, leaves the waiting list. */
+    public void leaveRandomList(String userId) {
+        synchronized (store) { randomList.remove(userId); }
+    }
+
     public boolean inRandomList(String userId) {
         synchronized (store) { return randomList.contains(userId); }
     }

@@ -10,6 +10,7 @@ import com.lanrotia.backend.SettingsRoutes
 import com.lanrotia.lanrotia.ui.changeEmail.voicechat.VideoChatActivity
 import com.lanrotia.lanrotia.ui.main.MainActivity
 import com.lanrotia.lanrotia.ui.newrandom.NewRandomCallActivity
+import com.lanrotia.lanrotia.ui.randomcall.RandomVideoCallActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J12: the random video match from discover, answered by the matched user (played by the backend stand-in); J14: the video tab. */
+/** J12: the random video match from discover, answered by the matched user (played by the backend stand-in); J13: the random-call waiting list; J14: the video tab. */
 @RunWith(RobolectricTestRunner::class)
 class RandomCallTest {
     private lateinit var backend: Backend
@@ -53,6 +54,8 @@ class RandomCallTest {
     private fun selfieChecked(id: String) { backend.area(SettingsRoutes::class.java).selfies[id] = ByteArray(0) }
 
     private fun screen(tag: String, a: Activity) = StartSupport.visibleTexts(a.window.decorView).also { println("[$tag] ${a.javaClass.simpleName}: $it") }
+
+    private fun at(main: MainActivity) = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
 
     /** The next [cls] activity [from] started: its intent and its controller (created and shown). */
     private fun follow(from: Activity, cls: Class<out Activity>): Pair<Intent, ActivityController<out Activity>> {
@@ -98,6 +101,9 @@ class RandomCallTest {
         StartSupport.idleUntil(5) { video.isFinishing }
         assertEquals("ended", call.status)
         assertEquals(VideoChatActivity.RESULT_CALL_ENDED_NORMALLY, shadowOf(video).resultCode)
+        main.findViewById<View>(R.id.bohoClub).performClick()   // once more, and cancelled: back on discover
+        follow(main, NewRandomCallActivity::class.java).second.get().apply { findViewById<View>(R.id.ivBack).performClick(); assertTrue(isFinishing) }
+        assertEquals("navigation_discover", at(main))
     }
 
     /** J14: the video tab shows the users who take video calls as a stack of cards; a swipe shows the next, the call button calls. */
@@ -137,5 +143,42 @@ class RandomCallTest {
         assertEquals(shown.id, calls.calls().single().calleeId)
         assertEquals("video", calls.calls().single().media)
         follow(main, VideoChatActivity::class.java)
+    }
+
+    /** J13: a man waits on the random-call screen until a woman joins the waiting list, is shown her and accepts: the random call opens. */
+    @Test
+    fun waitingListPicksAWomanForTheRandomCall() {
+        // the match screen's ripples repeat forever: their frames follow the clock instead of running ahead of it
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        StartSupport.storeUser(backend, "+905550002003", "mert")
+        backend.store().byPhone("+905550002003").also { it.credits = 1000; it.gender = "male" }
+        val (selin, deniz) = listOf("selin", "deniz").map { n -> backend.addUser(n, "female", "Turkey").also { it.onlineStatus = "online"; it.year = 2000; it.month = 5; it.date = 17 } }
+        val main = StartSupport.launch().get() as MainActivity
+        main.findViewById<View>(R.id.navigation_calls).performClick()
+        StartSupport.idleUntil(10) { main.findViewById<View>(R.id.cardRandom) != null }
+        main.findViewById<View>(R.id.cardRandom).performClick()
+        StartSupport.idleUntil(8)   // nobody waits yet: find-match answers 3009, the app keeps asking
+        assertEquals("navigation_randomCallWait", at(main))
+        fun picked(who: String): List<String> {
+            StartSupport.idleUntil(15) { at(main) == "navigation_randomcall" && who in screen("J13", main) }
+            return screen("J13", main)
+        }
+        calls.joinRandomList(selin.id)   // she joins the list on her phone
+        assertTrue("selin" in picked("selin"))
+        calls.leaveRandomList(selin.id)   // ... and leaves before he accepts: start-call answers 3009, back to waiting
+        main.findViewById<View>(R.id.btnAcceptRandom).performClick()
+        StartSupport.idleUntil(10) { at(main) == "navigation_randomCallWait" }
+        assertEquals("navigation_randomCallWait", at(main))
+        assertTrue(calls.calls().isEmpty())
+
+        calls.joinRandomList(deniz.id)
+        assertTrue("deniz" in picked("deniz"))
+        main.findViewById<View>(R.id.btnAcceptRandom).performClick()
+        val call = follow(main, RandomVideoCallActivity::class.java).second.get()
+        val c = calls.calls().single()
+        assertTrue(c.random); assertEquals(deniz.id, c.calleeId); assertTrue(!calls.inRandomList(deniz.id))
+        calls.answer(c.id)
+        StartSupport.idleUntil(10) { "deniz" in screen("J13", call) }
+        assertTrue("deniz" in screen("J13", call))
     }
 }
