@@ -224,6 +224,20 @@ public class CallRoutes implements Area {
         synchronized (store) { randomList.remove(userId); }
     }
 
+    /** {@code callerId} (not the app) is matched with the user waiting longest and calls her (start-call): it waits in the channel. Returns the call id. */
+    public int pickFromRandomList(String callerId) {
+        CallRecord c;
+        synchronized (store) {
+            String id = randomList.iterator().next();
+            randomList.remove(id);
+            c = newCall(store.byId(callerId), store.byId(id), "video");
+            c.random = true;
+        }
+        joinAsParty(c, store.byId(callerId));
+        synchronized (store) { ring(c); }
+        return c.id;
+    }
+
     public boolean inRandomList(String userId) {
         synchronized (store) { return randomList.contains(userId); }
     }

@@ -181,4 +181,27 @@ class RandomCallTest {
         StartSupport.idleUntil(10) { "deniz" in screen("J13", call) }
         assertTrue("deniz" in screen("J13", call))
     }
+
+    /** J13: a woman who takes free calls joins the waiting list from the calls tab and leaves it again; joined once more, a man picks her and the random call opens. */
+    @Test
+    fun womanJoinsAndLeavesTheWaitingListAndIsPicked() {
+        StartSupport.storeUser(backend, "+905550002004", "ayse")
+        val me = backend.store().byPhone("+905550002004").also { it.gender = "female"; it.freeCallUser = true; selfieChecked(it.id) }
+        val emre = backend.addUser("emre", "male", "Turkey").also { it.credits = 1000 }   // he pays for the call
+        val main = StartSupport.launch().get() as MainActivity
+        main.findViewById<View>(R.id.navigation_calls).performClick()
+        StartSupport.idleUntil(10) { main.findViewById<View>(R.id.cardRandom) != null }
+        for (joined in listOf(true, false, true)) {
+            main.findViewById<View>(R.id.cardRandom).performClick()
+            StartSupport.idleUntil(5) { calls.inRandomList(me.id) == joined }
+            assertEquals(joined, calls.inRandomList(me.id))
+        }
+        val id = calls.pickFromRandomList(emre.id)
+        val call = follow(main, RandomVideoCallActivity::class.java).second.get()
+        StartSupport.idleUntil(10) { "emre" in screen("J13", call) }
+        assertTrue("emre" in screen("J13", call))
+        StartSupport.idleUntil(5) { calls.call(id).status == "answered" }
+        assertEquals("answered", calls.call(id).status)
+        assertTrue(!calls.inRandomList(me.id))
+    }
 }

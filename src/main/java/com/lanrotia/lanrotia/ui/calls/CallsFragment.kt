@@ -88,10 +88,8 @@ class CallsFragment : BaseFragment() {
                 }
             }
 
-            // Both PermissionManager and PermissionX ask for microphone and camera. PermissionX
-            // calls onPermissionGranted only when both are granted and otherwise shows a toast.
-            permissionsManager.requestPermissions()
-            
+            // PermissionX asks for microphone and camera; it calls onPermissionGranted only when both
+            // are granted and otherwise shows a toast.
             PermissionX.init(this)
                 .permissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
                 .request { allGranted, _, _ ->
