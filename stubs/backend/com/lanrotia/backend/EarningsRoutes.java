@@ -67,9 +67,7 @@ public class EarningsRoutes implements Area {
     // ---- seeding (tests, start.sh) ----
 
     public synchronized Gift addGift(String productId, String label, int credits) {
-        Gift g = new Gift(productId, label, credits, "gift");
-        gifts.add(g);
-        return g;
+        return addMultimediaGift(productId, label, credits, "gift");
     }
 
     /** A paid photo or video (productType "user_photo" / "user_video"), listed by gift/sent/multimedia. */

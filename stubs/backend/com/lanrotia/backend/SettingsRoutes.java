@@ -58,18 +58,7 @@ public class SettingsRoutes implements Area {
 
     /** A photo the user uploaded earlier (seeding: tests), kept as POST images keeps it. */
     public synchronized Media addPhoto(UserRecord u, String filename, byte[] jpeg) {
-        Media m = new Media();
-        m.id = UUID.randomUUID().toString();
-        m.userId = u.id;
-        m.type = 1;
-        m.filename = filename;
-        m.contentType = "image/jpeg";
-        m.size = jpeg.length;
-        m.data = jpeg;
-        m.createdAt = ++clock;
-        m.secureUrl = "https://media.sample-backend.example/images/" + m.id + "/" + m.filename;
-        media.add(m);
-        return m;
+        return keep(u, 1, filename, "image/jpeg", jpeg);
     }
 
     @Override
@@ -194,18 +183,24 @@ public class SettingsRoutes implements Area {
         int size = file.get("size").getAsInt();
         if (size == 0) return RestRoutes.error(400, "300", "the file is empty");
         if (type == 2 && size > MAX_VIDEO_BYTES) return RestRoutes.error(413, "413", "the video is too large");
+        return ok(json(keep(me, type, RestRoutes.str(file, "filename"), RestRoutes.str(file, "contentType"),
+                Base64.getDecoder().decode(RestRoutes.str(file, "data")))));
+    }
+
+    /** Keeps an uploaded photo (type 1) or video (type 2) of the user. */
+    private Media keep(UserRecord u, int type, String filename, String contentType, byte[] data) {
         Media m = new Media();
         m.id = UUID.randomUUID().toString();
-        m.userId = me.id;
+        m.userId = u.id;
         m.type = type;
-        m.filename = RestRoutes.str(file, "filename");
-        m.contentType = RestRoutes.str(file, "contentType");
-        m.size = size;
-        m.data = Base64.getDecoder().decode(RestRoutes.str(file, "data"));
+        m.filename = filename;
+        m.contentType = contentType;
+        m.size = data.length;
+        m.data = data;
         m.createdAt = ++clock;
         m.secureUrl = "https://media.sample-backend.example/" + (type == 1 ? "images/" : "videos/") + m.id + "/" + m.filename;
         media.add(m);
-        return ok(json(m));
+        return m;
     }
 
     private RestRoutes.Reply delete(UserRecord me, String id, int type) {
