@@ -1,8 +1,6 @@
 package com.lanrotia.lanrotia
 
-import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrotia.backend.Backend
@@ -23,9 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -40,12 +36,7 @@ class CallsTest {
     fun setUp() {
         backend = StartSupport.startBackend()
         calls = backend.area(CallRoutes::class.java)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        // a phone has an ANDROID_ID (the call screens pass it on as a non-null String)
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708")
-        // the phone plays the app's ring tones, and a call arrives while the screen is locked
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0) }
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager::class.java)).setKeyguardLocked(true)
+        StartSupport.phoneReadyForCalls()
     }
 
     @After
@@ -63,7 +54,7 @@ class CallsTest {
         }
     }
 
-    private fun at(main: MainActivity) = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+    private fun at(main: MainActivity) = StartSupport.destination(main)
 
     private fun screen(tag: String, a: Activity) = StartSupport.visibleTexts(a.window.decorView).also { println("[$tag] ${a.javaClass.simpleName}: $it") }
 
@@ -75,17 +66,7 @@ class CallsTest {
     }
 
     /** The next [cls] activity [from] started, created and shown. */
-    private fun follow(from: Activity, cls: Class<out Activity>): ActivityController<out Activity> {
-        var next: Intent? = null
-        StartSupport.idleUntil(10) {
-            next = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name }
-            next != null
-        }
-        val c = Robolectric.buildActivity(Class.forName(next!!.component!!.className).asSubclass(Activity::class.java), next).setup()
-        opened += c
-        StartSupport.idleUntil(2)
-        return c
-    }
+    private fun follow(from: Activity, cls: Class<out Activity>) = StartSupport.follow(from, cls).second.also { opened += it }
 
     /** A row of the popular users list (shown while the calls tab has no history) by user name. */
     private fun popularRow(main: MainActivity, name: String): View {

@@ -53,7 +53,7 @@ class ChatsTest {
         me.chatTimeLeft = 3L * 24 * 60 * 60 * 1000   // three days of chat time: messages may go
 
         val main = StartSupport.launch().get() as MainActivity
-        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun at() = StartSupport.destination(main)
         fun texts() = StartSupport.visibleTexts(main.window.decorView)
         fun screen() = texts().also { println("[J9] ${at()}: $it") }
         fun badge() = main.findViewById<BottomNavigationView>(R.id.btmNavigation).getBadge(R.id.navigation_messages)
@@ -104,7 +104,7 @@ class ChatsTest {
         seed(backend.store().byPhone(phone))
         backend.area(ChatRoutes::class.java).send(other, backend.store().byPhone(phone), "merhaba ayse")
         val main = StartSupport.launch().get() as MainActivity
-        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun at() = StartSupport.destination(main)
         StartSupport.idleUntil(12) { at() == "navigation_discover" && backend.socketsOf(backend.store().byPhone(phone).id, "chat") > 0 }
         println("[J9] ${at()}")
         main.findViewById<View>(R.id.navigation_messages).performClick()

@@ -81,7 +81,7 @@ class ComposeScreensTest {
         backend.area(MarketRoutes::class.java).addCampaign("Weekend offer", "Double diamonds", "com.lanrotia.app.google.d100")
 
         val main = StartSupport.launch().get() as MainActivity
-        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun at() = StartSupport.destination(main)
         fun screen(tag: String) = texts(main).also { println("[J21] $tag ${at()}: $it") }
 
         main.findViewById<View>(R.id.txtOneToOneNew).performClick()
@@ -124,7 +124,7 @@ class ComposeScreensTest {
         earnings.stats(me.id).apply { callUsers = 2; messages = 7; moments = 1 }
 
         val main = StartSupport.launch().get() as MainActivity
-        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun at() = StartSupport.destination(main)
         fun screen(tag: String) = texts(main).also { println("[J21] $tag ${at()}: $it") }
         main.findViewById<View>(R.id.ivProfile).performClick()
         StartSupport.idleUntil(5) { at() == "myProfileFragment" }; StartSupport.idleUntil(1)
@@ -156,7 +156,7 @@ class ComposeScreensTest {
         earnings.addEvent(host2, "Quiz", "Questions and prizes")
 
         val main = StartSupport.launch().get() as MainActivity
-        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun at() = StartSupport.destination(main)
         fun screen(tag: String) = texts(main).also { println("[J21] $tag ${at()}: $it") }
         main.navController!!.navigate(R.id.action_navigation_discover_to_bohoClubFragment)
         StartSupport.idleUntil(8) { texts(main).containsAll(listOf("Evening chat", "Quiz")) }; StartSupport.idleUntil(1)

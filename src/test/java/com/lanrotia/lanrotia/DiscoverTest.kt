@@ -51,7 +51,7 @@ class DiscoverTest {
         DiscoverTest.freshDiscoverState()
     }
 
-    private fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+    private fun at() = StartSupport.destination(main)
     private fun screen(tag: String) = StartSupport.visibleTexts(main.window.decorView).also { println("[$tag] ${at()}: $it") }
     private fun <T : View> view(id: Int): T = main.findViewById(id)
     private fun names(rv: Int) = (main.findViewById<RecyclerView?>(rv)?.adapter as? SearchAdapter)?.userList?.map { it.userName }.orEmpty()

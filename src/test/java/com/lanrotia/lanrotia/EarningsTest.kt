@@ -45,7 +45,7 @@ class EarningsTest {
         assertEquals(null, earnings.send(me, ege.id, "com.lanrotia.media.video.4"))    // and ege's video
 
         val main = StartSupport.launch().get() as MainActivity
-        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun at() = StartSupport.destination(main)
         fun screen(tag: String) = StartSupport.visibleTexts(main.window.decorView).also { println("[J24] $tag ${at()}: $it") }
         fun menu(item: Int) {
             main.navController!!.popBackStack(R.id.navigation_discover, false); StartSupport.idleUntil(1)

@@ -86,7 +86,7 @@ class FaceDetectTest {
     fun womanWithoutSelfieSendsOneAndIsNotAskedAgain() {
         val me = signedInWoman("+905551239001", "selin")
         var main = StartSupport.launch().get() as MainActivity
-        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun at() = StartSupport.destination(main)
         StartSupport.idleUntil(10) { at() == "faceDetectFragment" }; StartSupport.idleUntil(1)
         assertEquals("faceDetectFragment", at())
         val take = main.findViewById<Button>(R.id.materialButton)

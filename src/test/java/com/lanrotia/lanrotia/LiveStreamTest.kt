@@ -77,7 +77,7 @@ class LiveStreamTest {
         main.findViewById<BottomNavigationView>(R.id.btmNavigation).selectedItemId = R.id.navigation_allStream
         fun list() = main.findViewById<RecyclerView?>(R.id.rcvAllStream)
         StartSupport.idleUntil(10) { list()?.adapter?.itemCount == 1 && list()?.childCount == 1 }
-        println("[J16] ${main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)} ${backend.unhandled()}")
+        println("[J16] ${StartSupport.destination(main)} ${backend.unhandled()}")
         assertTrue(texts(main, "J16 all streams").containsAll(listOf("Sunday music", "selin")))
         list()!!.getChildAt(0).performClick()
 
@@ -135,7 +135,7 @@ class LiveStreamTest {
         StartSupport.idleUntil(10) { goLive.visibility == View.VISIBLE }
         goLive.performClick()
         StartSupport.idleUntil(3)
-        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun at() = StartSupport.destination(main)
         println("[J17] ${at()}")
         val open = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
             .first { it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment)

@@ -37,7 +37,7 @@ class MarketTest {
         me.credits = 50
 
         val main = StartSupport.launch().get() as MainActivity
-        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun at() = StartSupport.destination(main)
         main.findViewById<View>(R.id.llMarket).performClick()
         StartSupport.idleUntil(8) { at() == "marketFragment" && main.findViewById<RecyclerView>(R.id.rvProducts)?.adapter?.itemCount == 2 }
         StartSupport.idleUntil(2)
@@ -67,7 +67,7 @@ class MarketTest {
         val me = backend.users().single { it.userName == "deniz" }
         val lale = backend.addUser("lale", "female", "Turkey")
         val main = StartSupport.launch().get() as MainActivity
-        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun at() = StartSupport.destination(main)
         StartSupport.idleUntil(15) { backend.socketsOf(me.id, "main") > 0 }
         assertTrue(backend.socketsOf(me.id, "main") > 0)
 

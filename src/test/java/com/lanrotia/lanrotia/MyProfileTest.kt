@@ -150,7 +150,7 @@ class MyProfileTest {
         openSettingsSheet().findViewById<View>(R.id.llExit)!!.performClick(); StartSupport.idleUntil(2)
         assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         val again = StartSupport.launch().get() as MainActivity
-        assertEquals("SignMainFragment", again.resources.getResourceEntryName(again.navController!!.currentDestination!!.id))
+        assertEquals("SignMainFragment", StartSupport.destination(again))
         println("[J23] after log-out: ${StartSupport.visibleTexts(again.window.decorView)}")
     }
 
@@ -178,7 +178,7 @@ class MyProfileTest {
 
     // ---- the app's own screens, driven as a user would ----
 
-    private fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+    private fun at() = StartSupport.destination(main)
 
     private fun screen(what: String) = println("[J23] $what (${at()}): ${StartSupport.visibleTexts(main.window.decorView)}")
 

@@ -51,7 +51,7 @@ class NotificationsTest {
         notifications.record(me, mert, "Gift", "mert sent you a rose", "/profile/gifts/${mert.id}")
 
         val main = StartSupport.launch().get() as MainActivity
-        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun at() = StartSupport.destination(main)
         fun texts() = StartSupport.visibleTexts(main.window.decorView)
         fun screen() = texts().also { println("[J22] ${at()}: $it") }
         fun back(destination: String) { main.onBackPressed(); StartSupport.idleUntil(5) { at() == destination && main.findViewById<View>(R.id.ivNotifications) != null } }
@@ -100,7 +100,7 @@ class NotificationsTest {
         val push = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
             .putExtra("type", "NewChatMessage").putExtra("action", mert.id)
         val main = StartSupport.launch(push).get() as MainActivity
-        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun at() = StartSupport.destination(main)
         StartSupport.idleUntil(5) { at() == "chatDetailFragment" && main.findViewById<View>(R.id.tvName) != null }
         println("[J22] push: ${at()}: ${StartSupport.visibleTexts(main.window.decorView)}")
         assertEquals("chatDetailFragment", at())

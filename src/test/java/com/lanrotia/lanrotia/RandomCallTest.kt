@@ -1,8 +1,6 @@
 package com.lanrotia.lanrotia
 
-import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import com.lanrotia.backend.Backend
 import com.lanrotia.backend.CallRoutes
@@ -18,9 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -35,12 +31,7 @@ class RandomCallTest {
     fun setUp() {
         backend = StartSupport.startBackend()
         calls = backend.area(CallRoutes::class.java)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708")
-        // the phone plays the app's ring tones, and a call arrives while the screen is locked
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0) }
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager::class.java)).setKeyguardLocked(true)
+        StartSupport.phoneReadyForCalls()
     }
 
     @After
@@ -55,20 +46,10 @@ class RandomCallTest {
 
     private fun screen(tag: String, a: Activity) = StartSupport.visibleTexts(a.window.decorView).also { println("[$tag] ${a.javaClass.simpleName}: $it") }
 
-    private fun at(main: MainActivity) = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+    private fun at(main: MainActivity) = StartSupport.destination(main)
 
     /** The next [cls] activity [from] started: its intent and its controller (created and shown). */
-    private fun follow(from: Activity, cls: Class<out Activity>): Pair<Intent, ActivityController<out Activity>> {
-        var next: Intent? = null
-        StartSupport.idleUntil(10) {
-            next = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name }
-            next != null
-        }
-        val c = Robolectric.buildActivity(cls, next).setup()
-        opened += c
-        StartSupport.idleUntil(2)
-        return next!! to c
-    }
+    private fun follow(from: Activity, cls: Class<out Activity>) = StartSupport.follow(from, cls).also { opened += it.second }
 
     @Test
     fun randomMatchIsCalledAndAnswered() {
@@ -117,7 +98,7 @@ class RandomCallTest {
         val main = StartSupport.launch().get() as MainActivity
         main.findViewById<View>(R.id.navigation_video).performClick()
         StartSupport.idleUntil(10) { main.findViewById<View>(R.id.cdEmptyCaseUsers) != null }
-        println("[J14] at ${main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)}")
+        println("[J14] at ${StartSupport.destination(main)}")
         val stack = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.cdEmptyCaseUsers)
         val manager = stack.layoutManager as com.lanrotia.lanrotia.util.cardstackview.CardStackLayoutManager
         fun top() = manager.findViewByPosition(manager.topPosition)?.let { StartSupport.visibleTexts(it) }.also { println("[J14] top card ${manager.topPosition}/${stack.adapter?.itemCount}: $it") }

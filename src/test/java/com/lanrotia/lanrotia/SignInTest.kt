@@ -58,7 +58,7 @@ class SignInTest {
     @Test
     fun newPhoneUserSavesTheProfileAndReachesDiscover() {
         val main = registerNewPhoneUser()
-        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun at() = StartSupport.destination(main)
         fun screen() = StartSupport.visibleTexts(main.window.decorView).also { println("[J3] ${at()}: $it") }
 
         main.findViewById<EditText>(R.id.etUserName).setText("yenikullanici")
@@ -82,7 +82,7 @@ class SignInTest {
     /** J1: from the app's start to the profile form; returns the main activity showing it. */
     private fun registerNewPhoneUser(): MainActivity {
         val main = StartSupport.launch().get() as MainActivity
-        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun at() = StartSupport.destination(main)
         fun screen() = StartSupport.visibleTexts(main.window.decorView).also { println("[J1] ${at()}: $it") }
         assertEquals("SignMainFragment", at()); screen()
 
@@ -220,7 +220,7 @@ class SignInTest {
         assertTrue(texts.containsAll(listOf("ayse", "mehmet")))
     }
 
-    private fun at(main: MainActivity) = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+    private fun at(main: MainActivity) = StartSupport.destination(main)
 
     private fun screen(main: MainActivity, job: String) =
         StartSupport.visibleTexts(main.window.decorView).also { println("[$job] ${at(main)}: $it") }

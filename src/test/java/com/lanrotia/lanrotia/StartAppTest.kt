@@ -38,7 +38,7 @@ class StartAppTest {
 
     private fun destinationOf(activity: android.app.Activity): String {
         val main = activity as MainActivity
-        return main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        return StartSupport.destination(main)
     }
 
     @Test

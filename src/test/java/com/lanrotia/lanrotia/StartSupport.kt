@@ -1,6 +1,8 @@
 package com.lanrotia.lanrotia
 
+import android.Manifest
 import android.app.Activity
+import android.app.KeyguardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,11 +14,13 @@ import com.google.gson.GsonBuilder
 import com.lanrotia.backend.Backend
 import com.lanrotia.lanrotia.data.requests.LoginRequest
 import com.lanrotia.lanrotia.network.RestInterface
+import com.lanrotia.lanrotia.ui.main.MainActivity
 import com.lanrotia.lanrotia.ui.splash.SplashActivity
 import com.lanrotia.lanrotia.util.BackendUrl
 import com.lanrotia.lanrotia.util.UserManager
 import java.io.File
 import okhttp3.OkHttpClient
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -86,6 +90,33 @@ object StartSupport {
         val main = Robolectric.buildActivity(Class.forName(next!!.component!!.className).asSubclass(Activity::class.java), next).setup()
         idleUntil(5)
         return main
+    }
+
+    /** The name of the navigation destination [main] shows. */
+    fun destination(main: MainActivity): String = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+
+    /** The next [cls] activity [from] started: its intent and its controller (created and shown). */
+    fun follow(from: Activity, cls: Class<out Activity>): Pair<Intent, ActivityController<out Activity>> {
+        var next: Intent? = null
+        idleUntil(10) {
+            next = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name }
+            next != null
+        }
+        val c = Robolectric.buildActivity(cls, next).setup()
+        idleUntil(2)
+        return next!! to c
+    }
+
+    /**
+     * A phone ready for calls: microphone and camera granted, an ANDROID_ID (the call screens pass it on as a
+     * non-null String), ring tones that play, and a locked screen for calls that arrive.
+     */
+    fun phoneReadyForCalls() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
     }
 
     fun visibleTexts(view: View, out: MutableList<String> = mutableListOf()): List<String> {

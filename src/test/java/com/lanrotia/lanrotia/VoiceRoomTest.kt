@@ -50,7 +50,7 @@ class VoiceRoomTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
 
         val main = StartSupport.launch().get() as MainActivity
-        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun at() = StartSupport.destination(main)
         fun screen(tag: String) = StartSupport.visibleTexts(main.window.decorView).also { println("[$tag] ${at()}: $it") }
         StartSupport.idleUntil(5)
         screen("J18 discover")
@@ -96,7 +96,7 @@ class VoiceRoomTest {
         host.premiumStream = true
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val main = StartSupport.launch().get() as MainActivity
-        fun at() = main.resources.getResourceEntryName(main.navController!!.currentDestination!!.id)
+        fun at() = StartSupport.destination(main)
         StartSupport.idleUntil(3)
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.btmNavigation).selectedItemId = R.id.navigation_allStream
         val goLive = main.findViewById<View>(R.id.ivStartNewStream)
