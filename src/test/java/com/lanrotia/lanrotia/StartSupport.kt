@@ -6,6 +6,7 @@ import android.app.KeyguardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -117,6 +118,26 @@ object StartSupport {
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708")
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+    }
+
+    /**
+     * A finger's tap: scrolls [view] into sight as a user would, fails unless it is shown on the screen with a
+     * size and lies inside its window, then clicks it and lets the app answer.
+     */
+    fun tap(view: View) {
+        val name = try { view.resources.getResourceEntryName(view.id) } catch (e: Exception) { view.javaClass.simpleName }
+        check(view.isShown) { "$name is not shown" }
+        check(view.width > 0 && view.height > 0) { "$name has no size (${view.width}x${view.height})" }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val seen = Rect()
+        val root = view.rootView
+        check(view.getGlobalVisibleRect(seen) && !seen.isEmpty) { "$name lies outside the window" }
+        check(seen.left >= 0 && seen.top >= 0 && seen.right <= root.width && seen.bottom <= root.height) {
+            "$name lies outside the window ($seen in ${root.width}x${root.height})"
+        }
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun visibleTexts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
