@@ -4,9 +4,12 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import android.view.View
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.amplitude.android.Amplitude
 import com.android.billingclient.api.ProductDetails
 import com.facebook.FacebookSdk
+import com.lanrotia.lanrotia.ui.main.MainActivity
+import com.lanrotia.lanrotia.ui.main.MainLifecycleObserver
 import com.lanrotia.lanrotia.module.mainModule
 import com.lanrotia.lanrotia.module.networkModule
 import org.koin.android.ext.koin.androidContext
@@ -32,6 +35,10 @@ class App : Application() {
             androidContext(this@App)
             modules(listOf(networkModule, mainModule))
         }
+        // No socket is connected when the process starts; MainActivity.socketConnect() connects only from false.
+        MainActivity.socketConnected = false
+        // The process going to the background disconnects the sockets and marks them for reconnecting.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(MainLifecycleObserver)
     }
 
     companion object {

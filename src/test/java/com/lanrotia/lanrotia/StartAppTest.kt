@@ -10,6 +10,7 @@ import com.lanrotia.lanrotia.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The start path (J0, J26): SplashActivity -> remote config -> MainActivity and its first screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +34,7 @@ class StartAppTest {
     @After
     fun tearDown() {
         System.clearProperty(FORCE_UPDATE)
+        System.clearProperty(CHECK_INTERNET)
         backend.stop()
         stopKoin()
     }
@@ -50,6 +53,23 @@ class StartAppTest {
     fun storedUserGoesToDiscover() {
         StartSupport.storeUser(backend, "+905550000001", "ayse")
         assertEquals("navigation_discover", destinationOf(StartSupport.launch().get()))
+    }
+
+    /** An online phone's start with a stored user connects the main and the chat socket and warns of nothing; off, it warns. */
+    @Test
+    fun onlineStartConnectsBothSocketsAndOnlyAPhoneOffWarns() {
+        System.setProperty(CHECK_INTERNET, "true")
+        StartSupport.storeUser(backend, "+905550000004", "ece")
+        val ece = backend.users().single { it.userName == "ece" }.id
+        StartSupport.launch()
+        StartSupport.idleUntil(15) { backend.socketsOf(ece, "main") == 1 && backend.socketsOf(ece, "chat") == 1 }
+        assertEquals(1, backend.socketsOf(ece, "main"))
+        assertEquals(1, backend.socketsOf(ece, "chat"))
+        assertNull(ShadowToast.getTextOfLatestToast())
+
+        StartSupport.phoneOnline(false)   // this part needs the phone offline
+        StartSupport.idleUntil(12) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("İnternet bağlantısı zayıf veya yok!", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -72,7 +92,7 @@ class StartAppTest {
         assertTrue(splash is SplashActivity)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartSupport.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         StartSupport.idleUntil(1)
         val store = shadowOf(splash).nextStartedActivity
         assertNotNull(store)
@@ -81,5 +101,6 @@ class StartAppTest {
 
     private companion object {
         const val FORCE_UPDATE = "remoteconfig.android_minimum_force_update_version"
+        const val CHECK_INTERNET = "remoteconfig.android_check_socket_with_internet"
     }
 }

@@ -7,6 +7,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,10 +20,12 @@ import com.lanrotia.lanrotia.network.RestInterface
 import com.lanrotia.lanrotia.ui.main.MainActivity
 import com.lanrotia.lanrotia.ui.splash.SplashActivity
 import com.lanrotia.lanrotia.util.BackendUrl
+import com.lanrotia.lanrotia.util.InternetProbe
 import com.lanrotia.lanrotia.util.UserManager
 import java.io.File
 import okhttp3.OkHttpClient
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,7 +41,17 @@ object StartSupport {
         androidRetrofit()
         val backend = Backend.start(0)
         System.setProperty(BackendUrl.PROPERTY, backend.url())
+        System.setProperty(InternetProbe.PROPERTY, backend.url().substringAfter("://"))
+        phoneOnline(true)
         return backend
+    }
+
+    /** The phone's network: online (it has internet), as a phone usually is, or off. */
+    fun phoneOnline(online: Boolean) {
+        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, caps)
     }
 
     /**

@@ -142,6 +142,7 @@ import com.lanrotia.lanrotia.ui.newrandom.NewRandomCallActivity
 import com.lanrotia.lanrotia.ui.paywall.Product
 import com.lanrotia.lanrotia.ui.paywall.ProductType
 import java.net.InetSocketAddress
+import com.lanrotia.lanrotia.util.InternetProbe
 import androidx.activity.result.ActivityResult
 
 private const val VOICE_CALL = "VOICE_CALL"
@@ -3060,7 +3061,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             // A TCP connect to port 53 with a 1500 ms timeout. Any exception, including a timeout
             // or refusal, counts as unreachable, and use closes the socket either way.
             java.net.Socket().use { socket ->
-                socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
+                socket.connect(InternetProbe.address("8.8.8.8", 53), 1500)
             }
             true
         } catch (e: Exception) {
