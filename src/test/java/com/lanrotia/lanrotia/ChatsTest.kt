@@ -149,7 +149,7 @@ class ChatsTest {
         }
         val offer = trySend()!!
         println("[J9 pack] offer: ${dialogTexts(offer)}")
-        assertTrue(dialogTexts(offer).containsAll(listOf("Unlimited messaging for 3 days", "Messaging pack: 300 Text diamond")))
+        assertTrue(dialogTexts(offer).containsAll(listOf("Unlimited messaging for 3 days", "Messaging pack: 300 diamond")))
         offer.findViewById<View>(R.id.buyMessagePack).performClick()
         val refused = dialogWhen(8) { dialogTexts(it).any { t -> t.startsWith("Not enough diamonds") } }
         println("[J9 pack] with 0 diamonds: ${refused?.let { dialogTexts(it) }}")
@@ -161,11 +161,11 @@ class ChatsTest {
 
         me.credits = 500   // the test gives ayse diamonds on the stand-in
         trySend()!!.findViewById<View>(R.id.buyMessagePack).performClick()
-        StartSupport.idleUntil(8) { balance() != "Text no message rights" }
+        StartSupport.idleUntil(8) { balance() != "No message rights" }
         println("[J9 pack] after buying: ${balance()}, stand-in credits ${me.credits}, bought ${market.bought[me.id]}")
         assertEquals(listOf("chat.unlimited.3d"), market.bought[me.id])
         assertEquals(200, me.credits)
-        assertTrue(balance().contains("3 Text day"))
+        assertTrue(balance().contains("3 day"))
         ShadowDialog.getLatestDialog()?.dismiss()
         main.findViewById<View>(R.id.tvSend).performClick()
         StartSupport.idleUntil(5) { chat.messages(me, mert).size == 2 }

@@ -55,9 +55,9 @@ class StartAppTest {
         assertEquals("navigation_discover", destinationOf(StartSupport.launch().get()))
     }
 
-    /** An online phone's start with a stored user connects the main and the chat socket and warns of nothing; off, it warns. */
+    /** An online phone's start with a stored user connects the main and the chat socket and warns of nothing. */
     @Test
-    fun onlineStartConnectsBothSocketsAndOnlyAPhoneOffWarns() {
+    fun onlineStartConnectsBothSockets() {
         System.setProperty(CHECK_INTERNET, "true")
         StartSupport.storeUser(backend, "+905550000004", "ece")
         val ece = backend.users().single { it.userName == "ece" }.id
@@ -66,9 +66,16 @@ class StartAppTest {
         assertEquals(1, backend.socketsOf(ece, "main"))
         assertEquals(1, backend.socketsOf(ece, "chat"))
         assertNull(ShadowToast.getTextOfLatestToast())
+    }
 
-        StartSupport.phoneOnline(false)   // this part needs the phone offline
-        StartSupport.idleUntil(12) { ShadowToast.getTextOfLatestToast() != null }
+    /** The same start with the phone offline (this test needs it off) warns that there is no internet. */
+    @Test
+    fun offlineStartWarnsOfNoInternet() {
+        System.setProperty(CHECK_INTERNET, "true")
+        StartSupport.storeUser(backend, "+905550000005", "arda")
+        StartSupport.phoneOnline(false)
+        StartSupport.launch()
+        StartSupport.idleUntil(15) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("İnternet bağlantısı zayıf veya yok!", ShadowToast.getTextOfLatestToast())
     }
 
