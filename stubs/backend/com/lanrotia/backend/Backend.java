@@ -28,6 +28,7 @@ public final class Backend {
         this.port = port;
         this.sockets = new SocketHub(store, port, routes);
         area(StreamRoutes.class).attach(sockets);
+        area(GameRoutes.class).origin = url();
     }
 
     public static Backend start() { return start(0); }

@@ -41,7 +41,7 @@ class HttpGlue extends ChannelInboundHandlerAdapter {
                     req.content().toString(type.startsWith("multipart/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8));
             FullHttpResponse res = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1, HttpResponseStatus.valueOf(r.status),
                     Unpooled.copiedBuffer(r.json, StandardCharsets.UTF_8));
-            res.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json; charset=utf-8");
+            res.headers().set(HttpHeaderNames.CONTENT_TYPE, r.type);
             res.headers().setInt(HttpHeaderNames.CONTENT_LENGTH, res.content().readableBytes());
             boolean keepAlive = HttpUtil.isKeepAlive(req);
             if (keepAlive) res.headers().set(HttpHeaderNames.CONNECTION, HttpHeaderValues.KEEP_ALIVE);

@@ -28,8 +28,9 @@ public class RestRoutes {
     /** One answer: HTTP status and JSON text. */
     public static final class Reply {
         public final int status;
-        public final String json;
-        Reply(int status, JsonElement json) { this.status = status; this.json = json.toString(); }
+        public final String json, type;
+        Reply(int status, JsonElement json) { this(status, json.toString(), "application/json; charset=utf-8"); }
+        Reply(int status, String text, String type) { this.status = status; this.json = text; this.type = type; }
     }
 
     private final Store store;
@@ -43,7 +44,7 @@ public class RestRoutes {
 
     public RestRoutes(Store store) {
         this.store = store;
-        this.areas = List.of(new SettingsRoutes(store), new DiscoverRoutes(store), new ProfileRoutes(store), new ChatRoutes(store), new NotificationRoutes(store), new MarketRoutes(store), new EarningsRoutes(store), new SocialSignIn(store), new StreamRoutes(store), new CallRoutes(store, this));
+        this.areas = List.of(new SettingsRoutes(store), new DiscoverRoutes(store), new ProfileRoutes(store), new ChatRoutes(store), new NotificationRoutes(store), new MarketRoutes(store), new EarningsRoutes(store), new SocialSignIn(store), new StreamRoutes(store), new CallRoutes(store, this), new GameRoutes(store, this));
     }
 
     public Reply handle(String method, String rawPath, Map<String, String> headers, String bodyText) {

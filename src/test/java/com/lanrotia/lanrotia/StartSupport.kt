@@ -140,6 +140,7 @@ object StartSupport {
      */
     fun tap(view: View) {
         val name = try { view.resources.getResourceEntryName(view.id) } catch (e: Exception) { view.javaClass.simpleName }
+        shadowOf(Looper.getMainLooper()).idle()   // what is due is drawn, as before a finger lands
         check(view.isShown) { "$name is not shown" }
         check(view.width > 0 && view.height > 0) { "$name has no size (${view.width}x${view.height})" }
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)

@@ -18,6 +18,8 @@ import com.bumptech.glide.request.target.ViewTarget
 fun ImageView.loadUrl(uri: String) {
     Glide.with(this)
         .load(uri)
+        .placeholder(drawable)
+        .error(drawable)
         .into(this)
 }
 
@@ -28,7 +30,7 @@ fun ImageView.loadUrl(uri: String) {
 fun ImageView.loadCompressUrl(uri: String, width: Int, height: Int) {
     Glide.with(this).load(uri).apply {
         this.override(width, height)
-    }.override( width, height).into(this)
+    }.override( width, height).placeholder(drawable).error(drawable).into(this)
 }
 
 /**
