@@ -79,30 +79,30 @@ class LiveStreamTest {
         StartSupport.idleUntil(10) { list()?.adapter?.itemCount == 1 && list()?.childCount == 1 }
         println("[J16] ${StartSupport.destination(main)} ${backend.unhandled()}")
         assertTrue(texts(main, "J16 all streams").containsAll(listOf("Sunday music", "selin")))
-        list()!!.getChildAt(0).performClick()
+        StartSupport.tap(list()!!.getChildAt(0))
 
         val live = next(main, LiveStreamActivity::class.java)
         StartSupport.idleUntil(5) { stream.viewers.contains(viewer.id) }
         texts(live, "J16 joined")
         live.findViewById<EditText>(R.id.editTextTitle).setText("merhaba selin")
-        live.findViewById<View>(R.id.ivSendText).performClick()
+        StartSupport.tap(live.findViewById<View>(R.id.ivSendText))
         val chat = live.findViewById<RecyclerView>(R.id.rcvChat)
         StartSupport.idleUntil(10) { (chat.adapter?.itemCount ?: 0) > 0 }
         StartSupport.idleUntil(1)
         assertTrue(texts(live, "J16 chat").contains("merhaba selin"))
 
-        live.findViewById<View>(R.id.igStreamGiftUser).performClick()
+        StartSupport.tap(live.findViewById<View>(R.id.igStreamGiftUser))
         StartSupport.idleUntil(5) { dialogTexts("J16 gifts") != null }
         val gifts = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rcvGift)
         StartSupport.idleUntil(5) { gifts.childCount > 0 }
-        gifts.getChildAt(0).performClick()   // a rose: 10 credits
+        StartSupport.tap(gifts.getChildAt(0))   // a rose: 10 credits
         StartSupport.idleUntil(10) { stream.giftCount == 1 }
         StartSupport.idleUntil(2)
         assertTrue(texts(live, "J16 gift sent").contains("10/60"))
         println(backend.unhandled())
         assertEquals(90, viewer.credits)
         assertEquals(10, stream.goals[0].currentValue)
-        live.findViewById<View>(R.id.igStreamGiftUser).performClick()
+        StartSupport.tap(live.findViewById<View>(R.id.igStreamGiftUser))
         StartSupport.idleUntil(5) { dialogTexts("J16 balance")?.contains("90") == true }
 
         val balance = ShadowDialog.getLatestDialog()
@@ -133,7 +133,7 @@ class LiveStreamTest {
         main.findViewById<BottomNavigationView>(R.id.btmNavigation).selectedItemId = R.id.navigation_allStream
         val goLive = main.findViewById<View>(R.id.ivStartNewStream)
         StartSupport.idleUntil(10) { goLive.visibility == View.VISIBLE }
-        goLive.performClick()
+        StartSupport.tap(goLive)
         StartSupport.idleUntil(3)
         fun at() = StartSupport.destination(main)
         println("[J17] ${at()}")
@@ -143,12 +143,12 @@ class LiveStreamTest {
         form.findViewById<EditText>(R.id.editTitle).setText("Evening chat")
         form.findViewById<com.google.android.material.slider.Slider>(R.id.slider).value = 100f * 50
         println("[J17] form: ${StartSupport.visibleTexts(form)}")
-        form.findViewById<View>(R.id.btnResetGoals).performClick()
+        StartSupport.tap(form.findViewById<View>(R.id.btnResetGoals))
         StartSupport.idleUntil(5) { at() == "startStreamFragment" }
         println("[J17] toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
         println("[J17] ${at()}: ${StartSupport.visibleTexts(main.window.decorView)}")
         StartSupport.idleUntil(5) { main.findViewById<View?>(R.id.btnStartStreamView) != null }
-        main.findViewById<View>(R.id.btnStartStreamView).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.btnStartStreamView))
         repeat(5) {   // the countdown's ticks, each handled a little late as on a phone
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1010))
             shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -167,7 +167,8 @@ class LiveStreamTest {
 
         live.onBackPressedDispatcher.onBackPressed()
         StartSupport.idleUntil(3) { dialogTexts("J17 close") != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSendStreamGift).performClick()
+        StartSupport.idleUntil(1)   // the dialog is laid out
+        StartSupport.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSendStreamGift))
         val end = next(live, EndOfStreamActivity::class.java)
         StartSupport.idleUntil(5) { end.findViewById<android.widget.TextView>(R.id.txtStreamGift).text.isNotEmpty() }
         val report = texts(end, "J17 end of stream")
@@ -188,7 +189,7 @@ class LiveStreamTest {
         fun list() = main.findViewById<RecyclerView?>(R.id.rcvAllStream)
         StartSupport.idleUntil(10) { list()?.childCount == 1 }
         streams().end(stream)
-        list()!!.getChildAt(0).performClick()
+        StartSupport.tap(list()!!.getChildAt(0))
         StartSupport.idleUntil(5) { dialogTexts("ended stream") != null }
         val shown = dialogTexts("ended stream")
         var started: android.content.Intent? = null
@@ -208,13 +209,13 @@ class LiveStreamTest {
         main.findViewById<BottomNavigationView>(R.id.btmNavigation).selectedItemId = R.id.navigation_allStream
         fun list() = main.findViewById<RecyclerView?>(R.id.rcvAllStream)
         StartSupport.idleUntil(10) { list()?.childCount == 1 }
-        list()!!.getChildAt(0).performClick()
+        StartSupport.tap(list()!!.getChildAt(0))
         val live = next(main, LiveStreamActivity::class.java)
-        live.findViewById<View>(R.id.igStreamGiftUser).performClick()
+        StartSupport.tap(live.findViewById<View>(R.id.igStreamGiftUser))
         StartSupport.idleUntil(5) { dialogTexts("no credits")?.contains("5") == true }
         val gifts = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rcvGift)
         StartSupport.idleUntil(5) { gifts.childCount > 0 }
-        gifts.getChildAt(0).performClick()   // a rose: 10 credits
+        StartSupport.tap(gifts.getChildAt(0))   // a rose: 10 credits
         StartSupport.idleUntil(3)
         texts(live, "no credits")
         assertEquals(5, viewer.credits)
