@@ -58,18 +58,18 @@ class VoiceRoomTest {
         StartSupport.idleUntil(10) { list.childCount > 0 }
         val item = (0 until list.childCount).map { list.getChildAt(it) }
             .first { StartSupport.visibleTexts(it).any { t -> t.contains("selin") } }
-        item.performClick()
+        StartSupport.tap(item)
         StartSupport.idleUntil(10) { at() == "voiceRoomFragment" }
         StartSupport.idleUntil(3)
         assertTrue(screen("J18 room").containsAll(listOf("Night talk", "selin")))   // the host, main publisher
         assertEquals("voiceRoomFragment", at())
         assertTrue(room.viewers.contains(listener.id))
 
-        main.findViewById<View>(R.id.igStreamGiftUser).performClick()   // the gift button
+        StartSupport.tap(main.findViewById<View>(R.id.igStreamGiftUser))   // the gift button
         StartSupport.idleUntil(5) { dialogTexts("J18 gifts") != null }
         val gifts = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rcvGift)
         StartSupport.idleUntil(5) { gifts.childCount > 0 }
-        gifts.getChildAt(0).performClick()   // a rose: 10 credits
+        StartSupport.tap(gifts.getChildAt(0))   // a rose: 10 credits
         StartSupport.idleUntil(10) { room.giftCount == 1 }
         StartSupport.idleUntil(2)
         screen("J18 gift sent")
@@ -101,16 +101,17 @@ class VoiceRoomTest {
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.btmNavigation).selectedItemId = R.id.navigation_allStream
         val goLive = main.findViewById<View>(R.id.ivStartNewStream)
         StartSupport.idleUntil(10) { goLive.visibility == View.VISIBLE }
-        goLive.performClick()
+        StartSupport.idleUntil(1)   // a frame to lay the shown button out
+        StartSupport.tap(goLive)
         StartSupport.idleUntil(2)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnVoiceRoom).performClick()
+        StartSupport.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnVoiceRoom))
         StartSupport.idleUntil(5) { at() == "startVoiceStreamDialog" }
         StartSupport.idleUntil(2)
         val start = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
             .first { it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment
         val form = start.dialog!!.window!!.decorView
         form.findViewById<android.widget.EditText>(R.id.editTitle).setText("Night talk")
-        form.findViewById<View>(R.id.buttonStartVoice).performClick()
+        StartSupport.tap(form.findViewById<View>(R.id.buttonStartVoice))
         StartSupport.idleUntil(10) { at() == "voiceRoomFragment" }
         StartSupport.idleUntil(3)
         println("[J18 host] ${at()}: ${StartSupport.visibleTexts(main.window.decorView)} ${backend.unhandled()}")
