@@ -60,7 +60,7 @@ class CallsTest {
 
     /** The calls tab of the bottom navigation. */
     private fun openCallsTab(main: MainActivity) {
-        main.findViewById<View>(R.id.navigation_calls).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.navigation_calls))
         StartSupport.idleUntil(10) { at(main) == "navigation_calls" }
         StartSupport.idleUntil(2)
     }
@@ -86,7 +86,7 @@ class CallsTest {
         val main = StartSupport.launch().get() as MainActivity
         openCallsTab(main); screen("J10", main)
 
-        popularRow(main, "deniz").findViewById<View>(R.id.ivCanCamera).performClick()
+        StartSupport.tap(popularRow(main, "deniz").findViewById<View>(R.id.ivCanCamera))
         StartSupport.idleUntil(10) { calls.calls().isNotEmpty() }
         val call = calls.calls().single()
         assertEquals(me.id, call.callerId); assertEquals(deniz.id, call.calleeId); assertEquals("video", call.media)
@@ -98,7 +98,7 @@ class CallsTest {
         assertEquals("answered", call.status)
         StartSupport.idleUntil(2); screen("J10", video)
 
-        video.findViewById<View>(R.id.ivClose).performClick()
+        StartSupport.tap(video.findViewById<View>(R.id.ivClose))
         StartSupport.idleUntil(5) { video.isFinishing }
         assertTrue(video.isFinishing)
         assertEquals("ended", call.status)
@@ -114,7 +114,7 @@ class CallsTest {
         val main = mainController.get() as MainActivity
         openCallsTab(main)
 
-        popularRow(main, "deniz").findViewById<View>(R.id.ivCanPhone).performClick()
+        StartSupport.tap(popularRow(main, "deniz").findViewById<View>(R.id.ivCanPhone))
         StartSupport.idleUntil(10) { calls.calls().isNotEmpty() }
         val call = calls.calls().single()
         assertEquals("voice", call.media); assertEquals(deniz.id, call.calleeId)
@@ -125,7 +125,7 @@ class CallsTest {
         assertEquals("answered", call.status)
 
         val endCall = ArrayList<View>().also { voice.window.decorView.findViewsWithText(it, voice.getString(R.string.end_call), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
-        endCall.performClick()
+        StartSupport.tap(endCall)
         StartSupport.idleUntil(5) { call.status == "ended" }
         assertTrue(voice.isFinishing); assertEquals("ended", call.status)
 
@@ -151,7 +151,7 @@ class CallsTest {
         backend.addUser("deniz", "male", "Turkey")
         val main = StartSupport.launch().get() as MainActivity
         openCallsTab(main)
-        popularRow(main, "deniz").findViewById<View>(R.id.ivCanCamera).performClick()
+        StartSupport.tap(popularRow(main, "deniz").findViewById<View>(R.id.ivCanCamera))
         fun sheet() = ShadowDialog.getShownDialogs().firstOrNull { it is com.google.android.material.bottomsheet.BottomSheetDialog && it.isShowing }
         StartSupport.idleUntil(5) { sheet() != null }
         ShadowDialog.getShownDialogs().forEach { println("[J10 no credit] ${it.javaClass.simpleName} ${it.isShowing}: ${it.window?.decorView?.let { v -> StartSupport.visibleTexts(v) }}") }
@@ -171,7 +171,7 @@ class CallsTest {
         val first = calls.callFrom(can.id, me.id, true)
         val ringing = follow(main, InCallActivity::class.java).get()
         StartSupport.idleUntil(5) { "can" in screen("J11", ringing) }
-        ringing.findViewById<View>(R.id.ivAccept).performClick()
+        StartSupport.tap(ringing.findViewById<View>(R.id.ivAccept))
         val video = follow(ringing, VideoChatActivity::class.java).get()
         StartSupport.idleUntil(10) { screen("J11", video).any { it.endsWith("${video.getString(R.string.text_sec)} ") } }
         assertEquals("answered", calls.call(first).status)
@@ -182,7 +182,7 @@ class CallsTest {
         val second = calls.callFrom(can.id, me.id, false)
         val ringing2 = follow(main, InCallActivity::class.java).get()
         StartSupport.idleUntil(5) { "can" in screen("J11", ringing2) }
-        ringing2.findViewById<View>(R.id.ivDeny).performClick()
+        StartSupport.tap(ringing2.findViewById<View>(R.id.ivDeny))
         StartSupport.idleUntil(5) { calls.call(second).status == "denied" }
         assertTrue(ringing2.isFinishing); assertEquals("denied", calls.call(second).status)
     }
@@ -217,14 +217,14 @@ class CallsTest {
         main.navController!!.navigate(R.id.callSettingsFragment); StartSupport.idleUntil(2)
         val videoSwitch = main.findViewById<Switch>(R.id.shVideoCall)
         assertTrue(videoSwitch.isChecked)
-        videoSwitch.performClick()
+        StartSupport.tap(videoSwitch)
         StartSupport.idleUntil(5) { !me.cameraOn }
         assertTrue(!me.cameraOn)
         main.onBackPressedDispatcher.onBackPressed(); StartSupport.idleUntil(2)
         assertEquals("navigation_calls", at(main))
-        main.findViewById<View>(R.id.cardRandom).performClick()   // random calls need the camera: the app offers the settings
+        StartSupport.tap(main.findViewById<View>(R.id.cardRandom))   // random calls need the camera: the app offers the settings
         StartSupport.idleUntil(3) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        StartSupport.tap((ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         StartSupport.idleUntil(3) { at(main) == "callSettingsFragment" }
         screen("J15", main)
         assertTrue(!main.findViewById<Switch>(R.id.shVideoCall).isChecked)

@@ -59,13 +59,13 @@ class RandomCallTest {
         backend.addUser("selin", "female", "Turkey")   // same gender: not matched
         val main = StartSupport.launch().get() as MainActivity
 
-        main.findViewById<View>(R.id.bohoClub).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.bohoClub))
         val (request, matching) = follow(main, NewRandomCallActivity::class.java)
         val random = matching.get()
         StartSupport.idleUntil(10) { "emre" in screen("J12", random) }
         assertTrue("emre" in screen("J12", random))
 
-        random.findViewById<View>(R.id.customLoadingButton).performClick()   // call the match now
+        StartSupport.tap(random.findViewById<View>(R.id.customLoadingButton))   // call the match now
         StartSupport.idleUntil(10) { random.isFinishing }
         val result = shadowOf(random)
         assertEquals(Activity.RESULT_OK, result.resultCode)
@@ -78,12 +78,12 @@ class RandomCallTest {
         calls.answer(call.id)
         StartSupport.idleUntil(10) { screen("J12", video).any { it.endsWith("${video.getString(R.string.text_sec)} ") } }
         assertEquals("answered", call.status)
-        video.findViewById<View>(R.id.ivClose).performClick()
+        StartSupport.tap(video.findViewById<View>(R.id.ivClose))
         StartSupport.idleUntil(5) { video.isFinishing }
         assertEquals("ended", call.status)
         assertEquals(VideoChatActivity.RESULT_CALL_ENDED_NORMALLY, shadowOf(video).resultCode)
-        main.findViewById<View>(R.id.bohoClub).performClick()   // once more, and cancelled: back on discover
-        follow(main, NewRandomCallActivity::class.java).second.get().apply { findViewById<View>(R.id.ivBack).performClick(); assertTrue(isFinishing) }
+        StartSupport.tap(main.findViewById<View>(R.id.bohoClub))   // once more, and cancelled: back on discover
+        follow(main, NewRandomCallActivity::class.java).second.get().apply { StartSupport.tap(findViewById<View>(R.id.ivBack)); assertTrue(isFinishing) }
         assertEquals("navigation_discover", at(main))
     }
 
@@ -96,7 +96,7 @@ class RandomCallTest {
         val baris = backend.addUser("baris", "male", "Turkey")
         backend.addUser("okan", "male", "Turkey").cameraOn = false   // no video calls: not on the tab
         val main = StartSupport.launch().get() as MainActivity
-        main.findViewById<View>(R.id.navigation_video).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.navigation_video))
         StartSupport.idleUntil(10) { main.findViewById<View>(R.id.cdEmptyCaseUsers) != null }
         println("[J14] at ${StartSupport.destination(main)}")
         val stack = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.cdEmptyCaseUsers)
@@ -119,7 +119,7 @@ class RandomCallTest {
         val shown = if ("baris" in second) baris else emre
         assertTrue(second != first)
 
-        manager.findViewByPosition(1)!!.findViewById<View>(R.id.ivCanCamera).performClick()
+        StartSupport.tap(manager.findViewByPosition(1)!!.findViewById<View>(R.id.ivCanCamera))
         StartSupport.idleUntil(10) { calls.calls().isNotEmpty() }
         assertEquals(shown.id, calls.calls().single().calleeId)
         assertEquals("video", calls.calls().single().media)
@@ -135,9 +135,9 @@ class RandomCallTest {
         backend.store().byPhone("+905550002003").also { it.credits = 1000; it.gender = "male" }
         val (selin, deniz) = listOf("selin", "deniz").map { n -> backend.addUser(n, "female", "Turkey").also { it.onlineStatus = "online"; it.year = 2000; it.month = 5; it.date = 17 } }
         val main = StartSupport.launch().get() as MainActivity
-        main.findViewById<View>(R.id.navigation_calls).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.navigation_calls))
         StartSupport.idleUntil(10) { main.findViewById<View>(R.id.cardRandom) != null }
-        main.findViewById<View>(R.id.cardRandom).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.cardRandom))
         StartSupport.idleUntil(8)   // nobody waits yet: find-match answers 3009, the app keeps asking
         assertEquals("navigation_randomCallWait", at(main))
         fun picked(who: String): List<String> {
@@ -147,14 +147,14 @@ class RandomCallTest {
         calls.joinRandomList(selin.id)   // she joins the list on her phone
         assertTrue("selin" in picked("selin"))
         calls.leaveRandomList(selin.id)   // ... and leaves before he accepts: start-call answers 3009, back to waiting
-        main.findViewById<View>(R.id.btnAcceptRandom).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.btnAcceptRandom))
         StartSupport.idleUntil(10) { at(main) == "navigation_randomCallWait" }
         assertEquals("navigation_randomCallWait", at(main))
         assertTrue(calls.calls().isEmpty())
 
         calls.joinRandomList(deniz.id)
         assertTrue("deniz" in picked("deniz"))
-        main.findViewById<View>(R.id.btnAcceptRandom).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.btnAcceptRandom))
         val call = follow(main, RandomVideoCallActivity::class.java).second.get()
         val c = calls.calls().single()
         assertTrue(c.random); assertEquals(deniz.id, c.calleeId); assertTrue(!calls.inRandomList(deniz.id))
@@ -170,10 +170,10 @@ class RandomCallTest {
         val me = backend.store().byPhone("+905550002004").also { it.gender = "female"; it.freeCallUser = true; selfieChecked(it.id) }
         val emre = backend.addUser("emre", "male", "Turkey").also { it.credits = 1000 }   // he pays for the call
         val main = StartSupport.launch().get() as MainActivity
-        main.findViewById<View>(R.id.navigation_calls).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.navigation_calls))
         StartSupport.idleUntil(10) { main.findViewById<View>(R.id.cardRandom) != null }
         for (joined in listOf(true, false, true)) {
-            main.findViewById<View>(R.id.cardRandom).performClick()
+            StartSupport.tap(main.findViewById<View>(R.id.cardRandom))
             StartSupport.idleUntil(5) { calls.inRandomList(me.id) == joined }
             assertEquals(joined, calls.inRandomList(me.id))
         }
