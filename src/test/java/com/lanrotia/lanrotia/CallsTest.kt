@@ -82,7 +82,7 @@ class CallsTest {
     @Test
     fun videoCallToAStoredUserIsAnsweredAndHungUp() {
         val me = signedIn("+905550001001", "ayse", 1000)
-        val deniz = backend.addUser("deniz", "male", "Turkey")
+        val deniz = backend.addUser("deniz", "male", "Turkey").also { it.onlineStatus = "online" }   // the app shows the call buttons only of users who are not offline
         val main = StartSupport.launch().get() as MainActivity
         openCallsTab(main); screen("J10", main)
 
@@ -109,7 +109,7 @@ class CallsTest {
     @Test
     fun voiceCallEndsWithTheRating() {
         val me = signedIn("+905550001002", "ayse", 1000)
-        val deniz = backend.addUser("deniz", "male", "Turkey")
+        val deniz = backend.addUser("deniz", "male", "Turkey").also { it.onlineStatus = "online" }
         val mainController = StartSupport.launch()
         val main = mainController.get() as MainActivity
         openCallsTab(main)
@@ -148,7 +148,7 @@ class CallsTest {
     @Test
     fun callWithoutCreditsOpensTheMiniMarket() {
         signedIn("+905550001003", "ayse", 0)
-        backend.addUser("deniz", "male", "Turkey")
+        backend.addUser("deniz", "male", "Turkey").also { it.onlineStatus = "online" }
         val main = StartSupport.launch().get() as MainActivity
         openCallsTab(main)
         StartSupport.tap(popularRow(main, "deniz").findViewById<View>(R.id.ivCanCamera))
