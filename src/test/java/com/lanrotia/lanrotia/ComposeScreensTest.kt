@@ -84,7 +84,7 @@ class ComposeScreensTest {
         fun at() = StartSupport.destination(main)
         fun screen(tag: String) = texts(main).also { println("[J21] $tag ${at()}: $it") }
 
-        main.findViewById<View>(R.id.txtOneToOneNew).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.txtOneToOneNew))
         StartSupport.idleUntil(8) { at() == "oneToOneFragment" && texts(main).any { it.startsWith("elif") } }
         StartSupport.idleUntil(1)
         val oneToOne = screen("one-to-one")
@@ -102,7 +102,7 @@ class ComposeScreensTest {
         assertEquals("marketFragment", at())
 
         main.navController!!.popBackStack(R.id.navigation_discover, false); StartSupport.idleUntil(1)
-        main.findViewById<View>(R.id.txtCampaignsNew).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.txtCampaignsNew))
         StartSupport.idleUntil(8) { at() == "campaignsFragment" }
         StartSupport.idleUntil(3)
         val campaigns = screen("campaigns")
@@ -126,16 +126,16 @@ class ComposeScreensTest {
         val main = StartSupport.launch().get() as MainActivity
         fun at() = StartSupport.destination(main)
         fun screen(tag: String) = texts(main).also { println("[J21] $tag ${at()}: $it") }
-        main.findViewById<View>(R.id.ivProfile).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.ivProfile))
         StartSupport.idleUntil(5) { at() == "myProfileFragment" }; StartSupport.idleUntil(1)
-        main.findViewById<View>(R.id.llGains).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.llGains))
         StartSupport.idleUntil(8) { at() == "gainsFragment" && texts(main).isNotEmpty() }; StartSupport.idleUntil(2)
         val gains = screen("gains")
         assertTrue(gains.contains("280"))
 
         main.navController!!.popBackStack(R.id.myProfileFragment, false); StartSupport.idleUntil(1)
-        main.findViewById<View>(R.id.ivMenu).performClick(); StartSupport.idleUntil(1)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnTaskRewars).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.ivMenu)); StartSupport.idleUntil(1)
+        StartSupport.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnTaskRewars))
         StartSupport.idleUntil(8) { at() == "taskScreenFragment" && texts(main).contains("280/1000") }; StartSupport.idleUntil(1)
         val tasks = screen("tasks")
         assertTrue(tasks.contains("280/1000"))

@@ -49,10 +49,10 @@ class EarningsTest {
         fun screen(tag: String) = StartSupport.visibleTexts(main.window.decorView).also { println("[J24] $tag ${at()}: $it") }
         fun menu(item: Int) {
             main.navController!!.popBackStack(R.id.navigation_discover, false); StartSupport.idleUntil(1)
-            main.findViewById<View>(R.id.ivProfile).performClick()
+            StartSupport.tap(main.findViewById<View>(R.id.ivProfile))
             StartSupport.idleUntil(5) { at() == "myProfileFragment" }; StartSupport.idleUntil(1)
-            main.findViewById<View>(R.id.ivMenu).performClick(); StartSupport.idleUntil(1)
-            ShadowDialog.getLatestDialog().findViewById<View>(item).performClick()
+            StartSupport.tap(main.findViewById<View>(R.id.ivMenu)); StartSupport.idleUntil(1)
+            StartSupport.tap(ShadowDialog.getLatestDialog().findViewById<View>(item))
             StartSupport.idleUntil(3)
         }
 
@@ -81,11 +81,11 @@ class EarningsTest {
         main.findViewById<EditText>(R.id.etname).setText("Selin Kaya")
         main.findViewById<EditText>(R.id.etBank).setText("Ziraat")
         main.findViewById<EditText>(R.id.etBankNo).setText("TR33 0006 1005 1978 6457 8413 26")
-        main.findViewById<View>(R.id.btnWithdraw).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.btnWithdraw))
         StartSupport.idleUntil(5) { main.findViewById<RecyclerView>(R.id.rvHistory).adapter?.itemCount == 1 }
         StartSupport.idleUntil(1)
         assertTrue(screen("after cash-out").contains("150"))
-        main.findViewById<View>(R.id.btnWithdraw).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.btnWithdraw))
         StartSupport.idleUntil(5) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val refused = StartSupport.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
         println("[J24] second cash-out: $refused")

@@ -38,7 +38,7 @@ class MarketTest {
 
         val main = StartSupport.launch().get() as MainActivity
         fun at() = StartSupport.destination(main)
-        main.findViewById<View>(R.id.llMarket).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.llMarket))
         StartSupport.idleUntil(8) { at() == "marketFragment" && main.findViewById<RecyclerView>(R.id.rvProducts)?.adapter?.itemCount == 2 }
         StartSupport.idleUntil(2)
         val texts = StartSupport.visibleTexts(main.window.decorView)
@@ -47,11 +47,11 @@ class MarketTest {
 
         // the first product costs 300 diamonds, the user has 50: the app asks, the backend refuses, the app says why
         val rv = main.findViewById<RecyclerView>(R.id.rvProducts)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartSupport.tap(rv.findViewHolderForAdapterPosition(0)!!.itemView)
         StartSupport.idleUntil(2)
         val ask = ShadowDialog.getLatestDialog()
         println("[J19] asked: ${StartSupport.visibleTexts(ask.window!!.decorView)}")
-        (ask as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartSupport.tap((ask as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         StartSupport.idleUntil(5) { ShadowDialog.getLatestDialog() !== ask && ShadowDialog.getLatestDialog()?.isShowing == true }
         val answer = StartSupport.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
         println("[J19] answer: $answer; unhandled: ${backend.unhandled()}")
@@ -91,7 +91,7 @@ class MarketTest {
         val texts = StartSupport.visibleTexts(dialog.window!!.decorView)
         println("[J20] free-message dialog: $texts")
         assertTrue(texts.containsAll(listOf("Say hello to lale", "Your first message is free")))
-        dialog.findViewById<View>(R.id.btnNext).performClick()
+        StartSupport.tap(dialog.findViewById<View>(R.id.btnNext))
         StartSupport.idleUntil(5) { backend.area(MarketRoutes::class.java).freeMessages.isNotEmpty() }
         println("[J20] free messages: ${backend.area(MarketRoutes::class.java).freeMessages}; unhandled: ${backend.unhandled()}")
         assertEquals(listOf("${me.id}->${lale.id}"), backend.area(MarketRoutes::class.java).freeMessages)
