@@ -8,13 +8,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (README): starts the backend stand-in, launches SplashActivity as the host does,
  * prints the visible texts of the first screen and writes a screenshot.
  * -Dlaunch.user=<phone> stores a signed-in user first (-Dlaunch.userName=<name>, default "guest1");
- * -Dlaunch.link=<path> opens a deep link; -Dlaunch.out=<png> (default target/launch.png).
+ * -Dlaunch.link=<path> opens a deep link; -Dlaunch.out=<png> (default target/launch.png);
+ * -Dlaunch.locale=<language> (e.g. tr) sets the device's language.
  * Not a test: surefire runs it only when named with -Dtest=AppLauncher.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +30,7 @@ class AppLauncher {
 
     @Test
     fun launch() {
+        System.getProperty("launch.locale")?.let { RuntimeEnvironment.setQualifiers(it); java.util.Locale.setDefault(java.util.Locale(it)) }
         val backend = StartSupport.startBackend()
         try {
             System.getProperty("launch.user")?.let {

@@ -92,7 +92,7 @@ class FaceDetectTest {
         val take = main.findViewById<Button>(R.id.materialButton)
         StartSupport.idleUntil(3) { take.isEnabled }
         println("[J25] face screen: ${StartSupport.visibleTexts(main.window.decorView)}, button enabled ${take.isEnabled}")
-        take.performClick(); StartSupport.idleUntil(1)
+        StartSupport.tap(take); StartSupport.idleUntil(1)
         pressDialogButton("picture taken")
         StartSupport.idleUntil(10) { backend.area(SettingsRoutes::class.java).selfies.containsKey(me.id) }
         val sent = BitmapFactory.decodeByteArray(backend.area(SettingsRoutes::class.java).selfies[me.id], 0,
@@ -126,7 +126,7 @@ class FaceDetectTest {
         StartSupport.idleUntil(10) { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.btnSendFace) != null } == true }
         val dialog = ShadowDialog.getLatestDialog()
         println("[J25] $what: ${StartSupport.visibleTexts(dialog.window!!.decorView)}")
-        dialog.findViewById<Button>(R.id.btnSendFace).performClick()
+        StartSupport.tap(dialog.findViewById<Button>(R.id.btnSendFace))
         StartSupport.idleUntil(1)
     }
 }

@@ -72,7 +72,7 @@ class StartAppTest {
         assertTrue(splash is SplashActivity)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartSupport.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         StartSupport.idleUntil(1)
         val store = shadowOf(splash).nextStartedActivity
         assertNotNull(store)
