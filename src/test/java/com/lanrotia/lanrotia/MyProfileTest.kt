@@ -72,8 +72,8 @@ class MyProfileTest {
         click(R.id.tvEditAbout); waitFor("editInfoFragment"); screen("edit info")
         text(R.id.etName, "Ayse Yilmaz"); text(R.id.etUserName, "ayse_y"); text(R.id.etInfo, "Loves hiking and jazz")
         click(R.id.vvCalendar)
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1996, 2, 14) }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartSupport.tap((ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1996, 2, 14) }
+            .getButton(DialogInterface.BUTTON_POSITIVE))
         StartSupport.idleUntil(1)
         click(R.id.btnSave)
         okDialog("edit info saved")
@@ -94,7 +94,7 @@ class MyProfileTest {
         addPhoto(gallery, photo("mountain.jpg", Color.GREEN), 2)
         val (sea, mountain) = settings.media
         assertEquals(listOf("sea.jpg", "mountain.jpg"), settings.media.map { it.filename })
-        gallery.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivRemove).performClick()
+        StartSupport.tap(gallery.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivRemove))
         answer(DialogInterface.BUTTON_POSITIVE, "delete photo")
         StartSupport.idleUntil(5) { settings.media.size == 1 }
         assertEquals(listOf(mountain.id), settings.media.map { it.id })
@@ -104,8 +104,8 @@ class MyProfileTest {
         assertEquals(1, main.findViewById<RecyclerView>(R.id.rvPhotos).adapter!!.itemCount)
 
         // E-mail: a malformed address, a wrong code, then the code the stand-in sent.
-        openSettingsSheet().findViewById<View>(R.id.llUserSettings)!!.performClick(); StartSupport.idleUntil(1)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llChangeEMail)!!.performClick()
+        StartSupport.tap(openSettingsSheet().findViewById<View>(R.id.llUserSettings)!!); StartSupport.idleUntil(1)
+        StartSupport.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.llChangeEMail)!!)
         waitFor("changeEmailFragment")
         text(R.id.etEmail, "ayse.yilmaz@"); click(R.id.btnSave)
         okDialog("malformed e-mail")
@@ -123,8 +123,8 @@ class MyProfileTest {
         assertEquals("ayse.yilmaz@example.com", me.email)
 
         // Phone number: a new number, confirmed with the code the stand-in sent to it.
-        openSettingsSheet().findViewById<View>(R.id.llUserSettings)!!.performClick(); StartSupport.idleUntil(1)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llChangePhoneNumber)!!.performClick()
+        StartSupport.tap(openSettingsSheet().findViewById<View>(R.id.llUserSettings)!!); StartSupport.idleUntil(1)
+        StartSupport.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.llChangePhoneNumber)!!)
         waitFor("changePhoneNumberFragment"); screen("change phone")
         text(R.id.etPhoneNumber, "5329876543"); click(R.id.btnSave)
         StartSupport.idleUntil(5) { backend.lastCode("905329876543") != null }; StartSupport.idleUntil(1)
@@ -134,20 +134,20 @@ class MyProfileTest {
         assertEquals("905329876543", me.phoneNumber)
 
         // Notification settings: push off is stored and read back on reopening.
-        openSettingsSheet().findViewById<View>(R.id.llNotification)!!.performClick()
+        StartSupport.tap(openSettingsSheet().findViewById<View>(R.id.llNotification)!!)
         waitFor("notificationSettingsFragment"); StartSupport.idleUntil(2)
         assertTrue(main.findViewById<Switch>(R.id.shPushNotification).isChecked)
-        main.findViewById<Switch>(R.id.shPushNotification).performClick()
+        StartSupport.tap(main.findViewById<Switch>(R.id.shPushNotification))
         StartSupport.idleUntil(5) { !settings.notifications[me.id]!!.push }
         main.onBackPressedDispatcher.onBackPressed(); waitFor("myProfileFragment")
-        openSettingsSheet().findViewById<View>(R.id.llNotification)!!.performClick()
+        StartSupport.tap(openSettingsSheet().findViewById<View>(R.id.llNotification)!!)
         waitFor("notificationSettingsFragment"); StartSupport.idleUntil(2); screen("notifications reopened")
         assertFalse(main.findViewById<Switch>(R.id.shPushNotification).isChecked)
         assertTrue(main.findViewById<Switch>(R.id.shEmailNotification).isChecked)
         main.onBackPressedDispatcher.onBackPressed(); waitFor("myProfileFragment")
 
         // Log out: back to the splash, which starts over at the sign-in screen.
-        openSettingsSheet().findViewById<View>(R.id.llExit)!!.performClick(); StartSupport.idleUntil(2)
+        StartSupport.tap(openSettingsSheet().findViewById<View>(R.id.llExit)!!); StartSupport.idleUntil(2)
         assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         val again = StartSupport.launch().get() as MainActivity
         assertEquals("SignMainFragment", StartSupport.destination(again))
@@ -161,8 +161,8 @@ class MyProfileTest {
         val me = backend.users().single { it.phoneNumber == "+905551230002" }
         val password = me.password
         openMyProfile()
-        openSettingsSheet().findViewById<View>(R.id.llUserSettings)!!.performClick(); StartSupport.idleUntil(1)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llRemoveUser)!!.performClick()
+        StartSupport.tap(openSettingsSheet().findViewById<View>(R.id.llUserSettings)!!); StartSupport.idleUntil(1)
+        StartSupport.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.llRemoveUser)!!)
         waitFor("removeUserFragment"); StartSupport.idleUntil(2); screen("remove account")
         val reasons = main.findViewById<android.widget.Spinner>(R.id.spReasons)
         reasons.setSelection(2); StartSupport.idleUntil(1)
@@ -201,7 +201,7 @@ class MyProfileTest {
         return ShadowDialog.getLatestDialog().also { println("[J23] settings sheet: ${StartSupport.visibleTexts(it.window!!.decorView)}") }
     }
 
-    private fun click(id: Int) { main.findViewById<View>(id).performClick(); StartSupport.idleUntil(1) }
+    private fun click(id: Int) { StartSupport.tap(main.findViewById<View>(id)); StartSupport.idleUntil(1) }
 
     private fun text(id: Int, value: String) = main.findViewById<EditText>(id).setText(value)
 
@@ -213,7 +213,7 @@ class MyProfileTest {
         val dialog = ShadowDialog.getLatestDialog()
         val message = dialog.findViewById<TextView>(android.R.id.message)?.text.toString()
         println("[J23] $what: ${StartSupport.visibleTexts(dialog.window!!.decorView)}")
-        dialog.findViewById<Button>(android.R.id.button1).performClick()
+        StartSupport.tap(dialog.findViewById<Button>(android.R.id.button1))
         StartSupport.idleUntil(2)
         return message
     }
@@ -221,7 +221,7 @@ class MyProfileTest {
     private fun answer(button: Int, what: String) {
         val dialog = ShadowDialog.getLatestDialog()
         println("[J23] $what: ${StartSupport.visibleTexts(dialog.window!!.decorView)}")
-        dialog.findViewById<Button>(if (button == DialogInterface.BUTTON_POSITIVE) android.R.id.button1 else android.R.id.button2).performClick()
+        StartSupport.tap(dialog.findViewById<Button>(if (button == DialogInterface.BUTTON_POSITIVE) android.R.id.button1 else android.R.id.button2))
         StartSupport.idleUntil(2)
     }
 
@@ -233,7 +233,7 @@ class MyProfileTest {
 
     private fun enterCode(sheet: Dialog, code: String) {
         (sheet.findViewById<OtpTextView>(R.id.etOtp)!!.getChildAt(0) as EditText).setText(code)
-        sheet.findViewById<View>(R.id.btnSave)!!.performClick()
+        StartSupport.tap(sheet.findViewById<View>(R.id.btnSave)!!)
     }
 
     /** A picture the run makes, as the picker would hand it back. */
@@ -246,9 +246,9 @@ class MyProfileTest {
 
     /** The gallery's add slot, "photo", and the picker's answer; waits for the stand-in to have [count] photos. */
     private fun addPhoto(gallery: RecyclerView, file: File, count: Int) {
-        gallery.findViewHolderForAdapterPosition(gallery.adapter!!.itemCount - 1)!!.itemView.performClick()
+        StartSupport.tap(gallery.findViewHolderForAdapterPosition(gallery.adapter!!.itemCount - 1)!!.itemView)
         StartSupport.idleUntil(1)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPhoto)!!.performClick()
+        StartSupport.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvPhoto)!!)
         StartSupport.idleUntil(2)
         val picker = shadowOf(main).nextStartedActivityForResult
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))

@@ -63,13 +63,13 @@ class SignInTest {
 
         main.findViewById<EditText>(R.id.etUserName).setText("yenikullanici")
         StartSupport.idleUntil(5) { main.findViewById<android.view.View>(R.id.ivUsernameStatus).visibility == android.view.View.VISIBLE }
-        main.findViewById<android.view.View>(R.id.ivIamMan).performClick()
-        main.findViewById<android.view.View>(R.id.ivwoman).performClick()
-        main.findViewById<android.view.View>(R.id.etDate).performClick()
+        StartSupport.tap(main.findViewById<android.view.View>(R.id.ivIamMan))
+        StartSupport.tap(main.findViewById<android.view.View>(R.id.ivwoman))
+        StartSupport.tap(main.findViewById<android.view.View>(R.id.etDate))
         main.findViewById<DatePicker>(R.id.datePicker).updateDate(1995, 4, 20)
         main.findViewById<CountryCodePicker>(R.id.ccpLocation).setCountryForNameCode("TR")
         StartSupport.idleUntil(1); screen()
-        main.findViewById<android.view.View>(R.id.btnSave).performClick()
+        StartSupport.tap(main.findViewById<android.view.View>(R.id.btnSave))
         StartSupport.idleUntil(10) { at() == "navigation_discover" }; StartSupport.idleUntil(1)
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("[J3] dialog: ${StartSupport.visibleTexts(it.window!!.decorView)}") }
         screen()
@@ -92,13 +92,13 @@ class SignInTest {
 
         val phone = "905321234567" // as the picker sends it: country code and number, no "+"
         main.findViewById<EditText>(R.id.etPhoneNumber).setText("5321234567")
-        main.findViewById<android.view.View>(R.id.btnNext).performClick()
+        StartSupport.tap(main.findViewById<android.view.View>(R.id.btnNext))
         StartSupport.idleUntil(10) { at() == "signPhonePasswordFragment" }; StartSupport.idleUntil(1)
         assertEquals("signPhonePasswordFragment", at())
         StartSupport.idleUntil(10) { backend.lastCode(phone) != null }; screen()
 
         (main.findViewById<OtpTextView>(R.id.etOtp).getChildAt(0) as EditText).setText(backend.lastCode(phone)!!)
-        main.findViewById<android.view.View>(R.id.btnNext).performClick()
+        StartSupport.tap(main.findViewById<android.view.View>(R.id.btnNext))
         StartSupport.idleUntil(10) { at() == "registerUpdateInfoFragment" }; StartSupport.idleUntil(1)
         screen()
         assertEquals("registerUpdateInfoFragment", at())
@@ -226,7 +226,7 @@ class SignInTest {
         StartSupport.visibleTexts(main.window.decorView).also { println("[$job] ${at(main)}: $it") }
 
     private fun click(main: MainActivity, id: Int) {
-        main.findViewById<android.view.View>(id).performClick()
+        StartSupport.tap(main.findViewById<android.view.View>(id))
         StartSupport.idleUntil(2)
     }
 
@@ -242,8 +242,8 @@ class SignInTest {
         click(main, button)
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { sheet ->
             println("[J1] terms sheet: ${StartSupport.visibleTexts(sheet.window!!.decorView)}")
-            sheet.findViewById<CheckBox>(R.id.cbAccept).isChecked = true
-            sheet.findViewById<android.view.View>(R.id.btnNext).performClick()
+            StartSupport.tap(sheet.findViewById<CheckBox>(R.id.cbAccept))   // ticks the box
+            StartSupport.tap(sheet.findViewById<android.view.View>(R.id.btnNext))
         }
     }
 
