@@ -5,7 +5,8 @@
 // side (cancelCallRequest). A party that is not the app is played here: answer / deny / hangUp / callFrom
 // make it act, and it joins the call's Agora channel with an engine of its own (io.agora.rtc2 stand-in),
 // so the app's engine sees it arrive and leave. Answered calls cost the caller PRICE_PER_MINUTE credits
-// for every started minute, charged on heartbeats (error 517 when the credits run out).
+// for every started minute, charged on heartbeats (error 517 when the credits run out) and counted in the
+// callee's earnings (earnedCreditsCall, earnedCreditsVideoCall or earnedCreditsRandomVideoCall).
 package com.lanrotia.backend;
 
 import com.google.gson.JsonArray;
@@ -360,6 +361,8 @@ public class CallRoutes implements Area {
                 return RestRoutes.error(400, "517", "your credits ran out");
             }
             caller.credits -= cost;
+            store.byId(c.calleeId).earnings.merge(c.random ? "earnedCreditsRandomVideoCall" : "video".equals(c.media)
+                    ? "earnedCreditsVideoCall" : "earnedCreditsCall", cost, Integer::sum);
             if (status == 3) finish(c, "ended", me.id);
         } else if (c.status.equals("ringing")) {
             finish(c, me.id.equals(c.calleeId) ? "denied" : "cancelled", me.id);

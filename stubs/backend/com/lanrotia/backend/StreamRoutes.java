@@ -2,7 +2,8 @@
 // voice-room/*) and their socket events ("streamEvent" / "voiceRoomEvent" sent to the members' main sockets,
 // "streamMsg" / "voiceRoomMsg" taken from them). A user starts a stream (with its goals), it is listed while
 // live, viewers subscribe, chat, send gifts (paid from UserRecord.credits: the sender's balance goes down, the
-// stream's gifts and goals go up), the host kicks, ends it and reads its report. All state is in memory.
+// stream's gifts and goals and the host's earnedCreditsStreamGift go up), the host kicks, ends it and reads its
+// report. All state is in memory.
 package com.lanrotia.backend;
 
 import com.google.gson.Gson;
@@ -484,6 +485,7 @@ public class StreamRoutes implements Area {
         }
         me.credits -= g.credits;
         st.host.credits += g.credits;
+        st.host.earnings.merge("earnedCreditsStreamGift", g.credits, Integer::sum);
         st.giftCount++;
         st.totalCredits += g.credits;
         st.gifts.computeIfAbsent(me.id, k -> new LinkedHashMap<>()).merge(g.productCode, 1, Integer::sum);

@@ -30,7 +30,7 @@ public class UserRecord {
     public int credits;
     public long chatTimeLeft;      // ChatAccount.timeLeft (ms): message packs bought (MarketRoutes)
     public int earnedCredits;      // diamonds earned and not cashed out (EarningsRoutes)
-    public final java.util.Map<String, Integer> earnings = new java.util.LinkedHashMap<>();   // Account's earnedCredits* by source
+    public final java.util.Map<String, Integer> earnings = new java.util.LinkedHashMap<>();   // Account's earnedCredits* by source (0 where none)
     public String deviceToken, playerId, deviceId, appVersion;
     public final java.util.Set<String> favorites = new java.util.LinkedHashSet<>();   // ids this user favourited (ProfileRoutes)
     public final java.util.Set<String> blocked = new java.util.LinkedHashSet<>();     // ids this user blocked (ProfileRoutes)
@@ -80,7 +80,8 @@ public class UserRecord {
             a.addProperty("virtualCredits", 0);
             a.addProperty("earnedCredits", earnedCredits);
             a.addProperty("minCreditsForCashout", EarningsRoutes.MIN_CASHOUT);
-            earnings.forEach(a::addProperty);
+            for (String k : new String[]{"StreamGift", "VideoCall", "RandomVideoCall", "Call", "Gift", "Chat", "Multimedia", "BonusCredit", "Incentive"})
+                a.addProperty("earnedCredits" + k, earnings.getOrDefault("earnedCredits" + k, 0));
             o.add("account", a);
             JsonObject c = new JsonObject();
             c.addProperty("msgCount", 0);

@@ -7,9 +7,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.google.gson.JsonParser
 import com.lanrotia.backend.Backend
+import com.lanrotia.backend.CallRoutes
 import com.lanrotia.backend.EarningsRoutes
 import com.lanrotia.backend.MarketRoutes
+import com.lanrotia.backend.StreamRoutes
 import com.lanrotia.lanrotia.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -122,6 +125,19 @@ class ComposeScreensTest {
         earnings.send(kaan, me.id, "com.lanrotia.gifts.v1.goldbar")
         earnings.send(kaan, me.id, "com.lanrotia.gifts.v1.rose")
         earnings.stats(me.id).apply { callUsers = 2; messages = 7; moments = 1 }
+        // kaan's phone: a heart in ada's live stream, then a video, two voice and a random call, each charged once
+        val streams = backend.area(StreamRoutes::class.java)
+        val live = streams.start(me, "Evening", 0)
+        streams.call("POST", "stream/subscribe/${live.id}/${me.agoraUid}", null, kaan)
+        streams.call("POST", "stream/gift", """{"productCode":"heart"}""", kaan)
+        streams.end(live)
+        val calls = backend.area(CallRoutes::class.java)
+        fun charged(id: Int) {
+            calls.route("POST", arrayOf("app", "heartbeat"), JsonParser.parseString("""{"callId":$id}""").asJsonObject, kaan)
+            calls.hangUp(id)
+        }
+        charged(calls.callFrom(kaan.id, me.id, true)); charged(calls.callFrom(kaan.id, me.id, false)); charged(calls.callFrom(kaan.id, me.id, false))
+        calls.joinRandomList(me.id); charged(calls.pickFromRandomList(kaan.id))
 
         val main = StartSupport.launch().get() as MainActivity
         fun at() = StartSupport.destination(main)
@@ -132,6 +148,12 @@ class ComposeScreensTest {
         StartSupport.idleUntil(8) { at() == "gainsFragment" && texts(main).isNotEmpty() }; StartSupport.idleUntil(2)
         val gains = screen("gains")
         assertTrue(gains.contains("280"))
+        val seen = gains.toMutableList()   // the rows as the user scrolls down the list
+        val list = nodes(main.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+        repeat(3) { list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 150f); StartSupport.idleUntil(1); seen += screen("gains scrolled") }
+        val rows = listOf(R.string.txt_stream_earning, R.string.text_video_call, R.string.txt_random_earning, R.string.text_voice_call,
+            R.string.text_my_gifts, R.string.text_messaging, R.string.text_bonus, R.string.text_incentive_title)
+        assertEquals(listOf("50", "100", "100", "200", "280", "0", "0", "0"), rows.map { seen[seen.indexOf(main.getString(it)) + 1] })
 
         main.navController!!.popBackStack(R.id.myProfileFragment, false); StartSupport.idleUntil(1)
         main.findViewById<View>(R.id.ivMenu).performClick(); StartSupport.idleUntil(1)

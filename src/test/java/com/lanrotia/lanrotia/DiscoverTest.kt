@@ -13,6 +13,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
 import com.lanrotia.backend.Backend
 import com.lanrotia.backend.DiscoverRoutes
+import com.lanrotia.backend.EarningsRoutes
 import com.lanrotia.backend.UserRecord
 import com.lanrotia.lanrotia.ui.discover.DiscoverFragment
 import com.lanrotia.lanrotia.ui.discover.MomentAdapter
@@ -185,6 +186,37 @@ class DiscoverTest {
         assertEquals(listOf("Sunset in Izmir"), posts().map { it.content })
         assertEquals(listOf("Sunset in Izmir"), stored.map { it.content })
         println("unhandled: ${backend.unhandled()}")
+    }
+
+    /** J6: a moment's gift button sends its author a gift; its menu blocks the author, whose moments leave the feed. */
+    @Test
+    fun momentAuthorGetsAGiftAndIsBlocked() {
+        val elif = backend.addUser("elif", "female", "TR").also { backend.area(DiscoverRoutes::class.java).addPost(it, "Sunset in Izmir", "sunset.jpg", "image/jpeg") }
+        val gifts = backend.area(EarningsRoutes::class.java).apply { addGift("com.lanrotia.gifts.v1.rose", "Rose", 30) }
+        StartSupport.storeUser(backend, "+905550000103", "ayse")
+        val me = backend.users().single { it.userName == "ayse" }.apply { credits = 100 }
+        main = StartSupport.launch().get() as MainActivity
+        fun posts() = (main.findViewById<RecyclerView?>(R.id.rvMoments)?.adapter as? MomentAdapter)?.posts.orEmpty()
+        StartSupport.tap(view(R.id.rlMoment))
+        StartSupport.idleUntil(10) { posts().isNotEmpty() }; StartSupport.idleUntil(1)
+        val row = view<RecyclerView>(R.id.rvMoments).findViewHolderForAdapterPosition(0)!!.itemView
+
+        StartSupport.tap(row.findViewById(R.id.llGift))
+        StartSupport.idleUntil(5) { (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rcvGiftNew)?.childCount ?: 0) > 0 }
+        println("[J6 gift] ${StartSupport.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)}")
+        StartSupport.tap((dialogView(R.id.rcvGiftNew) as RecyclerView).getChildAt(0))   // a rose, 30 diamonds
+        StartSupport.idleUntil(5) { gifts.sent.isNotEmpty() }
+        assertEquals(listOf(elif.id to "Rose"), gifts.sent.map { it.to to it.gift.label })
+        assertEquals(70, me.credits)
+
+        StartSupport.tap(row.findViewById(R.id.ivDots))
+        StartSupport.idleUntil(5) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvBlock)?.isShown == true }
+        println("[J6 menu] ${StartSupport.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)}")
+        StartSupport.tap(dialogView(R.id.tvBlock))
+        StartSupport.idleUntil(5) { me.blocked.isNotEmpty() && posts().isEmpty() }
+        screen("J6 blocked")
+        assertEquals(setOf(elif.id), me.blocked)
+        assertTrue(posts().isEmpty())
     }
 
     companion object {

@@ -85,6 +85,9 @@ class EarningsTest {
         StartSupport.idleUntil(5) { main.findViewById<RecyclerView>(R.id.rvHistory).adapter?.itemCount == 1 }
         StartSupport.idleUntil(1)
         assertTrue(screen("after cash-out").contains("150"))
+        val diamonds = main.findViewById<android.widget.TextView>(R.id.tvDiamond)
+        StartSupport.idleUntil(5) { diamonds.text.toString() == "0" }
+        assertEquals("0", diamonds.text.toString())   // the balance the backend holds after the cash-out
         main.findViewById<View>(R.id.btnWithdraw).performClick()
         StartSupport.idleUntil(5) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val refused = StartSupport.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)

@@ -65,11 +65,12 @@ class MyProfileTest {
     @Test
     fun editProfilePhotosEmailNotificationsAndLogOut() {
         StartSupport.storeUser(backend, "+905551230001", "ayse")
-        val me = backend.users().single { it.phoneNumber == "+905551230001" }
+        val me = backend.users().single { it.phoneNumber == "+905551230001" }.apply { gender = "male" }
         openMyProfile()
 
         // Edit info: name, user name, description, birth date.
         click(R.id.tvEditAbout); waitFor("editInfoFragment"); screen("edit info")
+        assertEquals("Male", main.findViewById<android.widget.Spinner>(R.id.spGender).selectedItem)
         text(R.id.etName, "Ayse Yilmaz"); text(R.id.etUserName, "ayse_y"); text(R.id.etInfo, "Loves hiking and jazz")
         click(R.id.vvCalendar)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1996, 2, 14) }
@@ -80,6 +81,7 @@ class MyProfileTest {
         waitFor("myProfileFragment")
         assertEquals("Loves hiking and jazz", me.description)
         assertEquals(1996, me.year)
+        assertEquals("male", me.gender)
         main.onBackPressedDispatcher.onBackPressed(); waitFor("navigation_discover")
         openMyProfile()   // reopened: the new values come back from the stand-in
         assertEquals("Loves hiking and jazz", textOf(R.id.tvDescription))

@@ -67,6 +67,8 @@ class SignInTest {
         main.findViewById<android.view.View>(R.id.ivwoman).performClick()
         main.findViewById<android.view.View>(R.id.etDate).performClick()
         main.findViewById<DatePicker>(R.id.datePicker).updateDate(1995, 4, 20)
+        assertEquals(android.view.View.GONE, main.findViewById<DatePicker>(R.id.datePicker).visibility)
+        assertEquals("20-05-1995", main.findViewById<EditText>(R.id.etDate).text.toString())
         main.findViewById<CountryCodePicker>(R.id.ccpLocation).setCountryForNameCode("TR")
         StartSupport.idleUntil(1); screen()
         main.findViewById<android.view.View>(R.id.btnSave).performClick()

@@ -2,6 +2,11 @@ package com.lanrotia.lanrotia
 
 import android.Manifest
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrotia.backend.Backend
 import com.lanrotia.backend.StreamRoutes
@@ -39,6 +44,15 @@ class VoiceRoomTest {
 
     private fun dialogTexts(tag: String) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.let { StartSupport.visibleTexts(it.window!!.decorView).also { t -> println("[$tag] dialog: $t") } }
+
+    /** The texts the Compose parts under [view] show (the speakers' names). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun composeTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> view.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(false)
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     @Test
     fun listenerJoinsFromDiscoverSendsAGiftAndFollowsTheHost() {
@@ -87,9 +101,14 @@ class VoiceRoomTest {
         assertTrue(!room.live && host.voiceRoomInfo == null)
     }
 
-    /** J18 host: the go-live button's voice room choice opens the start dialog; the room starts and is listed on discover. */
+    /**
+     * J18 host: after listening to another room, the go-live button's voice room choice opens the start dialog; the
+     * room starts, is listed on discover and shows only its own speakers.
+     */
     @Test
     fun hostStartsAVoiceRoom() {
+        val ece = backend.addUser("ece", "female", "Turkey")
+        rooms().startVoice(ece, "Morning talk", 4)
         StartSupport.storeUser(backend, "+905550001802", "selin")
         val host = backend.users().single { it.userName == "selin" }
         host.freeCallUser = true   // what the backend grants: the go-live button with its choices
@@ -98,6 +117,13 @@ class VoiceRoomTest {
         val main = StartSupport.launch().get() as MainActivity
         fun at() = StartSupport.destination(main)
         StartSupport.idleUntil(3)
+        val list = main.findViewById<RecyclerView>(R.id.rvSearch)   // she listens to ece's room first, then leaves it
+        StartSupport.idleUntil(10) { list.childCount > 0 }
+        StartSupport.tap((0 until list.childCount).map { list.getChildAt(it) }.first { StartSupport.visibleTexts(it).any { t -> t.contains("ece") } })
+        StartSupport.idleUntil(10) { at() == "voiceRoomFragment" }; StartSupport.idleUntil(3)
+        assertTrue(composeTexts(main.window.decorView).contains("ece"))
+        StartSupport.tap(main.findViewById(R.id.closeVoiceStream))
+        StartSupport.idleUntil(5) { at() != "voiceRoomFragment" }
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.btmNavigation).selectedItemId = R.id.navigation_allStream
         val goLive = main.findViewById<View>(R.id.ivStartNewStream)
         StartSupport.idleUntil(10) { goLive.visibility == View.VISIBLE }
@@ -119,5 +145,7 @@ class VoiceRoomTest {
         assertEquals("Night talk", room.title)
         assertEquals(5, room.maxSpeakers)
         assertTrue(host.voiceRoomInfo != null)   // discover lists it
+        val speakers = composeTexts(main.window.decorView).also { println("[J18 host] speakers: $it") }
+        assertTrue("selin" in speakers && "ece" !in speakers)
     }
 }

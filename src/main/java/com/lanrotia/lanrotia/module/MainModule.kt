@@ -252,8 +252,8 @@ val mainModuleDefinition: ModuleDeclaration = {
     single<UserManager>(definition = userManagerDefinition)
     viewModel<UserProfileViewModel> { UserProfileViewModelDefinition(this, it) }
     viewModel<VoiceChatViewModel> { VoiceChatViewModelDefinition(this, it) }
-    single<VoiceRoomEffect> { VoiceRoomEffectDefinition(this, it) }
-    single<VoiceRoomPublisherEngine> { VoiceRoomPublisherEngineDefinition(this, it) }
+    factory<VoiceRoomEffect> { VoiceRoomEffectDefinition(this, it) }
+    factory<VoiceRoomPublisherEngine> { VoiceRoomPublisherEngineDefinition(this, it) }
     viewModel<VoiceRoomViewModel> { VoiceRoomViewModelDefinition(this, it) }
     factory<WatchStreamUseCase>(definition = watchStreamUseCaseDefinition)
     viewModel<WithdrawViewModel> { WithdrawViewModelDefinition(this, it) }

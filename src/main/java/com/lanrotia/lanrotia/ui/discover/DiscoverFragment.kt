@@ -1612,14 +1612,7 @@ class DiscoverFragment : BaseFragment() {
                 startActivity(intent)
             },
             onPostUserClick = { post ->
-                sharedVm.userInfo(user = post.uuid.toString()) { data ->
-                    startActivity(
-                        UserProfileActivity.newInstance(
-                            context = requireActivity(),
-                            user = data
-                        )
-                    )
-                }
+                sharedVm.userInfo(user = (post.uuid ?: return@MomentAdapter), MomentUserAction(post, this))
             },
             onUserClick = { post ->
                 sharedVm.userInfo(user = (post.uuid ?: return@MomentAdapter)) { data ->
@@ -1630,6 +1623,9 @@ class DiscoverFragment : BaseFragment() {
                         )
                     )
                 }
+            },
+            onGiftClick = { post ->
+                sharedVm.userInfo(user = (post.uuid ?: return@MomentAdapter), UserGiftAction(this))
             })
     }
 

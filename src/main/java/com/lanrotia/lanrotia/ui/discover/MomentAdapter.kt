@@ -30,7 +30,8 @@ class MomentAdapter(
     private val onDeleteUserPost: (PostsResponse.Post) -> Unit,
     private val onVideoSelected: (PostsResponse.Post) -> Unit,
     private val onPostUserClick: (PostsResponse.Post) -> Unit,
-    private val onUserClick: (PostsResponse.Post) -> Unit
+    private val onUserClick: (PostsResponse.Post) -> Unit,
+    private val onGiftClick: (PostsResponse.Post) -> Unit = {}
 ) : RecyclerView.Adapter<MomentAdapter.ViewHolder>() {
 
     /**
@@ -92,6 +93,7 @@ class MomentAdapter(
             binding.ivProfile.setOnClickListener { onAudioPlay(post) }
             binding.tvName.setOnClickListener { onUserClick(post) }
             binding.ivDots.setOnClickListener { onPostUserClick(post) }
+            binding.llGift.setOnClickListener { onGiftClick(post) }
             binding.ivImage.setOnClickListener {
                 if (isVideo) onVideoSelected(post) else onImageClick(post)
             }

@@ -90,6 +90,7 @@ class RegisterUpdateInfoFragment : BaseFragment() {
             selectedMonth = month + 1
             selectedDay = day
             showBirthDate()
+            binding?.datePicker?.visibility = View.GONE
         }
         binding?.datePicker?.visibility = View.GONE
     }

@@ -29,7 +29,7 @@ class WithdrawFragment : BaseFragment() {
     val userManager: UserManager by inject()
     private val historyAdapter = CashoutHistoryAdapter(arrayListOf())
 
-    /** Set while a cash-out request runs, so the history is reloaded once it has finished. */
+    /** Set while a cash-out request runs, so the history and the balance are reloaded once it has finished. */
     private var requested = false
 
     override fun onCreateView(
@@ -76,6 +76,10 @@ class WithdrawFragment : BaseFragment() {
             if (loading == false && requested) {
                 requested = false
                 vm.getCashOuts()
+                vm.repo.getMyUserInfo({ user ->
+                    userManager.refreshLoginState(user)
+                    binding?.tvDiamond?.text = (user.info?.account?.earnedCredits ?: 0).toString()
+                }, {}, {})
             }
         }
         vm.errorResponse.observe(viewLifecycleOwner) {
