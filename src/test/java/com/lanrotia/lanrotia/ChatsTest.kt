@@ -58,14 +58,14 @@ class ChatsTest {
         fun screen() = texts().also { println("[J9] ${at()}: $it") }
         fun badge() = main.findViewById<BottomNavigationView>(R.id.btmNavigation).getBadge(R.id.navigation_messages)
             ?.takeIf { it.isVisible }?.number ?: 0
-        fun tap(id: Int) = main.findViewById<View>(id).performClick()
+        fun tap(id: Int) = StartSupport.tap(main.findViewById<View>(id))
         fun open(id: Int, destination: String, shows: String) { tap(id); StartSupport.idleUntil(8) { at() == destination && texts().contains(shows) } }
         StartSupport.idleUntil(12) { backend.socketsOf(me.id, "chat") > 0 && badge() == 1 }
         assertEquals(1, badge())
 
         open(R.id.navigation_messages, "navigation_messages", "merhaba ayse")
         assertTrue(screen().containsAll(listOf("mert", "merhaba ayse")))
-        main.findViewById<RecyclerView>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.foregroundContainer).performClick()
+        StartSupport.tap(main.findViewById<RecyclerView>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.foregroundContainer))
         StartSupport.idleUntil(8) { at() == "chatDetailFragment" && main.findViewById<View>(R.id.etMessage) != null && texts().contains("merhaba ayse") }
         assertTrue(screen().containsAll(listOf("mert", "merhaba ayse")))
 
@@ -92,7 +92,7 @@ class ChatsTest {
 
         open(R.id.navigation_messages, "navigation_messages", "orada mısın?")
         assertTrue(screen().contains("orada mısın?"))
-        main.findViewById<RecyclerView>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.tvRemove).performClick()
+        StartSupport.tap(main.findViewById<RecyclerView>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.tvRemove))
         StartSupport.idleUntil(5) { !texts().contains("mert") }
         println("[J9] unhandled: ${backend.unhandled()}")
         assertTrue(!screen().contains("mert"))
@@ -107,10 +107,10 @@ class ChatsTest {
         fun at() = StartSupport.destination(main)
         StartSupport.idleUntil(12) { at() == "navigation_discover" && backend.socketsOf(backend.store().byPhone(phone).id, "chat") > 0 }
         println("[J9] ${at()}")
-        main.findViewById<View>(R.id.navigation_messages).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.navigation_messages))
         StartSupport.idleUntil(8) { at() == "navigation_messages" && StartSupport.visibleTexts(main.window.decorView).contains("merhaba ayse") }
         println("[J9] ${at()}: ${StartSupport.visibleTexts(main.window.decorView)}")
-        main.findViewById<RecyclerView>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.foregroundContainer).performClick()
+        StartSupport.tap(main.findViewById<RecyclerView>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.foregroundContainer))
         StartSupport.idleUntil(8) {
             at() == "chatDetailFragment" && main.findViewById<View>(R.id.etMessage) != null && StartSupport.visibleTexts(main.window.decorView).contains("merhaba ayse")
         }
@@ -144,13 +144,13 @@ class ChatsTest {
 
         fun trySend(): Dialog? {
             main.findViewById<EditText>(R.id.etMessage).setText("selam mert")
-            main.findViewById<View>(R.id.tvSend).performClick()
+            StartSupport.tap(main.findViewById<View>(R.id.tvSend))
             return dialogWhen(8) { it.findViewById<View>(R.id.buyMessagePack) != null }
         }
         val offer = trySend()!!
         println("[J9 pack] offer: ${dialogTexts(offer)}")
         assertTrue(dialogTexts(offer).containsAll(listOf("Unlimited messaging for 3 days", "Messaging pack: 300 Text diamond")))
-        offer.findViewById<View>(R.id.buyMessagePack).performClick()
+        StartSupport.tap(offer.findViewById<View>(R.id.buyMessagePack))
         val refused = dialogWhen(8) { dialogTexts(it).any { t -> t.startsWith("Not enough diamonds") } }
         println("[J9 pack] with 0 diamonds: ${refused?.let { dialogTexts(it) }}")
         assertTrue(refused != null)
@@ -160,14 +160,14 @@ class ChatsTest {
         assertEquals("selam mert", main.findViewById<EditText>(R.id.etMessage).text.toString())
 
         me.credits = 500   // the test gives ayse diamonds on the stand-in
-        trySend()!!.findViewById<View>(R.id.buyMessagePack).performClick()
+        StartSupport.tap(trySend()!!.findViewById<View>(R.id.buyMessagePack))
         StartSupport.idleUntil(8) { balance() != "Text no message rights" }
         println("[J9 pack] after buying: ${balance()}, stand-in credits ${me.credits}, bought ${market.bought[me.id]}")
         assertEquals(listOf("chat.unlimited.3d"), market.bought[me.id])
         assertEquals(200, me.credits)
         assertTrue(balance().contains("3 Text day"))
         ShadowDialog.getLatestDialog()?.dismiss()
-        main.findViewById<View>(R.id.tvSend).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.tvSend))
         StartSupport.idleUntil(5) { chat.messages(me, mert).size == 2 }
         println("[J9 pack] chat: ${StartSupport.visibleTexts(main.window.decorView)}")
         assertEquals(listOf("merhaba ayse", "selam mert"), chat.messages(me, mert).map { it.content })
@@ -193,11 +193,11 @@ class ChatsTest {
 
         fun pick(price: String) {
             val screen = main.findViewById<View>(R.id.etMessage).parent as android.view.ViewGroup   // the rows have an ivGift too
-            (0 until screen.childCount).map { screen.getChildAt(it) }.first { it.id == R.id.ivGift }.performClick()
+            StartSupport.tap((0 until screen.childCount).map { screen.getChildAt(it) }.first { it.id == R.id.ivGift })
             val sheet = dialogWhen(5) { it.findViewById<RecyclerView>(R.id.rcvGiftNew)?.getChildAt(1) != null }!!
             println("[J9 gift] sheet: ${dialogTexts(sheet)}")
             val list = sheet.findViewById<RecyclerView>(R.id.rcvGiftNew)
-            (0 until list.childCount).map { list.getChildAt(it) }.first { StartSupport.visibleTexts(it).contains(price) }.performClick()
+            StartSupport.tap((0 until list.childCount).map { list.getChildAt(it) }.first { StartSupport.visibleTexts(it).contains(price) })
         }
         pick("200")   // the crown
         StartSupport.idleUntil(3)

@@ -72,7 +72,7 @@ class DiscoverTest {
     }
 
     private fun tab(i: Int, until: () -> Boolean) {
-        view<TabLayout>(R.id.tab_layout).getTabAt(i)!!.view.performClick()
+        StartSupport.tap(view<TabLayout>(R.id.tab_layout).getTabAt(i)!!.view)
         StartSupport.idleUntil(10, until); StartSupport.idleUntil(1)
     }
 
@@ -99,19 +99,19 @@ class DiscoverTest {
         screen("J5 regions")
         val turkey = listOf(R.id.chipC1, R.id.chipC2, R.id.chipC3, R.id.chipC4, R.id.chipC5, R.id.chipC6, R.id.chipC7, R.id.chipC8)
             .map { view<Chip>(it) }.single { it.text == "TR" }
-        view<View>(R.id.btnDone).performClick()   // nothing chosen: the button only shakes
+        StartSupport.tap(view<View>(R.id.btnDone))   // nothing chosen: the button only shakes
         StartSupport.idleUntil(1)
         assertEquals("filterFragment", at())
-        turkey.performClick()
-        view<View>(R.id.btnDone).performClick()
+        StartSupport.tap(turkey)
+        StartSupport.tap(view<View>(R.id.btnDone))
         StartSupport.idleUntil(10) { at() == "navigation_discover" && names(R.id.rvSearch).size == 2 }
         screen("J5 nearby TR")
         assertEquals(setOf("elif", "mert"), names(R.id.rvSearch).toSet())
 
-        view<View>(R.id.ivfilteredDialog).performClick()
+        StartSupport.tap(view<View>(R.id.ivfilteredDialog))
         StartSupport.idleUntil(1)
-        dialogView(R.id.chipGroupGenderC1).performClick()   // Female
-        dialogView(R.id.btnApply).performClick()
+        StartSupport.tap(dialogView(R.id.chipGroupGenderC1))   // Female
+        StartSupport.tap(dialogView(R.id.btnApply))
         StartSupport.idleUntil(10) { names(R.id.rvSearch).toSet() == setOf("elif", "zeynep") }
         screen("J5 women")
         assertEquals(setOf("elif", "zeynep"), names(R.id.rvSearch).toSet())
@@ -121,11 +121,11 @@ class DiscoverTest {
     @Test
     fun searchFindsByNamePrefix() {
         seedAndStart()
-        view<View>(R.id.iv_search).performClick()
+        StartSupport.tap(view<View>(R.id.iv_search))
         StartSupport.idleUntil(5) { at() == "searchFilterFragment" }; StartSupport.idleUntil(1)
         view<EditText>(R.id.etName).setText("zey")
         StartSupport.idleUntil(2)
-        view<View>(R.id.btnFilterSearch).performClick()
+        StartSupport.tap(view<View>(R.id.btnFilterSearch))
         StartSupport.idleUntil(10) { names(R.id.rvSearchFilterView) == listOf("zeynep") }
         screen("J5 search zey")
         assertEquals(listOf("zeynep"), names(R.id.rvSearchFilterView))
@@ -142,16 +142,16 @@ class DiscoverTest {
         StartSupport.storeUser(backend, "+905550000102", "ayse")
         main = StartSupport.launch().get() as MainActivity
         fun posts() = (main.findViewById<RecyclerView?>(R.id.rvMoments)?.adapter as? MomentAdapter)?.posts.orEmpty()
-        view<View>(R.id.rlMoment).performClick()
+        StartSupport.tap(view<View>(R.id.rlMoment))
         StartSupport.idleUntil(10) { posts().isNotEmpty() }
         screen("J6 feed")
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        view<View>(R.id.llShare).performClick()
+        StartSupport.tap(view<View>(R.id.llShare))
         StartSupport.idleUntil(1)
-        dialogView(R.id.llGallery).performClick()
+        StartSupport.tap(dialogView(R.id.llGallery))
         StartSupport.idleUntil(2)
-        dialogView(R.id.llPhoto).performClick()
+        StartSupport.tap(dialogView(R.id.llPhoto))
         StartSupport.idleUntil(1)
         val picker = shadowOf(main).nextStartedActivityForResult
         val photo = File(main.cacheDir, "moment.jpg").apply {
@@ -160,8 +160,8 @@ class DiscoverTest {
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         StartSupport.idleUntil(1)
         (dialogView(R.id.etDesc) as EditText).setText("My first moment")
-        (dialogView(R.id.cbAccept) as CheckBox).isChecked = true
-        dialogView(R.id.llPublishEnable).performClick()
+        StartSupport.tap(dialogView(R.id.cbAccept) as CheckBox)   // ticks the terms
+        StartSupport.tap(dialogView(R.id.llPublishEnable))
         StartSupport.idleUntil(10) { posts().size == 2 }; StartSupport.idleUntil(1)
         screen("J6 posted")
         assertEquals(listOf("My first moment", "Sunset in Izmir"), posts().map { it.content })
@@ -173,13 +173,13 @@ class DiscoverTest {
             StartSupport.idleUntil(1)
             return view<RecyclerView>(R.id.rvMoments).findViewHolderForAdapterPosition(i)!!.itemView
         }
-        row(1).findViewById<View>(R.id.llLike).performClick()
+        StartSupport.tap(row(1).findViewById<View>(R.id.llLike))
         StartSupport.idleUntil(5) { stored.first().likes.isNotEmpty() }
         println("[J6 liked] ${StartSupport.visibleTexts(row(1))}")
         assertEquals(1, stored.first().likes.size)
         assertTrue(StartSupport.visibleTexts(row(1)).contains("1"))
 
-        row(0).findViewById<View>(R.id.llRemove).performClick()
+        StartSupport.tap(row(0).findViewById<View>(R.id.llRemove))
         StartSupport.idleUntil(5) { stored.size == 1 }; StartSupport.idleUntil(1)
         screen("J6 deleted")
         assertEquals(listOf("Sunset in Izmir"), posts().map { it.content })

@@ -59,11 +59,11 @@ class NotificationsTest {
         println("[J22] bell badge: ${bellBadge(main)}")
         assertEquals("2", bellBadge(main))
 
-        main.findViewById<View>(R.id.ivNotifications).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.ivNotifications))
         StartSupport.idleUntil(5) { at() == "notificationsFragment" && texts().containsAll(listOf("mert sent you a rose", "mert added you to favourites")) }
         assertTrue(screen().containsAll(listOf("mert sent you a rose", "mert added you to favourites")))
         val rows = main.findViewById<RecyclerView>(R.id.rvNotifications)
-        rows.getChildAt(1).performClick()
+        StartSupport.tap(rows.getChildAt(1))
         StartSupport.idleUntil(5) { at() != "notificationsFragment" && notifications.of(me).count { it.seen } == 1 }
         screen()
         println("[J22] seen: ${notifications.of(me).map { it.type + "=" + it.seen }}")
@@ -72,9 +72,9 @@ class NotificationsTest {
         StartSupport.idleUntil(5) { bellBadge(main) == "1" }
         assertEquals("1", bellBadge(main))
 
-        main.findViewById<View>(R.id.ivNotifications).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.ivNotifications))
         StartSupport.idleUntil(5) { at() == "notificationsFragment" && main.findViewById<View>(R.id.tvReadAll) != null }
-        main.findViewById<View>(R.id.tvReadAll).performClick()
+        StartSupport.tap(main.findViewById<View>(R.id.tvReadAll))
         StartSupport.idleUntil(5) { notifications.of(me).all { it.seen } }
         back("navigation_discover")
         StartSupport.idleUntil(5) { bellBadge(main) == null }
@@ -85,7 +85,7 @@ class NotificationsTest {
         val inApp = main.findViewById<RecyclerView>(R.id.customRcv)
         StartSupport.idleUntil(5) { inApp.visibility == View.VISIBLE && inApp.childCount > 0 }
         assertTrue(screen().contains("mert: are you there?"))
-        inApp.getChildAt(0).performClick()
+        StartSupport.tap(inApp.getChildAt(0))
         StartSupport.idleUntil(5) { at() == "chatDetailFragment" && main.findViewById<View>(R.id.etMessage) != null }
         assertEquals("mert", main.findViewById<TextView>(R.id.tvName).text.toString())
         println("[J22] received: ${backend.received().filter { it.event.contains("notification") }}")

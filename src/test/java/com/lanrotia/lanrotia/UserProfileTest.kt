@@ -53,7 +53,7 @@ class UserProfileTest {
     private fun names(rv: Int) = (main.findViewById<RecyclerView?>(rv)?.adapter as? SearchAdapter)?.userList?.map { it.userName }.orEmpty()
     private fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
     private fun tap(id: Int, seconds: Long = 2, until: () -> Boolean = { false }) {
-        view<View>(id).performClick()
+        StartSupport.tap(view<View>(id))
         StartSupport.idleUntil(seconds, until); StartSupport.idleUntil(1)
     }
 
@@ -73,7 +73,7 @@ class UserProfileTest {
         StartSupport.idleUntil(10) { names(R.id.rvSearch).size == 2 }
         val row = (0 until 2).map { view<RecyclerView>(R.id.rvSearch).findViewHolderForAdapterPosition(it)!!.itemView }
             .single { StartSupport.visibleTexts(it).any { t -> t.startsWith("elif") } }
-        row.performClick()
+        StartSupport.tap(row)
         StartSupport.idleUntil(10) { at() == "userProfileFragment" && main.findViewById<TextView?>(R.id.tvDescription)?.text?.isNotEmpty() == true }
         StartSupport.idleUntil(2)
     }
@@ -108,7 +108,7 @@ class UserProfileTest {
             println("[J7] gift dialog: ${StartSupport.visibleTexts(list)}")
             list.findViewHolderForAdapterPosition(i)!!.itemView
         }
-        giftRow(1).performClick()   // Car, 500 diamonds
+        StartSupport.tap(giftRow(1))   // Car, 500 diamonds
         StartSupport.idleUntil(3)
         val market = StartSupport.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
         println("[J7] too little balance: $market")
@@ -117,7 +117,7 @@ class UserProfileTest {
         assertTrue(gifts.sent.isEmpty())
         ShadowDialog.getLatestDialog().dismiss()
 
-        giftRow(0).performClick()   // Rose, 30 diamonds
+        StartSupport.tap(giftRow(0))   // Rose, 30 diamonds
         StartSupport.idleUntil(5) { gifts.sent.isNotEmpty() }; StartSupport.idleUntil(1)
         println("[J7] gift sent: ${StartSupport.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)}")
         assertEquals(70, me.credits)
@@ -156,7 +156,7 @@ class UserProfileTest {
     fun blockedUserIsListedAndUnblocked() {
         openElifsProfile()
         tap(R.id.ivDots)
-        dialogView(R.id.tvBlock).performClick()
+        StartSupport.tap(dialogView(R.id.tvBlock))
         StartSupport.idleUntil(5) { me.blocked.isNotEmpty() }
         assertEquals(setOf(elif.id), me.blocked)
         println("[J7] dialog: ${StartSupport.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)}")
@@ -165,12 +165,12 @@ class UserProfileTest {
 
         tap(R.id.ivProfile, 5) { at() == "myProfileFragment" && main.findViewById<View?>(R.id.ivMenu) != null }
         tap(R.id.ivMenu)
-        dialogView(R.id.llBlocks).performClick()
+        StartSupport.tap(dialogView(R.id.llBlocks))
         val rows = { main.findViewById<RecyclerView?>(R.id.rvBlockedUsers)?.adapter?.itemCount ?: -1 }
         StartSupport.idleUntil(10) { at() == "blockedUsersFragment" && rows() == 1 }; StartSupport.idleUntil(1)
         screen("J8 blocked")
         assertEquals(1, rows())
-        view<RecyclerView>(R.id.rvBlockedUsers).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvRemove).performClick()
+        StartSupport.tap(view<RecyclerView>(R.id.rvBlockedUsers).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvRemove))
         StartSupport.idleUntil(10) { rows() == 0 }
         screen("J8 unblocked")
         assertEquals(0, rows())
@@ -183,17 +183,17 @@ class UserProfileTest {
         openElifsProfile()
         val reports = backend.area(ProfileRoutes::class.java).reports
         tap(R.id.ivDots)
-        dialogView(R.id.tvReport).performClick()
+        StartSupport.tap(dialogView(R.id.tvReport))
         StartSupport.idleUntil(1)
-        dialogView(R.id.btnSend).performClick()   // no reason chosen
+        StartSupport.tap(dialogView(R.id.btnSend))   // no reason chosen
         StartSupport.idleUntil(3)
         assertEquals(0, reports.size)
 
         tap(R.id.ivDots)
-        dialogView(R.id.tvReport).performClick()
+        StartSupport.tap(dialogView(R.id.tvReport))
         StartSupport.idleUntil(1)
-        (dialogView(R.id.radioButton1) as RadioButton).performClick()
-        dialogView(R.id.btnSend).performClick()
+        StartSupport.tap(dialogView(R.id.radioButton1) as RadioButton)
+        StartSupport.tap(dialogView(R.id.btnSend))
         StartSupport.idleUntil(5) { reports.isNotEmpty() }
         println("[J7] reports: ${reports.map { "${it.reason} ${it.source} ${it.reportedId == elif.id}" }}")
         assertEquals("Spam", reports.single().reason)
