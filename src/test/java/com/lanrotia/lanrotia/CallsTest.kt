@@ -235,7 +235,7 @@ class CallsTest {
     @Test
     fun gameDuringAVoiceCallEndsWithItsResultAndACancelClosesIt() {
         val me = signedIn("+905550001006", "ayse", 1000)
-        val deniz = backend.addUser("deniz", "male", "Turkey")
+        val deniz = backend.addUser("deniz", "male", "Turkey").apply { onlineStatus = "online" }
         val games = backend.area(GameRoutes::class.java)
         val main = StartSupport.launch().get() as MainActivity
         openCallsTab(main)
