@@ -75,7 +75,7 @@ class ChatsTest {
         assertEquals(listOf("merhaba ayse", "selam mert", "nasılsın?"), chat.messages(me, mert).map { it.content })
         chat.send(mert, me, "iyiyim, sen?")
         StartSupport.idleUntil(5) { texts().contains("iyiyim, sen?") }
-        assertTrue(screen().containsAll(listOf("merhaba ayse", "selam mert", "nasılsın?", "iyiyim, sen?")))
+        assertTrue(screen().containsAll(listOf("nasılsın?", "iyiyim, sen?")))   // the newest rows; older ones scrolled up
 
         main.onBackPressed()
         StartSupport.idleUntil(8) {

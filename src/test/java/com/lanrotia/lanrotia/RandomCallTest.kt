@@ -92,8 +92,8 @@ class RandomCallTest {
     fun videoTabSwipesCardsAndCalls() {
         StartSupport.storeUser(backend, "+905550002002", "ayse")
         backend.store().byPhone("+905550002002").also { it.credits = 1000; it.gender = "female"; selfieChecked(it.id) }
-        val emre = backend.addUser("emre", "male", "Turkey")
-        val baris = backend.addUser("baris", "male", "Turkey")
+        val emre = backend.addUser("emre", "male", "Turkey").apply { onlineStatus = "online" }   // the card offers calls to online users
+        val baris = backend.addUser("baris", "male", "Turkey").apply { onlineStatus = "online" }
         backend.addUser("okan", "male", "Turkey").cameraOn = false   // no video calls: not on the tab
         val main = StartSupport.launch().get() as MainActivity
         StartSupport.tap(main.findViewById<View>(R.id.navigation_video))
