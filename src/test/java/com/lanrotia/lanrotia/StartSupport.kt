@@ -13,6 +13,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.GsonBuilder
 import com.lanrotia.backend.Backend
 import com.lanrotia.lanrotia.data.requests.LoginRequest
@@ -147,6 +149,15 @@ object StartSupport {
         shadowOf(Looper.getMainLooper()).idle()
         val seen = Rect()
         val root = view.rootView
+        if (!view.getGlobalVisibleRect(seen) || seen.bottom > root.height) {   // below a sheet's peek: a finger drags the sheet up
+            var p = view.parent
+            while (p is View) {
+                val sheet = ((p as View).layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>
+                sheet?.state = BottomSheetBehavior.STATE_EXPANDED
+                p = p.parent
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
         check(view.getGlobalVisibleRect(seen) && !seen.isEmpty) { "$name lies outside the window" }
         check(seen.left >= 0 && seen.top >= 0 && seen.right <= root.width && seen.bottom <= root.height) {
             "$name lies outside the window ($seen in ${root.width}x${root.height})"
