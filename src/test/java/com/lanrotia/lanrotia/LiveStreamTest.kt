@@ -123,10 +123,6 @@ class LiveStreamTest {
         val viewer = backend.addUser("deniz", "male", "Turkey")
         viewer.credits = 300
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val net = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
-        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(net).setNetworkCapabilities(net.activeNetwork, caps)   // the phone is online
 
         val main = StartSupport.launch().get() as MainActivity
         StartSupport.idleUntil(3)
