@@ -2,7 +2,9 @@
 // app/heartbeat), the random video match (random-match/...), the random-call waiting list (random-video-call/...), the call history (accounts/call-history), the call settings (userprofiles/callType,
 // camera-on, voice-on), the call translation switch and the call rating (V2 feedbacks/control, feedbacks).
 // A call rings the callee over the main socket (appCallRequest); ending or refusing it tells the other
-// side (cancelCallRequest). A party that is not the app is played here: answer / deny / hangUp / callFrom
+// side (cancelCallRequest). A 1:1 call to a callee with no main socket connected is also pushed to her stored
+// device token (the keys HeadsUpNotificationService reads) through the Firebase Messaging stand-in's PushHost.
+// A party that is not the app is played here: answer / deny / hangUp / callFrom
 // make it act, and it joins the call's Agora channel with an engine of its own (io.agora.rtc2 stand-in),
 // so the app's engine sees it arrive and leave. Answered calls cost the caller PRICE_PER_MINUTE credits
 // for every started minute, charged on heartbeats (error 517 when the credits run out).
@@ -12,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.google.firebase.messaging.PushHost;
 import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
 import java.util.ArrayList;
@@ -330,6 +333,19 @@ public class CallRoutes implements Area {
         o.addProperty("type", c.random ? "RANDOM_VIDEO_CALL_REQUEST" : "video".equals(c.media) ? "APP_VIDEO_CALL_REQUEST" : "APP_CALL_REQUEST");
         o.add("agoraCall", a);
         emit(callee.id, "appCallRequest", o);
+        if (!c.random && callee.deviceToken != null && routes.sockets != null && routes.sockets.clientsOf(callee.id, "main").isEmpty())
+            push(callee.deviceToken, caller.userName, "Incoming " + c.media + " call", o.get("type").getAsString(), a);
+    }
+
+    /** The call push to a callee whose main socket is off: to her stored device token, through the FCM stand-in. */
+    private void push(String deviceToken, String initiator, String description, String type, JsonObject call) {
+        Map<String, String> data = new HashMap<>();
+        for (String key : new String[]{"callerId", "callId", "agoraChannelName", "agoraUid", "agoraToken", "time"})
+            data.put(key, call.get(key).getAsString());
+        data.put("inititator", initiator);
+        data.put("description", description);
+        data.put("type", type);
+        PushHost.send(deviceToken, data);
     }
 
     /** app/cancel: the callee refuses, the caller gives up, or either side ends an answered call. */

@@ -47,7 +47,7 @@ public class FirebaseMessaging {
     }
 
     // The running application, as FirebaseApp would hold it.
-    private static Context appContext() throws Exception {
+    static Context appContext() throws Exception {
         return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
     }
 }

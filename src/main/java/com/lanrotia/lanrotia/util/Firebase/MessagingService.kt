@@ -1,0 +1,32 @@
+package com.lanrotia.lanrotia.util.Firebase
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.lanrotia.lanrotia.ui.main.MainActivity
+import com.lanrotia.lanrotia.util.CallUtil
+import com.lanrotia.lanrotia.util.callutil.HeadsUpNotificationService
+import org.koin.android.ext.android.inject
+
+/**
+ * Receives the FCM pushes. A push whose data carries a call (a callId) opens the incoming-call screen
+ * through MainActivity while the app is in front, else HeadsUpNotificationService rings and posts the
+ * call notification; both read agoraUid as an Int and the other keys as strings.
+ */
+class MessagingService : FirebaseMessagingService() {
+    private val callUtil: CallUtil by inject()
+
+    // Called on a background thread, so the bundle is posted to the LiveData.
+    override fun onMessageReceived(message: RemoteMessage) {
+        val data = message.data
+        if (data["callId"] == null) return
+        val bundle = Bundle().apply {
+            data.forEach { (key, value) -> putString(key, value) }
+            putInt("agoraUid", data["agoraUid"]?.toIntOrNull() ?: 0)
+        }
+        if (MainActivity.isActivityOn) callUtil.notificationCall.postValue(bundle)
+        else ContextCompat.startForegroundService(this, Intent(this, HeadsUpNotificationService::class.java).putExtras(bundle))
+    }
+}
