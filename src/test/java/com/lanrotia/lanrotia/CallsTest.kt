@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrotia.backend.Backend
 import com.lanrotia.backend.CallRoutes
+import com.lanrotia.backend.GameRoutes
 import com.lanrotia.backend.SettingsRoutes
 import com.lanrotia.backend.UserRecord
 import com.lanrotia.lanrotia.ui.main.MainActivity
@@ -24,6 +25,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 
 /** J10, J11, J15: 1:1 calls, incoming calls, call history and call settings, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -228,5 +230,53 @@ class CallsTest {
         StartSupport.idleUntil(3) { at(main) == "callSettingsFragment" }
         screen("J15", main)
         assertTrue(!main.findViewById<Switch>(R.id.shVideoCall).isChecked)
+    }
+
+    /** J10: the in-call game: created from the call screen, joined by the other party, played to its end; a cancel closes it. */
+    // Robolectric marks windows visible (as a phone's are) only with native graphics, and the game's
+    // end animation, a GIF, plays only in a visible window; the game logo comes back when it ends.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun gameDuringAVoiceCallEndsWithItsResultAndACancelClosesIt() {
+        val me = signedIn("+905550001006", "ayse", 1000)
+        val deniz = backend.addUser("deniz", "male", "Turkey").apply { onlineStatus = "online" }
+        val games = backend.area(GameRoutes::class.java)
+        val main = StartSupport.launch().get() as MainActivity
+        openCallsTab(main)
+        StartSupport.tap(popularRow(main, "deniz").findViewById(R.id.ivCanPhone))
+        StartSupport.idleUntil(10) { calls.calls().isNotEmpty() }
+        val call = calls.calls().single()
+        val voice = follow(main, VoiceChatActivity::class.java).get()
+        calls.answer(call.id)
+        val game = voice.findViewById<View>(R.id.playGame)
+        StartSupport.idleUntil(10) { game.isShown }   // games/check-version: both are in the call
+
+        StartSupport.tap(game)
+        StartSupport.idleUntil(5) { games.matches().isNotEmpty() }
+        val match = games.matches().single()
+        assertEquals(listOf(me.id, deniz.id), listOf(match.player1Id, match.player2Id))   // deniz is sent startMatch
+        games.joinMatch(match.id, deniz.id)
+        val web = voice.findViewById<android.webkit.WebView>(R.id.webView)
+        StartSupport.idleUntil(10) { shadowOf(web).lastLoadedUrl != null }
+        assertEquals("${backend.url()}/api/v2/games/page/${match.id}?locale=en", shadowOf(web).lastLoadedUrl)
+        assertEquals("playing", match.status)
+        StartSupport.idleUntil(10) { voice.findViewById<View>(R.id.webViewContainer).isShown }
+        // the page's script reports the result through the bridge
+        (shadowOf(web).getJavascriptInterface("AndroidApp") as com.lanrotia.lanrotia.util.WebViewManager.WebAppInterface)
+            .sendData("""{"key":"end-match","winner":true,"score":"1-0"}""")
+        StartSupport.idleUntil(5) { match.status == "ended" }
+        assertEquals(me.id, match.winnerId); assertEquals("1-0", match.score)
+
+        // a second match, cancelled by deniz: the game closes on her screen
+        StartSupport.idleUntil(10) { game.isShown }
+        StartSupport.tap(game)
+        StartSupport.idleUntil(5) { games.matches().size == 2 }
+        val second = games.matches()[1]
+        games.joinMatch(second.id, deniz.id)
+        StartSupport.idleUntil(10) { voice.findViewById<View>(R.id.webViewContainer).isShown }
+        games.cancelMatch(second.id, deniz.id)
+        StartSupport.idleUntil(10) { !voice.findViewById<View>(R.id.webViewContainer).isShown }
+        assertEquals("cancelled", second.status)
+        assertEquals(View.GONE, voice.findViewById<View>(R.id.webViewContainer).visibility)
     }
 }
