@@ -153,6 +153,7 @@ class MyProfileFragment : BaseFragment() {
         binding?.tvDescription?.text = info.profile?.description ?: ""
         binding?.ivProfile?.let {
             Glide.with(it).load(info.profile?.image)
+                .placeholder(it.drawable)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .into(it)
