@@ -49,10 +49,7 @@ public final class Backend {
     public Store store() { return store; }
 
     /** The part of the stand-in of that class (for seeding in tests). */
-    public <T extends Area> T area(Class<T> type) {
-        for (Area a : routes.areas) if (type.isInstance(a)) return type.cast(a);
-        throw new IllegalArgumentException(type.getName());
-    }
+    public <T extends Area> T area(Class<T> type) { return routes.area(type); }
 
     // ---- seeding (tests only) ----
 

@@ -44,6 +44,9 @@ public class CallRoutes implements Area {
         public boolean answered() { return answeredAt > 0; }
 
         public long durationSeconds() { return answered() ? Math.max(0, (endedAt > 0 ? endedAt : now()) - answeredAt) / 1000 : 0; }
+
+        /** Ringing or answered: the call is going on. */
+        public boolean live() { return status.equals("ringing") || status.equals("answered"); }
     }
 
     private final Store store;
@@ -296,7 +299,7 @@ public class CallRoutes implements Area {
 
     private boolean busy(UserRecord u) {
         for (CallRecord c : calls.values())
-            if ((c.status.equals("ringing") || c.status.equals("answered")) && (u.id.equals(c.callerId) || u.id.equals(c.calleeId))) return true;
+            if (c.live() && (u.id.equals(c.callerId) || u.id.equals(c.calleeId))) return true;
         return false;
     }
 
@@ -401,7 +404,7 @@ public class CallRoutes implements Area {
 
     /** Ends the call; the other side (not {@code by}) hears cancelCallRequest, the played party leaves the channel. */
     private void finish(CallRecord c, String status, String by) {
-        if (!(c.status.equals("ringing") || c.status.equals("answered"))) return;
+        if (!c.live()) return;
         c.status = status;
         c.endedAt = now();
         for (String id : new String[]{c.callerId, c.calleeId}) {

@@ -51,7 +51,7 @@ public class GameRoutes implements Area {
         }
         if (s[1].equals("create-match")) {
             CallRoutes.CallRecord c = calls().call(CallRoutes.toInt(RestRoutes.str(body, "agora_call_id"), 0));
-            if (c == null || !live(c) || !(me.id.equals(c.callerId) || me.id.equals(c.calleeId)))
+            if (c == null || !c.live() || !(me.id.equals(c.callerId) || me.id.equals(c.calleeId)))
                 return RestRoutes.error(400, "300", "no live call to play in");
             Match m = new Match();
             m.id = ++seq;
@@ -111,19 +111,14 @@ public class GameRoutes implements Area {
     /** The call {@code me} is in (ringing or answered) with the party of that identifier, or the call of that id. */
     private CallRoutes.CallRecord liveCall(UserRecord me, int userOrCall) {
         for (CallRoutes.CallRecord c : calls().calls()) {
-            if (!live(c) || !(me.id.equals(c.callerId) || me.id.equals(c.calleeId))) continue;
+            if (!c.live() || !(me.id.equals(c.callerId) || me.id.equals(c.calleeId))) continue;
             UserRecord other = store.byId(me.id.equals(c.callerId) ? c.calleeId : c.callerId);
             if (c.id == userOrCall || (other != null && other.identifier == userOrCall)) return c;
         }
         return null;
     }
 
-    private CallRoutes calls() {
-        for (Area a : routes.areas) if (a instanceof CallRoutes) return (CallRoutes) a;
-        throw new IllegalStateException("no call routes");
-    }
-
-    private static boolean live(CallRoutes.CallRecord c) { return c.status.equals("ringing") || c.status.equals("answered"); }
+    private CallRoutes calls() { return routes.area(CallRoutes.class); }
 
     private String pageUrl(Match m) { return origin + "/api/v2/games/page/" + m.id; }
 

@@ -47,6 +47,12 @@ public class RestRoutes {
         this.areas = List.of(new SettingsRoutes(store), new DiscoverRoutes(store), new ProfileRoutes(store), new ChatRoutes(store), new NotificationRoutes(store), new MarketRoutes(store), new EarningsRoutes(store), new SocialSignIn(store), new StreamRoutes(store), new CallRoutes(store, this), new GameRoutes(store, this));
     }
 
+    /** The area of that class. */
+    <T extends Area> T area(Class<T> type) {
+        for (Area a : areas) if (type.isInstance(a)) return type.cast(a);
+        throw new IllegalArgumentException(type.getName());
+    }
+
     public Reply handle(String method, String rawPath, Map<String, String> headers, String bodyText) {
         String path = rawPath;
         if (!path.startsWith("/api/v2/") && !path.startsWith("/api/v1/")) return noRoute(method, rawPath);

@@ -1,8 +1,6 @@
 package com.lanrotia.lanrotia
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -32,34 +30,9 @@ class ComposeScreensTest {
     @Before fun setUp() { backend = StartSupport.startBackend() }
     @After fun tearDown() { backend.stop(); stopKoin() }
 
-    /** Semantics nodes of every Compose root under [view]. */
-    private fun nodes(view: View, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
-        if (view is ViewRootForTest) {
-            fun walk(n: SemanticsNode) { out.add(n); n.children.forEach(::walk) }
-            walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) nodes(view.getChildAt(i), out)
-        return out
-    }
+    private fun nodes(view: View) = StartSupport.composeNodes(view)
 
-    /**
-     * Compose measures and places (and so fills its lazy lists) when its view is drawn; Robolectric draws
-     * nothing, so the host asks each Compose root for that pass, as a frame would, before reading it.
-     */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun texts(main: MainActivity): List<String> {
-        fun layout(v: View) {
-            if (v is ViewRootForTest) v.measureAndLayoutForTest()
-            if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
-        }
-        layout(main.window.decorView)
-        return semanticTexts(main)
-    }
-
-    private fun semanticTexts(main: MainActivity): List<String> = nodes(main.window.decorView).flatMap { n ->
-        (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
-    }.filter { it.isNotBlank() }
+    private fun texts(main: MainActivity) = StartSupport.composeTexts(main.window.decorView)
 
     private fun click(main: MainActivity, label: String) {
         texts(main)

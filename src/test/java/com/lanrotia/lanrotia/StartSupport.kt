@@ -13,6 +13,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.GsonBuilder
@@ -164,6 +168,34 @@ object StartSupport {
         }
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Semantics nodes of every Compose root under [view]. */
+    fun composeNodes(view: View, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
+        if (view is ViewRootForTest) {
+            fun walk(n: SemanticsNode) { out.add(n); n.children.forEach(::walk) }
+            walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) composeNodes(view.getChildAt(i), out)
+        return out
+    }
+
+    /**
+     * The texts and content descriptions the Compose parts under [root] show. Compose measures and places (and so
+     * fills its lazy lists) when its view is drawn; Robolectric draws nothing, so each Compose root is asked for
+     * that pass, as a frame would, before it is read.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun composeTexts(root: View): List<String> {
+        fun layout(v: View) {
+            if (v is ViewRootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) layout(v.getChildAt(i))
+        }
+        layout(root)
+        return composeNodes(root).flatMap { n ->
+            (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+                (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+        }.filter { it.isNotBlank() }
     }
 
     fun visibleTexts(view: View, out: MutableList<String> = mutableListOf()): List<String> {

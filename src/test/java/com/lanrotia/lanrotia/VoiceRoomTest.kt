@@ -2,11 +2,6 @@ package com.lanrotia.lanrotia
 
 import android.Manifest
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrotia.backend.Backend
 import com.lanrotia.backend.StreamRoutes
@@ -44,15 +39,6 @@ class VoiceRoomTest {
 
     private fun dialogTexts(tag: String) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.let { StartSupport.visibleTexts(it.window!!.decorView).also { t -> println("[$tag] dialog: $t") } }
-
-    /** The texts the Compose parts under [view] show (the speakers' names). */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun composeTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(false)
-            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun listenerJoinsFromDiscoverSendsAGiftAndFollowsTheHost() {
@@ -121,7 +107,7 @@ class VoiceRoomTest {
         StartSupport.idleUntil(10) { list.childCount > 0 }
         StartSupport.tap((0 until list.childCount).map { list.getChildAt(it) }.first { StartSupport.visibleTexts(it).any { t -> t.contains("ece") } })
         StartSupport.idleUntil(10) { at() == "voiceRoomFragment" }; StartSupport.idleUntil(3)
-        assertTrue(composeTexts(main.window.decorView).contains("ece"))
+        assertTrue(StartSupport.composeTexts(main.window.decorView).contains("ece"))
         StartSupport.tap(main.findViewById(R.id.closeVoiceStream))
         StartSupport.idleUntil(5) { at() != "voiceRoomFragment" }
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.btmNavigation).selectedItemId = R.id.navigation_allStream
@@ -146,7 +132,7 @@ class VoiceRoomTest {
         assertEquals("Night talk", room.title)
         assertEquals(5, room.maxSpeakers)
         assertTrue(host.voiceRoomInfo != null)   // discover lists it
-        val speakers = composeTexts(main.window.decorView).also { println("[J18 host] speakers: $it") }
+        val speakers = StartSupport.composeTexts(main.window.decorView).also { println("[J18 host] speakers: $it") }
         assertTrue("selin" in speakers && "ece" !in speakers)
     }
 }
