@@ -78,9 +78,9 @@ class VoiceRoomTest {
         rooms().call("GET", "voice-room/toggle-voice/${room.id}/${listener.id}", null, host)   // the host mutes the listener
         val mic = main.findViewById<android.widget.ImageView>(R.id.icCloseMic)
         fun micShown() = mic.drawable?.let { shadowOf(it).createdFromResId }
-        StartSupport.idleUntil(5) { micShown() == R.drawable.ic_close_mic_voice_room }
+        StartSupport.idleUntil(5) { micShown() == R.drawable.ph_word_unmute }
         screen("J18 muted")
-        assertEquals(R.drawable.ic_close_mic_voice_room, micShown())   // the listener's mic shows closed
+        assertEquals(R.drawable.ph_word_unmute, micShown())   // the listener is muted: the mic button offers Unmute
         rooms().call("POST", "voice-room/end-publish", null, host)   // the host ends the room
         StartSupport.idleUntil(10) { dialogTexts("J18 ended") != null }
         println(backend.unhandled())

@@ -590,9 +590,10 @@ abstract class BaseFragment: Fragment(){
 
         // Create close button
         val closeButton = AppCompatImageView(layout.context).apply {
-            setImageResource(R.drawable.ic_close)
+            setImageResource(R.drawable.ph_word_close)
+            adjustViewBounds = true
             setOnClickListener { dialog.dismiss() }
-            layoutParams = LinearLayout.LayoutParams(dpToPx(30), dpToPx(30)).apply {
+            layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, dpToPx(30)).apply {
                 // These margins are raw pixels, not dp, so the gap changes with screen density.
                 setMargins(16, 10, 16, 0)
                 gravity = Gravity.TOP or Gravity.END

@@ -802,10 +802,10 @@ class VoiceChatActivity : BaseActivity() {
         val iv = view as ImageView
         if (iv.isSelected) {
             iv.isSelected = false
-            iv.setImageResource(R.drawable.ic_mute_passive)
+            iv.setImageResource(R.drawable.ph_word_call_mute)
         } else {
             iv.isSelected = true
-            iv.setImageResource(R.drawable.ic_mute)
+            iv.setImageResource(R.drawable.ph_word_unmute)
         }
         if (firstMute) {
             mRtcEngine?.muteLocalAudioStream(firstMute)
@@ -820,10 +820,10 @@ class VoiceChatActivity : BaseActivity() {
         val iv = view as ImageView
         if (iv.isSelected) {
             iv.isSelected = false
-            iv.setImageResource(R.drawable.ic_sound_passive)
+            iv.setImageResource(R.drawable.ph_word_call_speaker_off)
         } else {
             iv.isSelected = true
-            iv.setImageResource(R.drawable.ic_sound)
+            iv.setImageResource(R.drawable.ph_word_call_speaker)
         }
         mRtcEngine?.setEnableSpeakerphone(iv.isSelected)
     }
