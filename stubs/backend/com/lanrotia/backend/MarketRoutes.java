@@ -55,6 +55,9 @@ public class MarketRoutes implements Area {
         }
     }
 
+    /** The currency of every package's and subscription's amount. */
+    public static final String CURRENCY = "EUR";
+
     private final Store store;
     private final List<Product> products = new ArrayList<>();
     private final List<Pack> packs = new ArrayList<>();
@@ -100,6 +103,12 @@ public class MarketRoutes implements Area {
         return c;
     }
 
+    /** The diamond packages (Play products), as listed. */
+    public synchronized List<Pack> packages() { return new ArrayList<>(packs); }
+
+    /** The subscriptions (Play subscriptions), as listed. */
+    public synchronized List<Pack> subscriptions() { return new ArrayList<>(subscriptions); }
+
     @Override
     public RestRoutes.Reply route(String method, String[] s, JsonObject body, UserRecord me) {
         String path = method + " " + String.join("/", s);
@@ -143,7 +152,7 @@ public class MarketRoutes implements Area {
                     o.addProperty("paymentMethod", "google");
                     o.addProperty("chatMsgCount", 0);
                     o.addProperty("minutes", 0);
-                    o.addProperty("currency", "EUR");
+                    o.addProperty("currency", CURRENCY);
                     list.add(o);
                 }
                 return RestRoutes.ok(list);

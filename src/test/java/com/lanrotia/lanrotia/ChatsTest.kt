@@ -12,6 +12,7 @@ import com.lanrotia.backend.EarningsRoutes
 import com.lanrotia.backend.MarketRoutes
 import com.lanrotia.backend.UserRecord
 import com.lanrotia.lanrotia.ui.main.MainActivity
+import com.lanrotia.lanrotia.util.SwipeLayout.SwipeRevealLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,7 +93,9 @@ class ChatsTest {
 
         open(R.id.navigation_messages, "navigation_messages", "orada mısın?")
         assertTrue(screen().contains("orada mısın?"))
-        StartSupport.tap(main.findViewById<RecyclerView>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.tvRemove))
+        val row = main.findViewById<RecyclerView>(R.id.rvMessages).getChildAt(0) as SwipeRevealLayout
+        row.open(false)   // a finger swipes the row aside to uncover Delete
+        StartSupport.tap(row.findViewById<View>(R.id.tvRemove))
         StartSupport.idleUntil(5) { !texts().contains("mert") }
         println("[J9] unhandled: ${backend.unhandled()}")
         assertTrue(!screen().contains("mert"))

@@ -6,6 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrotia.backend.Backend
 import com.lanrotia.backend.MarketRoutes
+import com.lanrotia.lanrotia.billing.BillingManager
+import com.lanrotia.lanrotia.billing.BillingResponseState
 import com.lanrotia.lanrotia.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,11 +15,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J19: the market from discover's top bar, its products from the stand-in, and a purchase that ends unpaid. */
+/** J19: the market from discover's top bar, its products and the store's packages from the stand-ins, purchases that end
+ *  unpaid, the mini market and the campaigns the store sells. */
 @RunWith(RobolectricTestRunner::class)
 class MarketTest {
     private lateinit var backend: Backend
@@ -32,20 +36,38 @@ class MarketTest {
         market.addProduct("chat.photo.pack", "Ten photo messages", 120)
         market.addPackage("com.lanrotia.app.google.d100", "100 Diamonds", 100, 2.99)
         market.addPackage("com.lanrotia.app.google.d500", "500 Diamonds", 500, 9.99)
+        market.addCampaign("Weekend offer", "Double diamonds", "com.lanrotia.app.google.d100")
+        market.addCampaign("Old offer", "Gone from the store", "com.lanrotia.app.google.d900")
+        backend.addUser("elif", "female", "Turkey").onlineStatus = "online"
         StartSupport.storeUser(backend, "+905550002001", "mert")
         val me = backend.users().single { it.userName == "mert" }
-        me.credits = 50
+        me.credits = 0
 
         val main = StartSupport.launch().get() as MainActivity
         fun at() = StartSupport.destination(main)
+        fun rows(rv: RecyclerView) = (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
         StartSupport.tap(main.findViewById<View>(R.id.llMarket))
         StartSupport.idleUntil(8) { at() == "marketFragment" && main.findViewById<RecyclerView>(R.id.rvProducts)?.adapter?.itemCount == 2 }
+        // the overlay goes once the store's product details arrive
+        StartSupport.idleUntil(8) { main.findViewById<View>(R.id.rlLoading).visibility != View.VISIBLE }
         StartSupport.idleUntil(2)
         val texts = StartSupport.visibleTexts(main.window.decorView)
         println("[J19] ${at()}: $texts")
-        assertTrue(texts.containsAll(listOf("Unlimited messages for a day", "300", "Ten photo messages", "120")))
+        assertTrue(texts.containsAll(listOf("Unlimited messages for a day", "300", "Ten photo messages", "120", "100", "€2.99", "500", "€9.99")))
 
-        // the first product costs 300 diamonds, the user has 50: the app asks, the backend refuses, the app says why
+        // each package starts the billing flow; the store's purchase screen answers that nothing was paid
+        val bought = rows(main.findViewById(R.id.rvMarket)).map { pack ->
+            StartSupport.tap(pack)
+            StartSupport.playStorePurchase(main).getStringExtra("productId")
+        }
+        val billing = GlobalContext.get().koin.get<BillingManager>().purchaseState.value
+        println("[J19] store: $bought, $billing; validated: ${market.refusedTokens}")
+        assertEquals(listOf("com.lanrotia.app.google.d100", "com.lanrotia.app.google.d500"), bought)
+        assertTrue((billing as BillingResponseState.Error).message.startsWith("No payment was made"))
+        assertEquals("marketFragment", at())
+        assertTrue(market.refusedTokens.isEmpty())
+
+        // the first product costs 300 diamonds, the user has none: the app asks, the backend refuses, the app says why
         val rv = main.findViewById<RecyclerView>(R.id.rvProducts)
         StartSupport.tap(rv.findViewHolderForAdapterPosition(0)!!.itemView)
         StartSupport.idleUntil(2)
@@ -56,8 +78,27 @@ class MarketTest {
         val answer = StartSupport.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
         println("[J19] answer: $answer; unhandled: ${backend.unhandled()}")
         assertTrue(answer.any { it.contains("Not enough diamonds") })
-        assertEquals(50, me.credits)
+        assertEquals(0, me.credits)
         assertTrue(market.bought.isEmpty())
+        StartSupport.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+
+        // a call without diamonds: the mini market lists the packages
+        StartSupport.tap(main.findViewById<View>(R.id.ivBack))
+        StartSupport.idleUntil(10) { at() == "navigation_discover" && main.findViewById<RecyclerView>(R.id.rvSearch)?.adapter?.itemCount == 1 }
+        StartSupport.tap(main.findViewById<RecyclerView>(R.id.rvSearch).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ivCanPhone))
+        StartSupport.idleUntil(5) { main.dialogMarket?.isShowing == true }
+        StartSupport.idleUntil(2)
+        val sheet = StartSupport.visibleTexts(main.dialogMarket!!.window!!.decorView)
+        println("[J19] mini market: $sheet")
+        assertTrue(sheet.containsAll(listOf("100", "€2.99", "500", "€9.99")))
+        StartSupport.tap(main.dialogMarket!!.findViewById<View>(R.id.ivCancel)!!)
+
+        // the campaigns whose product the store sells
+        StartSupport.tap(main.findViewById<View>(R.id.txtCampaignsNew))
+        StartSupport.idleUntil(8) { at() == "campaignsFragment" && "Weekend offer" in StartSupport.composeTexts(main.window.decorView) }
+        val campaigns = StartSupport.composeTexts(main.window.decorView)
+        println("[J20] campaigns: $campaigns")
+        assertTrue(campaigns.containsAll(listOf("Weekend offer", "Double diamonds", "€2.99")) && "Old offer" !in campaigns)
     }
 
     /** J20: offers the backend pushes on the main socket: DYNAMIC_PAYWALL opens the paywall, QUESTIONS the web view, SHOW_NDC_MESSAGE_FLOW the free-message dialog. */

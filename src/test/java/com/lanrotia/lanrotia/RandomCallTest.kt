@@ -136,7 +136,7 @@ class RandomCallTest {
         val (selin, deniz) = listOf("selin", "deniz").map { n -> backend.addUser(n, "female", "Turkey").also { it.onlineStatus = "online"; it.year = 2000; it.month = 5; it.date = 17 } }
         val main = StartSupport.launch().get() as MainActivity
         StartSupport.tap(main.findViewById<View>(R.id.navigation_calls))
-        StartSupport.idleUntil(10) { (main.findViewById<View>(R.id.cardRandom)?.height ?: 0) > 0 }   // laid out, as a finger finds it
+        StartSupport.idleUntil(10) { (main.findViewById<View>(R.id.cardRandom)?.height ?: 0) > 0 && !main.findViewById<View>(R.id.rlLoading).isShown }   // laid out and the loading overlay gone, as a finger finds it
         StartSupport.tap(main.findViewById<View>(R.id.cardRandom))
         StartSupport.idleUntil(8)   // nobody waits yet: find-match answers 3009, the app keeps asking
         assertEquals("navigation_randomCallWait", at(main))
@@ -171,7 +171,7 @@ class RandomCallTest {
         val emre = backend.addUser("emre", "male", "Turkey").also { it.credits = 1000 }   // he pays for the call
         val main = StartSupport.launch().get() as MainActivity
         StartSupport.tap(main.findViewById<View>(R.id.navigation_calls))
-        StartSupport.idleUntil(10) { (main.findViewById<View>(R.id.cardRandom)?.height ?: 0) > 0 }   // laid out, as a finger finds it
+        StartSupport.idleUntil(10) { (main.findViewById<View>(R.id.cardRandom)?.height ?: 0) > 0 && !main.findViewById<View>(R.id.rlLoading).isShown }   // laid out and the loading overlay gone, as a finger finds it
         for (joined in listOf(true, false, true)) {
             StartSupport.tap(main.findViewById<View>(R.id.cardRandom))
             StartSupport.idleUntil(5) { calls.inRandomList(me.id) == joined }

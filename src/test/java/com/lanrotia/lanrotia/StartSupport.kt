@@ -3,9 +3,12 @@ package com.lanrotia.lanrotia
 import android.Manifest
 import android.app.Activity
 import android.app.KeyguardManager
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Matrix
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -18,9 +21,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.android.billingclient.api.ProxyBillingActivity
+import com.android.vending.billing.PlayBillingHost
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.GsonBuilder
 import com.lanrotia.backend.Backend
+import com.lanrotia.backend.MarketRoutes
 import com.lanrotia.lanrotia.data.requests.LoginRequest
 import com.lanrotia.lanrotia.network.RestInterface
 import com.lanrotia.lanrotia.ui.main.MainActivity
@@ -36,12 +42,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.fakes.RoboIntentSender
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.time.Duration
 
 /** What the host does to start the app under Robolectric: the backend stand-in, the splash, the main screen. */
 object StartSupport {
+    private var backend: Backend? = null
 
     fun startBackend(): Backend {
         androidRetrofit()
@@ -49,7 +57,44 @@ object StartSupport {
         System.setProperty(BackendUrl.PROPERTY, backend.url())
         System.setProperty(InternetProbe.PROPERTY, backend.url().substringAfter("://"))
         phoneOnline(true)
+        playStore()
+        this.backend = backend
         return backend
+    }
+
+    /**
+     * The phone's Play Store: the package manager resolves the billing library's bind intent to the store's billing
+     * service, and binding to it hands over the billing stand-in's binder (PlayBillingHost.Service).
+     */
+    private fun playStore() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = ComponentName(PlayBillingHost.PACKAGE, PlayBillingHost.SERVICE)
+        val bind = Intent(PlayBillingHost.BIND).setPackage(PlayBillingHost.PACKAGE)
+        shadowOf(app.packageManager).addServiceIfNotPresent(service)
+        shadowOf(app.packageManager).addIntentFilterForService(service, IntentFilter(PlayBillingHost.BIND))
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(bind).setComponent(service), service, PlayBillingHost.Service(app))
+    }
+
+    /** The Play Store sells what the backend stand-in lists: its diamond packages and subscriptions, at their prices. */
+    private fun fillPlayStore(backend: Backend) {
+        PlayBillingHost.clear()
+        val market = backend.area(MarketRoutes::class.java)
+        for (p in market.packages()) PlayBillingHost.offer(p.productId, "inapp", p.title, Math.round(p.amount * 1_000_000), MarketRoutes.CURRENCY)
+        for (p in market.subscriptions()) PlayBillingHost.offer(p.productId, "subs", p.title, Math.round(p.amount * 1_000_000), MarketRoutes.CURRENCY)
+    }
+
+    /**
+     * The Play Store's purchase screen for the billing flow [from] started: the library's ProxyBillingActivity opens
+     * the screen of the store's buy intent, which the user closes; its answer (PlayBillingHost.purchaseScreenResult:
+     * no payment) goes back to the library. Returns the screen's intent.
+     */
+    fun playStorePurchase(from: Activity): Intent {
+        val proxy = follow(from, ProxyBillingActivity::class.java).second.get()
+        val request = shadowOf(proxy).lastIntentSenderRequest
+        val screen = shadowOf((request.intentSender as RoboIntentSender).pendingIntent).savedIntent
+        shadowOf(proxy).callOnActivityResult(request.requestCode, Activity.RESULT_CANCELED, PlayBillingHost.purchaseScreenResult(screen))
+        idleUntil(2)
+        return screen
     }
 
     /** The phone's network: online (it has internet), as a phone usually is, or off. */
@@ -104,6 +149,7 @@ object StartSupport {
 
     /** Splash, then the activity the splash starts; returns the controller of the one that is shown. */
     fun launch(intent: Intent? = null): ActivityController<out Activity> {
+        backend?.let(::fillPlayStore)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
         var next: Intent? = null
         idleUntil(15) { next = shadowOf(splash.get()).nextStartedActivity; next != null }
@@ -142,10 +188,12 @@ object StartSupport {
 
     /**
      * A finger's tap: scrolls [view] into sight as a user would, fails unless it is shown on the screen with a
-     * size and lies inside its window, then clicks it and lets the app answer.
+     * size, lies inside its window and no other view takes the touch where the finger lands (the centre of its
+     * shown part), then clicks it and lets the app answer.
      */
     fun tap(view: View) {
-        val name = try { view.resources.getResourceEntryName(view.id) } catch (e: Exception) { view.javaClass.simpleName }
+        fun nameOf(v: View) = try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { v.javaClass.simpleName }
+        val name = nameOf(view)
         shadowOf(Looper.getMainLooper()).idle()   // what is due is drawn, as before a finger lands
         check(view.isShown) { "$name is not shown" }
         check(view.width > 0 && view.height > 0) { "$name has no size (${view.width}x${view.height})" }
@@ -166,9 +214,32 @@ object StartSupport {
         check(seen.left >= 0 && seen.top >= 0 && seen.right <= root.width && seen.bottom <= root.height) {
             "$name lies outside the window ($seen in ${root.width}x${root.height})"
         }
+        val hit = touchTarget(root, seen.exactCenterX(), seen.exactCenterY())
+        check(hit == null || within(hit, view) || within(view, hit)) { "$name is covered by ${nameOf(hit!!)} where a finger lands" }
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /**
+     * The view that takes a touch at ([x], [y]) in [v]'s coordinates, found as a touch is dispatched: the topmost
+     * shown child there first (higher Z, then later in the list), else [v] itself if it takes touches (clickable).
+     */
+    private fun touchTarget(v: View, x: Float, y: Float): View? {
+        if (v is ViewGroup) {
+            for (child in (0 until v.childCount).map { v.getChildAt(it) }.sortedBy { it.z }.asReversed()) {
+                if (child.visibility != View.VISIBLE) continue
+                val p = floatArrayOf(x + v.scrollX - child.left, y + v.scrollY - child.top)
+                if (!child.matrix.isIdentity) Matrix().also { child.matrix.invert(it) }.mapPoints(p)
+                if (p[0] < 0 || p[1] < 0 || p[0] >= child.width || p[1] >= child.height) continue
+                touchTarget(child, p[0], p[1])?.let { return it }
+            }
+        }
+        return v.takeIf { it.isClickable || it.isLongClickable }
+    }
+
+    /** Whether [inner] is [outer] or lies inside it. */
+    private fun within(inner: View, outer: View): Boolean =
+        generateSequence(inner) { it.parent as? View }.any { it === outer }
 
     /** Semantics nodes of every Compose root under [view]. */
     fun composeNodes(view: View, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {

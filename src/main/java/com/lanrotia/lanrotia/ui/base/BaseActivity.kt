@@ -22,6 +22,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.lanrotia.lanrotia.App
 import com.lanrotia.lanrotia.R
+import com.lanrotia.lanrotia.billing.BillingResponseState
 import com.lanrotia.lanrotia.billing.BillingViewModel
 import com.lanrotia.lanrotia.data.requests.BuyValidationRequest
 import com.lanrotia.lanrotia.data.response.Detail
@@ -282,7 +283,9 @@ open class BaseActivity : AppCompatActivity(), BillingSubscriptionHelper.Billing
 
     private fun getAllProductFromPlay(newMarketAdapter: NewMarketAdapter) {
         lifecycleScope.launchWhenStarted {
-            billingVm.billingEvent.collect { }
+            billingVm.billingEvent.collect {
+                if (it is BillingResponseState.BillingResponse) newMarketAdapter.updateUsers(it.productDetailsList)
+            }
         }
     }
 
