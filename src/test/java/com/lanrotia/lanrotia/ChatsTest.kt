@@ -161,7 +161,7 @@ class ChatsTest {
 
         me.credits = 500   // the test gives ayse diamonds on the stand-in
         StartSupport.tap(trySend()!!.findViewById<View>(R.id.buyMessagePack))
-        StartSupport.idleUntil(8) { balance() != "No message rights" }
+        StartSupport.idleUntil(8) { balance() != "No messages left" }
         println("[J9 pack] after buying: ${balance()}, stand-in credits ${me.credits}, bought ${market.bought[me.id]}")
         assertEquals(listOf("chat.unlimited.3d"), market.bought[me.id])
         assertEquals(200, me.credits)
