@@ -407,6 +407,7 @@ public class CallRoutes implements Area {
         if (!c.live()) return;
         c.status = status;
         c.endedAt = now();
+        if (c.answered()) store.byId(c.calleeId).callsReceived.add(new long[]{c.answeredAt, c.endedAt});
         for (String id : new String[]{c.callerId, c.calleeId}) {
             if (id.equals(by)) continue;
             JsonObject o = new JsonObject();   // the shape of the call screens' socket Content
@@ -484,6 +485,7 @@ public class CallRoutes implements Area {
             if (seconds > 0) c.answeredAt = startedAt + 5000;
             c.endedAt = seconds > 0 ? c.answeredAt + seconds * 1000L : startedAt + NO_ANSWER_SECS * 1000L;
             c.status = seconds > 0 ? "ended" : "missed";
+            if (seconds > 0) store.byId(calleeId).callsReceived.add(new long[]{c.answeredAt, c.endedAt});
             return c;
         }
     }

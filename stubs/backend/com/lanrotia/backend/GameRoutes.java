@@ -43,7 +43,7 @@ public class GameRoutes implements Area {
         if (method.equals("GET") && s.length == 3 && s[1].equals("page")) return page(matches.get(CallRoutes.toInt(s[2], 0)));
         if (!method.equals("POST") || s.length != 2) return null;
         if (me == null) return RestRoutes.badToken();
-        if (s[1].equals("check-version")) {   // user_id: the other party's identifier (voice) or the call's id (video)
+        if (s[1].equals("check-version")) {   // user_id: the other party's identifier (voice) or the asking party's Agora uid (video)
             CallRoutes.CallRecord c = liveCall(me, CallRoutes.toInt(RestRoutes.str(body, "user_id"), 0));
             JsonObject o = new JsonObject();
             o.addProperty("backgammon", c != null);
@@ -108,12 +108,12 @@ public class GameRoutes implements Area {
 
     // ---- helpers ----
 
-    /** The call {@code me} is in (ringing or answered) with the party of that identifier, or the call of that id. */
-    private CallRoutes.CallRecord liveCall(UserRecord me, int userOrCall) {
+    /** The call {@code me} is in (ringing or answered) with the party of that identifier, or whose party has that Agora uid. */
+    private CallRoutes.CallRecord liveCall(UserRecord me, int userOrUid) {
         for (CallRoutes.CallRecord c : calls().calls()) {
             if (!c.live() || !(me.id.equals(c.callerId) || me.id.equals(c.calleeId))) continue;
             UserRecord other = store.byId(me.id.equals(c.callerId) ? c.calleeId : c.callerId);
-            if (c.id == userOrCall || (other != null && other.identifier == userOrCall)) return c;
+            if (me.agoraUid == userOrUid || (other != null && (other.identifier == userOrUid || other.agoraUid == userOrUid))) return c;
         }
         return null;
     }

@@ -543,7 +543,10 @@ public class StreamRoutes implements Area {
         st.live = false;
         st.endedAt = System.currentTimeMillis();
         if (st.voice) st.host.voiceRoomInfo = null;
-        else st.host.streamInfo = null;
+        else {
+            st.host.streamInfo = null;
+            st.host.hosted.add(new long[]{st.startedAt, st.endedAt});
+        }
         JsonObject e = event("channel_terminated", st);
         e.addProperty("userId", st.host.identifier);
         e.addProperty("userUuid", st.host.id);

@@ -36,8 +36,9 @@ public class UserRecord {
     public final java.util.Set<String> blocked = new java.util.LinkedHashSet<>();     // ids this user blocked (ProfileRoutes)
     public boolean freeCallUser, stream, premiumStream, privateStream;   // who may go live (Info / Profile flags)
     public JsonObject streamInfo, voiceRoomInfo;   // the live stream / voice room the user hosts (StreamRoutes)
+    public final java.util.List<long[]> hosted = new java.util.ArrayList<>(), callsReceived = new java.util.ArrayList<>();   // {start, end} ms of the live streams hosted (StreamRoutes) and the calls answered as callee (CallRoutes)
 
-    /** Info JSON; {@code self} adds the private fields (phone, e-mail, account). */
+    /** Info JSON; {@code self} adds the private fields (phone, e-mail, account, the stream and received-call statistics). */
     public JsonObject info(boolean self) {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
@@ -87,7 +88,28 @@ public class UserRecord {
             c.addProperty("msgCount", 0);
             c.addProperty("timeLeft", chatTimeLeft);
             o.add("chatAccount", c);
+            o.add("streamStatistics", totals(hosted));
+            o.add("receivedCallInfo", totals(callsReceived));
         }
+        return o;
+    }
+
+    /** StreamStatistics / ReceivedCallInfo: how many and how many seconds since Monday and since the 1st (local time). */
+    private static JsonObject totals(java.util.List<long[]> spans) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        long week = today.with(java.time.DayOfWeek.MONDAY).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long month = today.withDayOfMonth(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        int weekCount = 0, weekSec = 0, monthCount = 0, monthSec = 0;
+        for (long[] x : spans) {
+            int sec = (int) ((x[1] - x[0]) / 1000);
+            if (x[0] >= week) { weekCount++; weekSec += sec; }
+            if (x[0] >= month) { monthCount++; monthSec += sec; }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("weeklyTotalCount", weekCount);
+        o.addProperty("weeklyTotalSec", weekSec);
+        o.addProperty("monthlyTotalCount", monthCount);
+        o.addProperty("monthlyTotalSec", monthSec);
         return o;
     }
 }

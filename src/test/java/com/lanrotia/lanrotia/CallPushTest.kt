@@ -103,23 +103,36 @@ class CallPushTest {
         assertEquals("can", ringing.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         ringing.tapAction(R.string.text_accept)
         val voice = StartSupport.follow(main.get(), VoiceChatActivity::class.java).second
-        StartSupport.idleUntil(10) { calls.call(first).status == "answered" }
+        StartSupport.idleUntil(10) { calls.call(first).status == "answered" && "can" in StartSupport.visibleTexts(voice.get().window.decorView) }
         assertEquals("answered", calls.call(first).status)
+        println("[J11 push] accepted: ${StartSupport.visibleTexts(voice.get().window.decorView)}, unhandled ${backend.unhandled()}")
+        assertTrue("can" in StartSupport.visibleTexts(voice.get().window.decorView))   // the caller, fetched when the push came
+        assertTrue(backend.unhandled().none { "users/null" in it })
         calls.hangUp(first)
-        background(voice)
+        StartSupport.idleUntil(10) { voice.get().isFinishing }
+        voice.pause().stop().destroy()   // it closed itself when the caller hung up, and the system destroys it
+        StartSupport.idleUntil(5) { !MainActivity.isActivityOn }
 
         val second = calls.callFrom(can.id, me.id, false)
-        val (push, ringing2) = callNotification()
+        val ringing2 = callNotification().second
         ringing2.tapAction(R.string.text_reject)
         StartSupport.idleUntil(5) { calls.call(second).status == "denied" }
         assertEquals("denied", calls.call(second).status)
 
-        main.start().resume()   // the app in front: the same push opens the incoming-call screen
-        Robolectric.buildService(MessagingService::class.java, push).create().startCommand(0, 2)
+        val third = calls.callFrom(can.id, me.id, false)
+        main.start().resume()   // the app in front when the push arrives: it opens the incoming-call screen
+        runStarted(MessagingService::class.java)
         val (opened, inCall) = StartSupport.follow(main.get(), InCallActivity::class.java)
-        assertEquals(second.toString(), opened.getStringExtra("callId"))
+        assertEquals(third.toString(), opened.getStringExtra("callId"))
         StartSupport.idleUntil(5) { "can" in StartSupport.visibleTexts(inCall.get().window.decorView) }
         println("[J11 push] in front: ${StartSupport.visibleTexts(inCall.get().window.decorView)}")
         assertTrue("can" in StartSupport.visibleTexts(inCall.get().window.decorView))
+        StartSupport.tap(inCall.get().findViewById(R.id.ivAccept))   // a voice call: the voice screen
+        val accepted = shadowOf(inCall.get()).nextStartedActivity
+        assertEquals(VoiceChatActivity::class.java.name, accepted?.component?.className)
+        Robolectric.buildActivity(VoiceChatActivity::class.java, accepted).setup()
+        StartSupport.idleUntil(10) { calls.call(third).status == "answered" }
+        assertEquals("answered", calls.call(third).status)
+        calls.hangUp(third)
     }
 }

@@ -100,6 +100,17 @@ class CallsTest {
         assertEquals("answered", call.status)
         StartSupport.idleUntil(2); screen("J10", video)
 
+        // the game: its logo shows (games/check-version knows the call by the uid the video call sends), and a match starts
+        StartSupport.idleUntil(10) { video.findViewById<View>(R.id.playGame).isShown }
+        assertTrue(video.findViewById<View>(R.id.playGame).isShown)
+        StartSupport.tap(video.findViewById<View>(R.id.btnPlayGame))
+        StartSupport.idleUntil(5) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        StartSupport.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPlayGame))
+        val games = backend.area(GameRoutes::class.java)
+        StartSupport.idleUntil(5) { games.matches().isNotEmpty() }
+        assertEquals(listOf(call.id, me.id, deniz.id), games.matches().single().let { listOf(it.callId, it.player1Id, it.player2Id) })
+        ShadowDialog.getLatestDialog()?.dismiss()
+
         StartSupport.tap(video.findViewById<View>(R.id.ivClose))
         StartSupport.idleUntil(5) { video.isFinishing }
         assertTrue(video.isFinishing)

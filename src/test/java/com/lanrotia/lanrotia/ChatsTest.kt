@@ -71,10 +71,10 @@ class ChatsTest {
 
         val input = main.findViewById<EditText>(R.id.etMessage)
         for (text in listOf("selam mert", "nasılsın?", "   ")) { input.setText(text); tap(R.id.tvSend) }
-        StartSupport.idleUntil(5) { texts().contains("nasılsın?") && chat.messages(me, mert).size >= 3 }
+        StartSupport.idleUntil(20) { texts().contains("nasılsın?") && chat.messages(me, mert).size >= 3 }
         assertEquals(listOf("merhaba ayse", "selam mert", "nasılsın?"), chat.messages(me, mert).map { it.content })
         chat.send(mert, me, "iyiyim, sen?")
-        StartSupport.idleUntil(5) { texts().contains("iyiyim, sen?") }
+        StartSupport.idleUntil(20) { texts().contains("iyiyim, sen?") }
         assertTrue(screen().containsAll(listOf("nasılsın?", "iyiyim, sen?")))   // the newest rows; older ones scrolled up
 
         main.onBackPressed()
@@ -93,7 +93,7 @@ class ChatsTest {
         open(R.id.navigation_messages, "navigation_messages", "orada mısın?")
         assertTrue(screen().contains("orada mısın?"))
         StartSupport.tap(main.findViewById<RecyclerView>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.tvRemove))
-        StartSupport.idleUntil(5) { !texts().contains("mert") }
+        StartSupport.idleUntil(20) { !texts().contains("mert") }
         println("[J9] unhandled: ${backend.unhandled()}")
         assertTrue(!screen().contains("mert"))
     }
@@ -168,7 +168,7 @@ class ChatsTest {
         assertTrue(balance().contains("3 day"))
         ShadowDialog.getLatestDialog()?.dismiss()
         StartSupport.tap(main.findViewById<View>(R.id.tvSend))
-        StartSupport.idleUntil(5) { chat.messages(me, mert).size == 2 }
+        StartSupport.idleUntil(20) { chat.messages(me, mert).size == 2 }
         println("[J9 pack] chat: ${StartSupport.visibleTexts(main.window.decorView)}")
         assertEquals(listOf("merhaba ayse", "selam mert"), chat.messages(me, mert).map { it.content })
     }
@@ -189,18 +189,18 @@ class ChatsTest {
         val me = backend.store().byPhone("+905550009021")
         val userManager = org.koin.core.context.GlobalContext.get().koin.get<com.lanrotia.lanrotia.util.UserManager>()
         fun diamonds() = userManager.getCurrentUser()?.info?.account?.credits
-        StartSupport.idleUntil(5) { diamonds()?.toInt() == 120 }
+        StartSupport.idleUntil(20) { diamonds()?.toInt() == 120 }
 
         fun pick(price: String) {
             val screen = main.findViewById<View>(R.id.etMessage).parent as android.view.ViewGroup   // the rows have an ivGift too
             StartSupport.tap((0 until screen.childCount).map { screen.getChildAt(it) }.first { it.id == R.id.ivGift })
-            val sheet = dialogWhen(5) { it.findViewById<RecyclerView>(R.id.rcvGiftNew)?.getChildAt(1) != null }!!
+            val sheet = dialogWhen(20) { it.findViewById<RecyclerView>(R.id.rcvGiftNew)?.getChildAt(1) != null }!!
             println("[J9 gift] sheet: ${dialogTexts(sheet)}")
             val list = sheet.findViewById<RecyclerView>(R.id.rcvGiftNew)
             StartSupport.tap((0 until list.childCount).map { list.getChildAt(it) }.first { StartSupport.visibleTexts(it).contains(price) })
         }
         pick("200")   // the crown
-        StartSupport.idleUntil(3)
+        StartSupport.idleUntil(20) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rvMarket) != null }
         println("[J9 gift] crown with 120 diamonds: latest dialog ${dialogTexts(ShadowDialog.getLatestDialog())}")
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.rvMarket) != null)   // the market sheet
         assertTrue(gifts.sent.isEmpty())

@@ -103,6 +103,7 @@ class ComposeScreensTest {
         val live = streams.start(me, "Evening", 0)
         streams.call("POST", "stream/subscribe/${live.id}/${me.agoraUid}", null, kaan)
         streams.call("POST", "stream/gift", """{"productCode":"heart"}""", kaan)
+        live.startedAt -= 95_000   // a stream of 95 s
         streams.end(live)
         val calls = backend.area(CallRoutes::class.java)
         fun charged(id: Int) {
@@ -111,6 +112,7 @@ class ComposeScreensTest {
         }
         charged(calls.callFrom(kaan.id, me.id, true)); charged(calls.callFrom(kaan.id, me.id, false)); charged(calls.callFrom(kaan.id, me.id, false))
         calls.joinRandomList(me.id); charged(calls.pickFromRandomList(kaan.id))
+        calls.seed(kaan.id, me.id, false, System.currentTimeMillis() - 130_000, 125)   // and a voice call of 125 s: five received
 
         val main = StartSupport.launch().get() as MainActivity
         fun at() = StartSupport.destination(main)
@@ -123,10 +125,20 @@ class ComposeScreensTest {
         assertTrue(gains.contains("280"))
         val seen = gains.toMutableList()   // the rows as the user scrolls down the list
         val list = nodes(main.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-        repeat(3) { list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 150f); StartSupport.idleUntil(1); seen += screen("gains scrolled") }
+        repeat(8) { list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 150f); StartSupport.idleUntil(1); seen += screen("gains scrolled") }
         val rows = listOf(R.string.txt_stream_earning, R.string.text_video_call, R.string.txt_random_earning, R.string.text_voice_call,
             R.string.text_my_gifts, R.string.text_messaging, R.string.text_bonus, R.string.text_incentive_title)
         assertEquals(listOf("50", "100", "100", "200", "280", "0", "0", "0"), rows.map { seen[seen.indexOf(main.getString(it)) + 1] })
+        // the stream rows: one stream hosted and five calls received, this week and this month, with their seconds as the stand-in counted them
+        fun row(label: Int) = seen[seen.indexOf(main.getString(label)) + 1]
+        assertEquals(listOf("1", "1", "5", "5"), listOf(R.string.text_weeklyTotalCount, R.string.text_monthlyTotalCount,
+            R.string.text_weekly_repot, R.string.text_monthly_report_two).map(::row))
+        val counted = me.info(true)
+        fun sec(part: String, key: String) = counted.getAsJsonObject(part).get(key).asInt
+        assertTrue(sec("streamStatistics", "weeklyTotalSec") in 95..99 && sec("receivedCallInfo", "weeklyTotalSec") in 125..129)
+        assertEquals(listOf(sec("streamStatistics", "weeklyTotalSec"), sec("streamStatistics", "monthlyTotalSec"), sec("receivedCallInfo", "weeklyTotalSec"),
+            sec("receivedCallInfo", "monthlyTotalSec")).map { com.lanrotia.lanrotia.ui.new_ui.util.calculateTime(main, it) },
+            listOf(R.string.text_weeklyTotalSec, R.string.text_monthlyTotalSec, R.string.text_weekly_repot_two, R.string.text_monthly_report).map(::row))
 
         main.navController!!.popBackStack(R.id.myProfileFragment, false); StartSupport.idleUntil(1)
         StartSupport.tap(main.findViewById<View>(R.id.ivMenu)); StartSupport.idleUntil(1)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.CheckBox
 import android.widget.DatePicker
 import android.widget.EditText
+import android.widget.NumberPicker
 import com.hbb20.CountryCodePicker
 import com.facebook.AccessToken
 import com.facebook.login.LoginClient
@@ -15,6 +16,7 @@ import com.lanrotia.backend.Backend
 import com.lanrotia.backend.SocialSignIn
 import com.lanrotia.lanrotia.ui.main.MainActivity
 import `in`.aabhasjindal.otptextview.OtpTextView
+import java.util.Calendar
 import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
@@ -66,9 +68,21 @@ class SignInTest {
         StartSupport.tap(main.findViewById<android.view.View>(R.id.ivIamMan))
         StartSupport.tap(main.findViewById<android.view.View>(R.id.ivwoman))
         StartSupport.tap(main.findViewById<android.view.View>(R.id.etDate))
-        main.findViewById<DatePicker>(R.id.datePicker).updateDate(1995, 4, 20)
-        assertEquals(android.view.View.GONE, main.findViewById<DatePicker>(R.id.datePicker).visibility)
-        assertEquals("20-05-1995", main.findViewById<EditText>(R.id.etDate).text.toString())
+        val picker = main.findViewById<DatePicker>(R.id.datePicker)
+        val seen = android.graphics.Rect()
+        StartSupport.idleUntil(5) { picker.getGlobalVisibleRect(seen) && seen.height() == picker.height }
+        assertEquals(picker.height, seen.height())   // opened and scrolled into sight
+        val year = picker.findViewById<NumberPicker>(android.content.res.Resources.getSystem().getIdentifier("year", "id", "android"))
+        val born = Calendar.getInstance().get(Calendar.YEAR) - 30
+        while (year.value > born) {   // the year wheel turned back step by step, each step reported as a finger's turn is
+            year.value -= 1
+            shadowOf(year).onValueChangeListener.onValueChange(year, year.value + 1, year.value)
+            assertEquals(android.view.View.VISIBLE, picker.visibility)
+            assertTrue(main.findViewById<EditText>(R.id.etDate).text.endsWith("-${year.value}"))
+        }
+        StartSupport.tap(main.findViewById<android.view.View>(R.id.etDate))
+        assertEquals(android.view.View.GONE, picker.visibility)
+        assertEquals("%02d-%02d-%d".format(picker.dayOfMonth, picker.month + 1, born), main.findViewById<EditText>(R.id.etDate).text.toString())
         main.findViewById<CountryCodePicker>(R.id.ccpLocation).setCountryForNameCode("TR")
         StartSupport.idleUntil(1); screen()
         StartSupport.tap(main.findViewById<android.view.View>(R.id.btnSave))
@@ -79,6 +93,7 @@ class SignInTest {
         val user = backend.users().single { it.phoneNumber?.endsWith("5321234567") == true }
         assertEquals("yenikullanici", user.userName)
         assertEquals("male", user.gender)
+        assertEquals(born, user.year)
     }
 
     /** J1: from the app's start to the profile form; returns the main activity showing it. */

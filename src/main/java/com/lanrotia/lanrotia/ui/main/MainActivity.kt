@@ -1722,6 +1722,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 putExtra("agoraUid", it.getInt("agoraUid", 0))
                 putExtra("agoraToken", it.getString("agoraToken"))
                 putExtra("time", it.getString("time"))
+                putExtra("type", it.getString("type"))
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
 

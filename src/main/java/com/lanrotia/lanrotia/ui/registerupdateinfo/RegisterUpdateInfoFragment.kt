@@ -1,5 +1,6 @@
 package com.lanrotia.lanrotia.ui.registerupdateinfo
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -8,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnNextLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
@@ -90,7 +92,6 @@ class RegisterUpdateInfoFragment : BaseFragment() {
             selectedMonth = month + 1
             selectedDay = day
             showBirthDate()
-            binding?.datePicker?.visibility = View.GONE
         }
         binding?.datePicker?.visibility = View.GONE
     }
@@ -101,6 +102,8 @@ class RegisterUpdateInfoFragment : BaseFragment() {
             hideKeyboard()
             binding?.datePicker?.visibility =
                 if (binding?.datePicker?.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            // Opened below the fold, the picker is scrolled into sight once it is laid out.
+            binding?.datePicker?.takeIf { it.visibility == View.VISIBLE }?.doOnNextLayout { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
         }
 
         binding?.etUserName?.addTextChangedListener(object : EditTextContract() {

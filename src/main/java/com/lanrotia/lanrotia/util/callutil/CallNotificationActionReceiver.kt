@@ -31,8 +31,8 @@ class CallNotificationActionReceiver : BroadcastReceiver() {
     var mContext: Context? = null
     companion object{
         /**
-         * Set elsewhere before the notification is tapped; when null, the voice chat screen gets
-         * null caller info.
+         * Set by MessagingService from the push's callerId before the notification is posted; when
+         * null, the voice chat screen gets null caller info.
          */
         var targetUser: User? = null
     }
