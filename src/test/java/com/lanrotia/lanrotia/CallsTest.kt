@@ -81,6 +81,7 @@ class CallsTest {
         return row!!
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the game it opens shows after its start animation, which plays only in a visible window
     @Test
     fun videoCallToAStoredUserIsAnsweredAndHungUp() {
         val me = signedIn("+905550001001", "ayse", 1000)
@@ -100,6 +101,13 @@ class CallsTest {
         assertEquals("answered", call.status)
         StartSupport.idleUntil(2); screen("J10", video)
 
+        val games = backend.area(GameRoutes::class.java)   // a game opened: End stays in the window
+        StartSupport.tap(video.findViewById<View>(R.id.btnPlayGame))
+        StartSupport.idleUntil(3) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        StartSupport.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPlayGame))
+        StartSupport.idleUntil(5) { games.matches().isNotEmpty() }
+        games.joinMatch(games.matches().single().id, deniz.id)
+        StartSupport.idleUntil(10) { video.findViewById<View>(R.id.webView).isShown }
         StartSupport.tap(video.findViewById<View>(R.id.ivClose))
         StartSupport.idleUntil(5) { video.isFinishing }
         assertTrue(video.isFinishing)
@@ -278,5 +286,15 @@ class CallsTest {
         StartSupport.idleUntil(10) { !voice.findViewById<View>(R.id.webViewContainer).isShown }
         assertEquals("cancelled", second.status)
         assertEquals(View.GONE, voice.findViewById<View>(R.id.webViewContainer).visibility)
+
+        // a third match: while it shows, End is in the window and ends the call
+        StartSupport.idleUntil(10) { game.isShown }
+        StartSupport.tap(game)
+        StartSupport.idleUntil(5) { games.matches().size == 3 }
+        games.joinMatch(games.matches()[2].id, deniz.id)
+        StartSupport.idleUntil(10) { voice.findViewById<View>(R.id.webViewContainer).isShown }
+        StartSupport.tap(ArrayList<View>().also { voice.window.decorView.findViewsWithText(it, voice.getString(R.string.end_call), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single())
+        StartSupport.idleUntil(5) { call.status == "ended" }
+        assertEquals("ended", call.status)
     }
 }

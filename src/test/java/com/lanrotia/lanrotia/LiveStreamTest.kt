@@ -79,6 +79,7 @@ class LiveStreamTest {
         StartSupport.idleUntil(10) { list()?.adapter?.itemCount == 1 && list()?.childCount == 1 }
         println("[J16] ${StartSupport.destination(main)} ${backend.unhandled()}")
         assertTrue(texts(main, "J16 all streams").containsAll(listOf("Sunday music", "selin")))
+        assertTrue(list()!!.getChildAt(0).findViewById<android.widget.ImageView>(R.id.ivProfileImage).drawable != null)   // her picture keeps its placeholder
         StartSupport.tap(list()!!.getChildAt(0))
 
         val live = next(main, LiveStreamActivity::class.java)

@@ -105,6 +105,7 @@ class RandomCallTest {
         StartSupport.idleUntil(10) { stack.adapter?.itemCount == 2 && top() != null }
         assertEquals(2, stack.adapter?.itemCount)
         val first = top()!!
+        assertTrue(manager.findViewByPosition(0)!!.findViewById<android.widget.ImageView>(R.id.ivProfileImage).drawable != null)   // the card keeps its placeholder
         assertTrue("baris" in first || "emre" in first)
 
         // a swipe to the left: the finger goes down on the card, moves across and lets go

@@ -2,6 +2,8 @@ package com.lanrotia.lanrotia
 
 import android.Manifest
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrotia.backend.Backend
 import com.lanrotia.backend.StreamRoutes
@@ -134,5 +136,10 @@ class VoiceRoomTest {
         assertTrue(host.voiceRoomInfo != null)   // discover lists it
         val speakers = StartSupport.composeTexts(main.window.decorView).also { println("[J18 host] speakers: $it") }
         assertTrue("selin" in speakers && "ece" !in speakers)
+        val selin = StartSupport.composeNodes(main.window.decorView).filter { n ->   // her picture and name, whole in the speakers' view
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "selin" } == true || n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { "selin" in it } == true
+        }
+        assertEquals(2, selin.size)
+        selin.forEach { assertTrue(it.size.height > 0 && it.boundsInRoot.height == it.size.height.toFloat()) }
     }
 }

@@ -73,6 +73,8 @@ fun View.setAlpha( value:Float){
 fun ImageView.loadImageWithCustomCorners(resId: String, radius: Int): ViewTarget<ImageView, Drawable> =
     Glide.with(this)
         .load(resId)
+        .placeholder(drawable)
+        .error(drawable)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .transform(
             CenterCrop(),

@@ -220,9 +220,9 @@ class EmptyCaseStreamAdapter(
             messageUserClick: (Info) -> Unit,
             activity: BaseActivity?,
         ){
-            // Clears the old image first so a rebound row never briefly shows a previous user's
-            // picture while the new one loads.
-            binding.ivProfileImage.setImageDrawable(null)
+            // Puts the placeholder back first so a rebound row never briefly shows a previous user's
+            // picture while the new one loads, and keeps it when nothing loads.
+            binding.ivProfileImage.setImageResource(R.drawable.ph_photo)
             binding.ivProfileImage.loadImageWithCustomCorners(info.profile?.image.toString(), 20)
 
             // Male profiles show their badge level; others show the "live" badge only while video
