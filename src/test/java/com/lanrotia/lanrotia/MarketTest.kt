@@ -19,6 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** J19: the market from discover's top bar, its products and the store's packages from the stand-ins, purchases that end
  *  unpaid, the mini market and the campaigns the store sells. */
@@ -80,6 +81,22 @@ class MarketTest {
         assertTrue(answer.any { it.contains("Not enough diamonds") })
         assertEquals(0, me.credits)
         assertTrue(market.bought.isEmpty())
+        StartSupport.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        // after any answer the user is refreshed and the market says the balance is up to date
+        StartSupport.idleUntil(5) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Your diamond balance is up to date.", ShadowToast.getTextOfLatestToast())
+
+        // with its price in diamonds (only the test gives them) the second product is bought, the same words after it
+        me.credits = 120
+        ShadowToast.reset()
+        StartSupport.tap(rv.findViewHolderForAdapterPosition(1)!!.itemView)
+        StartSupport.idleUntil(2)
+        StartSupport.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        StartSupport.idleUntil(5) { ShadowToast.getTextOfLatestToast() != null }
+        println("[J19] bought: ${market.bought}; toast: ${ShadowToast.getTextOfLatestToast()}; ${StartSupport.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)}")
+        assertEquals(listOf("chat.photo.pack"), market.bought[me.id])
+        assertEquals(0, me.credits)
+        assertEquals("Your diamond balance is up to date.", ShadowToast.getTextOfLatestToast())
         StartSupport.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
 
         // a call without diamonds: the mini market lists the packages

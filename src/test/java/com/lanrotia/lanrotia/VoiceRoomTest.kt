@@ -18,10 +18,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J18 voice rooms: a listener finds a room on discover, joins, sends a gift; the host mutes, kicks, ends. */
+/** J18 voice rooms: a listener finds a room on discover, joins, sends a gift, chats with the host; the host mutes, kicks, ends. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRoomTest {
     private lateinit var backend: Backend
@@ -43,6 +44,7 @@ class VoiceRoomTest {
         ?.let { StartSupport.visibleTexts(it.window!!.decorView).also { t -> println("[$tag] dialog: $t") } }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the chat's rows measured with real fonts
     fun listenerJoinsFromDiscoverSendsAGiftAndFollowsTheHost() {
         val host = backend.addUser("selin", "female", "Turkey")
         val room = rooms().startVoice(host, "Night talk", 4)
@@ -77,12 +79,32 @@ class VoiceRoomTest {
         screen("J18 gift sent")
         assertEquals(90, listener.credits)
 
+        // the room's chat: what the listener sends and the host's answer from her phone both show under the speakers
+        main.findViewById<android.widget.EditText>(R.id.editTextTitle).setText("hello poetry")
+        StartSupport.tap(main.findViewById<View>(R.id.ivSendText))
+        StartSupport.idleUntil(10) { room.chat.size == 1 }
+        val hostPhone = com.lanrotia.lanrotia.util.SocketManager.openSocket(backend.url(), backend.signIn(host), "main")!!
+        hostPhone.on(io.socket.client.Socket.EVENT_CONNECT) { hostPhone.emit("voiceRoomMsg", org.json.JSONObject(mapOf("from" to host.id, "content" to "welcome deniz"))) }
+        hostPhone.connect()
+        val chat = main.findViewById<RecyclerView>(R.id.rcvChat)
+        StartSupport.idleUntil(10) { chat.adapter?.itemCount == 2 }
+        StartSupport.idleUntil(1)
+        hostPhone.close()
+        screen("J18 chat")
+        fun whole(v: View) = android.graphics.Rect().let { r -> v.isShown && v.height > 0 && v.getGlobalVisibleRect(r) && r.height() == v.height }
+        val lines = (0 until chat.childCount).flatMap { i -> StartSupport.visibleTexts(chat.getChildAt(i)) }
+        assertTrue(lines.containsAll(listOf("deniz", "hello poetry", "selin", "welcome deniz")))
+        assertTrue((0 until chat.childCount).all { whole(chat.getChildAt(it)) })
+        val speaker = StartSupport.composeNodes(main.window.decorView).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "selin" } == true }
+        val chatTop = IntArray(2).also { chat.getLocationInWindow(it) }[1]
+        assertTrue(speaker.isNotEmpty() && speaker.all { it.size.height > 0 && it.boundsInRoot.height == it.size.height.toFloat() && it.boundsInWindow.bottom <= chatTop })
+
         rooms().call("GET", "voice-room/toggle-voice/${room.id}/${listener.id}", null, host)   // the host mutes the listener
         val mic = main.findViewById<android.widget.ImageView>(R.id.icCloseMic)
         fun micShown() = mic.drawable?.let { shadowOf(it).createdFromResId }
-        StartSupport.idleUntil(5) { micShown() == R.drawable.ph_word_unmute }
+        StartSupport.idleUntil(5) { micShown() == R.drawable.ic_close_mic_voice_room }
         screen("J18 muted")
-        assertEquals(R.drawable.ph_word_unmute, micShown())   // the listener is muted: the mic button offers Unmute
+        assertEquals(R.drawable.ic_close_mic_voice_room, micShown())   // the listener is muted: the mic button shows its mic off
         rooms().call("POST", "voice-room/end-publish", null, host)   // the host ends the room
         StartSupport.idleUntil(10) { dialogTexts("J18 ended") != null }
         println(backend.unhandled())

@@ -117,12 +117,12 @@ class CallsAdapter(
 
             // Type 0 selects the video icon set; any other value selects the phone icon set.
             if (type == 0) {
-                binding.ivCall.setImageResource(R.drawable.ph_word_stream_video)
+                binding.ivCall.setImageResource(R.drawable.ic_calls_callvideo)
                 phoneFailIcon = R.drawable.ic_calls_camera_fail
                 phoneInIcon = R.drawable.ic_calls_camera_in
                 phoneOutIcon = R.drawable.ic_calls_camera_out
             } else {
-                binding.ivCall.setImageResource(R.drawable.ph_word_stream_call)
+                binding.ivCall.setImageResource(R.drawable.ic_calls_callphone)
                 phoneFailIcon = R.drawable.ic_calls_phone_fail
                 phoneInIcon = R.drawable.ic_calls_phone_in
                 phoneOutIcon = R.drawable.ic_calls_phone_out

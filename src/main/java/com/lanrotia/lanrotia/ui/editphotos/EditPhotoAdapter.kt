@@ -84,7 +84,7 @@ class EditPhotoAdapter(
                     onItemClick(images)
                 }
 
-                binding.ivRemove.setImageResource(R.drawable.ph_word_remove)
+                binding.ivRemove.setImageResource(R.drawable.ic_remove_photo)
                 binding.ivRemove.setOnClickListener {
                     // With no usable URL the remove tap does nothing, so a photo without secureUrl
                     // or thumbnailUrl cannot be deleted from here.
@@ -121,7 +121,7 @@ class EditPhotoAdapter(
                 // Placeholder slot: both the whole item and the icon open the add-photo flow
                 // instead of selecting or deleting.
                 binding.ivImage.setImageResource(R.drawable.ic_empty_profile_photo)
-                binding.ivRemove.setImageResource(R.drawable.ph_word_add)
+                binding.ivRemove.setImageResource(R.drawable.ic_add_photo)
                 binding.root.setOnClickListener {
                     addPhoto()
                 }

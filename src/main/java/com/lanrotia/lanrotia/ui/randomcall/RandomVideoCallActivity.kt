@@ -748,10 +748,10 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
         val iv = view as ImageView
         if (iv.isSelected) {
             iv.isSelected = false
-            iv.setImageResource(R.drawable.ph_word_call_mic_off)
+            iv.setImageResource(R.drawable.ic_chat_mic_off_purple)
         } else {
             iv.isSelected = true
-            iv.setImageResource(R.drawable.ph_word_call_mic)
+            iv.setImageResource(R.drawable.ic_chat_mic_on_purple)
         }
         // The mic icon being selected means the mic is on, so the stream is muted when it is not
         // selected. The mic starts as selected in load().

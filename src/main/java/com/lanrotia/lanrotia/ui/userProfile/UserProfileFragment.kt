@@ -565,8 +565,8 @@ class UserProfileFragment : BaseFragment() {
 
     private fun setCompressedImage() {
         binding?.ivOverlayTop?.loadCompressedImage(R.drawable.ic_overlay, 70, 70)
-        binding?.ivBack?.loadCompressedImage(R.drawable.ph_word_back)
-        binding?.ivDots?.loadCompressedImage(R.drawable.ph_word_menu)
+        binding?.ivBack?.loadCompressedImage(R.drawable.ic_back_minimal)
+        binding?.ivDots?.loadCompressedImage(R.drawable.ic_dots_profile)
     }
 
     override fun onResume() {

@@ -802,10 +802,10 @@ class VoiceChatActivity : BaseActivity() {
         val iv = view as ImageView
         if (iv.isSelected) {
             iv.isSelected = false
-            iv.setImageResource(R.drawable.ph_word_call_mute)
+            iv.setImageResource(R.drawable.ic_mute_passive)
         } else {
             iv.isSelected = true
-            iv.setImageResource(R.drawable.ph_word_unmute)
+            iv.setImageResource(R.drawable.ic_mute)
         }
         if (firstMute) {
             mRtcEngine?.muteLocalAudioStream(firstMute)
@@ -820,10 +820,10 @@ class VoiceChatActivity : BaseActivity() {
         val iv = view as ImageView
         if (iv.isSelected) {
             iv.isSelected = false
-            iv.setImageResource(R.drawable.ph_word_call_speaker_off)
+            iv.setImageResource(R.drawable.ic_sound_passive)
         } else {
             iv.isSelected = true
-            iv.setImageResource(R.drawable.ph_word_call_speaker)
+            iv.setImageResource(R.drawable.ic_sound)
         }
         mRtcEngine?.setEnableSpeakerphone(iv.isSelected)
     }

@@ -897,7 +897,7 @@ class VoiceRoomFragment : Fragment() {
         uiVoiceRoomEffect.handleUiState(VoiceRoomUiState.IsMuted(muted))
         when (muted) {
             true -> {
-                binding.icCloseMic.setImageResource(R.drawable.ph_word_unmute)
+                binding.icCloseMic.setImageResource(R.drawable.ic_close_mic_voice_room)
                 agoraEngineViewModel.closeMic(true)
                 publisherEngine.updateParticipantMuteStatus(
                     userManager.currentUser?.info?.identifier.toString(),
@@ -905,7 +905,7 @@ class VoiceRoomFragment : Fragment() {
                 )
             }
             false -> {
-                binding.icCloseMic.setImageResource(R.drawable.ph_word_call_mute)
+                binding.icCloseMic.setImageResource(R.drawable.ic_voice_room_mic)
                 agoraEngineViewModel.closeMic(false)
                 publisherEngine.updateParticipantMuteStatus(
                     userManager.currentUser?.info?.identifier.toString(),
@@ -923,7 +923,7 @@ class VoiceRoomFragment : Fragment() {
                 true -> {
                     isMuted = false
                     // Button is currently in the "default" state, switch to the other image
-                    binding.icCloseMic.setImageResource(R.drawable.ph_word_unmute)
+                    binding.icCloseMic.setImageResource(R.drawable.ic_close_mic_voice_room)
                     agoraEngineViewModel.closeMic(true)
                     publisherEngine.updateParticipantMuteStatus(
                         userManager.currentUser?.info?.identifier.toString(),
@@ -934,7 +934,7 @@ class VoiceRoomFragment : Fragment() {
                 else -> {
                     isMuted = true
                     // Button is currently in the toggled state, switch back to the default image
-                    binding.icCloseMic.setImageResource(R.drawable.ph_word_call_mute)
+                    binding.icCloseMic.setImageResource(R.drawable.ic_voice_room_mic)
                     agoraEngineViewModel.closeMic(false)
                     publisherEngine.updateParticipantMuteStatus(
                         userManager.currentUser?.info?.identifier.toString(),

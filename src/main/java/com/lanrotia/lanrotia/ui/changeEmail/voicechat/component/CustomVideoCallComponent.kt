@@ -189,10 +189,10 @@ class CustomVideoCallComponent @JvmOverloads constructor(context: Context, attri
         val iv = view as ImageView
         if (iv.isSelected) {
             iv.isSelected = false
-            iv.setImageResource(R.drawable.ph_word_call_mic_off)
+            iv.setImageResource(R.drawable.ic_chat_mic_off)
         } else {
             iv.isSelected = true
-            iv.setImageResource(R.drawable.ph_word_call_mic)
+            iv.setImageResource(R.drawable.ic_chat_mic_on)
         }
         agoraVideoCallViewModel.muteVideoCallAudio(!iv.isSelected)
     }
@@ -205,12 +205,12 @@ class CustomVideoCallComponent @JvmOverloads constructor(context: Context, attri
         val iv = view as ImageView
         if (iv.isSelected) {
             iv.isSelected = false
-            iv.setImageResource(R.drawable.ph_word_call_camera_off)
+            iv.setImageResource(R.drawable.ic_chat_camera_off)
             _binding.ivProfilePhoto.visibility = View.VISIBLE
             _binding.localVideoViewContainer.visibility = View.GONE
         } else {
             iv.isSelected = true
-            iv.setImageResource(R.drawable.ph_word_call_camera)
+            iv.setImageResource(R.drawable.ic_chat_camera_on)
             _binding.ivProfilePhoto.visibility = View.GONE
             _binding.localVideoViewContainer.visibility = View.VISIBLE
         }
