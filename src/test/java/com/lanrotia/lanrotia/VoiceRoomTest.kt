@@ -43,6 +43,9 @@ class VoiceRoomTest {
     private fun dialogTexts(tag: String) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         ?.let { StartSupport.visibleTexts(it.window!!.decorView).also { t -> println("[$tag] dialog: $t") } }
 
+    /** A speaker's picture or name drawn whole in the speakers' view (not cut by its bounds). */
+    private fun whole(n: androidx.compose.ui.semantics.SemanticsNode) = n.size.height > 0 && n.boundsInRoot.height == n.size.height.toFloat()
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the chat's rows measured with real fonts
     fun listenerJoinsFromDiscoverSendsAGiftAndFollowsTheHost() {
@@ -97,7 +100,7 @@ class VoiceRoomTest {
         assertTrue((0 until chat.childCount).all { whole(chat.getChildAt(it)) })
         val speaker = StartSupport.composeNodes(main.window.decorView).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "selin" } == true }
         val chatTop = IntArray(2).also { chat.getLocationInWindow(it) }[1]
-        assertTrue(speaker.isNotEmpty() && speaker.all { it.size.height > 0 && it.boundsInRoot.height == it.size.height.toFloat() && it.boundsInWindow.bottom <= chatTop })
+        assertTrue(speaker.isNotEmpty() && speaker.all { whole(it) && it.boundsInWindow.bottom <= chatTop })
 
         rooms().call("GET", "voice-room/toggle-voice/${room.id}/${listener.id}", null, host)   // the host mutes the listener
         val mic = main.findViewById<android.widget.ImageView>(R.id.icCloseMic)
@@ -162,6 +165,6 @@ class VoiceRoomTest {
             n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "selin" } == true || n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { "selin" in it } == true
         }
         assertEquals(2, selin.size)
-        selin.forEach { assertTrue(it.size.height > 0 && it.boundsInRoot.height == it.size.height.toFloat()) }
+        selin.forEach { assertTrue(whole(it)) }
     }
 }
