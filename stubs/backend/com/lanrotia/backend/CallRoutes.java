@@ -36,7 +36,7 @@ public class CallRoutes implements Area {
         public String callerId, calleeId, media, channel, token, source, status = "ringing";
         public int userOrder;
         public long startedAt, answeredAt, endedAt;
-        public int chargedMinutes;
+        public int chargedMinutes, earned;   // earned: the diamonds the callee got from it
         public boolean random;
         public Integer callQuality, contentQuality;
         RtcEngine party;   // the engine of the party this stand-in plays, while it is in the channel
@@ -382,6 +382,7 @@ public class CallRoutes implements Area {
             caller.credits -= cost;
             store.byId(c.calleeId).earnings.merge(c.random ? "earnedCreditsRandomVideoCall" : "video".equals(c.media)
                     ? "earnedCreditsVideoCall" : "earnedCreditsCall", cost, Integer::sum);
+            c.earned += cost;
             if (status == 3) finish(c, "ended", me.id);
         } else if (c.status.equals("ringing")) {
             finish(c, me.id.equals(c.calleeId) ? "denied" : "cancelled", me.id);

@@ -44,7 +44,7 @@ public class ChatRoutes implements Area {
     }
 
     private final Store store;
-    private final List<Message> messages = new ArrayList<>();
+    final List<Message> messages = new ArrayList<>();   // oldest first
     private long clock;
     SocketHub hub;   // set by SocketHub
 

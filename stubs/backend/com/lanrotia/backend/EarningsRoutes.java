@@ -2,14 +2,19 @@
 // gift/sent-v1, gift/received-v1, gift/sent/multimedia): a gift is paid from the sender's UserRecord.credits
 // and adds its diamonds to the receiver's earnings (UserRecord.earnedCredits, "earnedCreditsGift"). Cash-outs
 // (payments/cashout-request, payments/cashouts): a request takes the whole earned balance, and is refused
-// below MIN_CASHOUT. The tasks screen's missions (V2 missions/...) count what was stored for the user: beans
-// are the diamonds earned, calls / connected time / messages / moments what a test recorded in stats(). The
+// below MIN_CASHOUT. The tasks screen's missions (V2 missions/...?date=yyyy-MM-dd, today without one) count the
+// user's own records of that day (local time): beans the diamonds earned (gifts received, CallRoutes' call
+// earnings), calls the users talked with in answered calls, messages sent (ChatRoutes), moments posted
+// (DiscoverRoutes), time online the seconds a socket of the user's was connected (SocketHub), each day of that
+// week up to it; new depositors are users who met the user and had a purchase validated: none, as MarketRoutes
+// validates no purchase. The
 // Compose screens' lists: one-to-one sections (users/boho-club/list-types, each naming a users/list/N list),
 // club sections of live publishers (stream/boho-club-publishers) and events (V2 activities), as added.
 package com.lanrotia.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,11 +46,6 @@ public class EarningsRoutes implements Area {
         Sent(String from, String to, Gift gift, long at) { this.from = from; this.to = to; this.gift = gift; this.at = at; }
     }
 
-    /** What a user did, that the missions count. */
-    public static final class Stats {
-        public int calls, callUsers, connectedSeconds, messages, moments, freeMessages;
-    }
-
     private static final class CashOut {
         int id, credits;
         long createdAt;
@@ -53,16 +53,19 @@ public class EarningsRoutes implements Area {
     }
 
     private final Store store;
+    private final RestRoutes routes;
     private final List<Gift> gifts = new ArrayList<>();
     public final List<Sent> sent = new ArrayList<>();
     private final Map<String, List<CashOut>> cashOuts = new LinkedHashMap<>();
-    private final Map<String, Stats> stats = new LinkedHashMap<>();
     private final List<JsonObject> oneToOneTypes = new ArrayList<>();
     private final List<JsonObject> clubSections = new ArrayList<>();
     private final List<JsonObject> events = new ArrayList<>();
-    private long clock = 1_700_000_000_000L;
+    private long clock;
 
-    public EarningsRoutes(Store store) { this.store = store; }
+    public EarningsRoutes(Store store, RestRoutes routes) {
+        this.store = store;
+        this.routes = routes;
+    }
 
     // ---- seeding (tests, start.sh) ----
 
@@ -76,8 +79,6 @@ public class EarningsRoutes implements Area {
         gifts.add(g);
         return g;
     }
-
-    public synchronized Stats stats(String userId) { return stats.computeIfAbsent(userId, k -> new Stats()); }
 
     /** A one-to-one section listing users/list/{endpointType}. */
     public synchronized void addOneToOneType(String title, int endpointType, String emptyMessage) {
@@ -137,7 +138,7 @@ public class EarningsRoutes implements Area {
         from.credits -= g.credits;
         to.earnedCredits += g.credits;
         to.earnings.merge(!g.type.equals("gift") ? "earnedCreditsMultimedia" : "earnedCreditsGift", g.credits, Integer::sum);
-        sent.add(new Sent(from.id, to.id, g, clock += 60_000));
+        sent.add(new Sent(from.id, to.id, g, tick()));
         return null;
     }
 
@@ -148,6 +149,9 @@ public class EarningsRoutes implements Area {
                 && !path.startsWith("POST payments") && !path.startsWith("GET missions") && !path.startsWith("GET activities")
                 && !path.equals("GET users/boho-club/list-types") && !path.equals("GET stream/boho-club-publishers")) return null;
         if (me == null) return RestRoutes.error(403, "403", "invalid login-token");
+        LocalDate date = date(body);   // the missions' day
+        if (date == null) return RestRoutes.error(400, "300", "date must be yyyy-MM-dd");
+        long[] day = span(date);
         switch (path) {
             case "GET gift": {
                 JsonArray list = new JsonArray();
@@ -187,7 +191,7 @@ public class EarningsRoutes implements Area {
                 List<CashOut> mine = cashOuts.computeIfAbsent(me.id, k -> new ArrayList<>());
                 c.id = mine.size() + 1;
                 c.credits = me.earnedCredits;
-                c.createdAt = clock += 60_000;
+                c.createdAt = tick();
                 c.accountHolder = holder;
                 c.bankName = bank;
                 c.iban = iban;
@@ -218,7 +222,7 @@ public class EarningsRoutes implements Area {
                 return RestRoutes.ok(o);
             }
             case "GET missions/collected-beans": {
-                int target = 1000, done = earnedToday(me);
+                int target = 1000, done = earned(me, day);
                 JsonObject o = mission("Collect beans", "Collect " + target + " beans from gifts", done >= target, 100);
                 o.addProperty("completed", done);
                 o.addProperty("target", target);
@@ -226,56 +230,68 @@ public class EarningsRoutes implements Area {
                 return RestRoutes.ok(o);
             }
             case "GET missions/call-count": {
-                Stats st = stats(me.id);
-                int users = 5, credits = 500, earned = earnedToday(me);
-                JsonObject o = mission("Calls", "Talk to " + users + " users", st.callUsers >= users && earned >= credits, 150);
-                o.addProperty("min_user_completed", st.callUsers);
+                java.util.Set<String> talkedWith = new java.util.HashSet<>();
+                for (CallRoutes.CallRecord c : routes.area(CallRoutes.class).calls())
+                    if (c.answered() && within(c.answeredAt, day) && (me.id.equals(c.callerId) || me.id.equals(c.calleeId)))
+                        talkedWith.add(me.id.equals(c.callerId) ? c.calleeId : c.callerId);
+                int users = 5, credits = 500, talked = talkedWith.size(), earned = earned(me, day);
+                JsonObject o = mission("Calls", "Talk to " + users + " users", talked >= users && earned >= credits, 150);
+                o.addProperty("min_user_completed", talked);
                 o.addProperty("min_user_target", users);
-                o.addProperty("min_user_remaining", Math.max(0, users - st.callUsers));
+                o.addProperty("min_user_remaining", Math.max(0, users - talked));
                 o.addProperty("min_credit_completed", earned);
                 o.addProperty("min_credit_target", credits);
                 o.addProperty("min_credit_remaining", Math.max(0, credits - earned));
                 return RestRoutes.ok(o);
             }
             case "GET missions/moments-message-count": {
-                Stats st = stats(me.id);
-                int messages = 20, moments = 2;
+                int messages = 20, moments = 2, sentMessages = 0, posted = 0;
+                for (ChatRoutes.Message m : routes.area(ChatRoutes.class).messages)
+                    if (m.fromId.equals(me.id) && within(m.dateSent, day)) sentMessages++;
+                DiscoverRoutes discover = routes.area(DiscoverRoutes.class);
+                synchronized (discover) {
+                    for (DiscoverRoutes.Post p : discover.posts)
+                        if (p.authorId.equals(me.id) && within(p.createdAt.toEpochMilli(), day)) posted++;
+                }
                 JsonObject o = mission("Messages and moments", "Answer " + messages + " messages, share " + moments
-                        + " moments", st.messages >= messages && st.moments >= moments, 80);
-                o.addProperty("message_completed", st.messages);
+                        + " moments", sentMessages >= messages && posted >= moments, 80);
+                o.addProperty("message_completed", sentMessages);
                 o.addProperty("message_target", messages);
-                o.addProperty("message_remaining", Math.max(0, messages - st.messages));
-                o.addProperty("moment_completed", st.moments);
+                o.addProperty("message_remaining", Math.max(0, messages - sentMessages));
+                o.addProperty("moment_completed", posted);
                 o.addProperty("moment_target", moments);
-                o.addProperty("moment_remaining", Math.max(0, moments - st.moments));
+                o.addProperty("moment_remaining", Math.max(0, moments - posted));
                 return RestRoutes.ok(o);
             }
             case "GET missions/ndc": {
-                Stats st = stats(me.id);
-                JsonObject o = mission("Free messages", "Free messages answered", st.freeMessages > 0, 10 * st.freeMessages);
-                o.addProperty("total", st.freeMessages);
+                int depositors = 0;   // no purchase is validated here (MarketRoutes), so nobody the user met has deposited
+                JsonObject o = mission("New depositors", "New users who make their first purchase after meeting you",
+                        depositors > 0, 100 * depositors);
+                o.addProperty("total", depositors);
                 return RestRoutes.ok(o);
             }
             case "GET missions/connected-time": {
-                Stats st = stats(me.id);
-                int minutes = st.connectedSeconds / 60;
+                int goal = 7200, seconds = 0;
+                JsonArray data = new JsonArray();
+                for (LocalDate d = date.with(java.time.DayOfWeek.MONDAY); !d.isAfter(date); d = d.plusDays(1)) {
+                    seconds = connectedSeconds(me, span(d));
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("completed", seconds);
+                    entry.addProperty("stat_date", d.toString());
+                    JsonArray targets = new JsonArray();
+                    for (int[] t : new int[][]{{3600, 50}, {goal, 120}}) {
+                        JsonObject x = new JsonObject();
+                        x.addProperty("target", t[0]);
+                        x.addProperty("earn", t[1]);
+                        targets.add(x);
+                    }
+                    entry.add("targets", targets);
+                    data.add(entry);
+                }
                 JsonObject o = new JsonObject();
                 o.addProperty("title", "Time online");
                 o.addProperty("description", "Stay online to earn");
-                o.addProperty("status", minutes >= 120);
-                JsonArray data = new JsonArray();
-                JsonObject day = new JsonObject();
-                day.addProperty("completed", minutes);
-                day.addProperty("stat_date", java.time.LocalDate.now().toString());
-                JsonArray targets = new JsonArray();
-                for (int[] t : new int[][]{{60, 50}, {120, 120}}) {
-                    JsonObject x = new JsonObject();
-                    x.addProperty("target", t[0]);
-                    x.addProperty("earn", t[1]);
-                    targets.add(x);
-                }
-                day.add("targets", targets);
-                data.add(day);
+                o.addProperty("status", seconds >= goal);
                 o.add("data", data);
                 return RestRoutes.ok(o);
             }
@@ -328,11 +344,51 @@ public class EarningsRoutes implements Area {
         return o;
     }
 
-    private int earnedToday(UserRecord me) {
+    /** The query's date (yyyy-MM-dd; today without one), or null when it is no date. */
+    private static LocalDate date(JsonObject query) {
+        String date = RestRoutes.str(query, "date");
+        try {
+            return date == null ? LocalDate.now() : LocalDate.parse(date);
+        } catch (java.time.format.DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    /** {start, end} ms of the day, local time. */
+    private static long[] span(LocalDate d) {
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        return new long[]{d.atStartOfDay(zone).toInstant().toEpochMilli(), d.plusDays(1).atStartOfDay(zone).toInstant().toEpochMilli()};
+    }
+
+    private static boolean within(long at, long[] day) { return at >= day[0] && at < day[1]; }
+
+    /** The diamonds the user earned on the day: gifts received and calls taken. */
+    private int earned(UserRecord me, long[] day) {
         int n = 0;
-        for (Sent x : sent) if (x.to.equals(me.id)) n += x.gift.credits;
+        for (Sent x : sent) if (x.to.equals(me.id) && within(x.at, day)) n += x.gift.credits;
+        for (CallRoutes.CallRecord c : routes.area(CallRoutes.class).calls())
+            if (me.id.equals(c.calleeId) && within(c.answeredAt, day)) n += c.earned;
         return n;
     }
+
+    /** The seconds of the day in which at least one socket of the user's was connected. */
+    private static int connectedSeconds(UserRecord me, long[] day) {
+        List<long[]> spans = new ArrayList<>();
+        for (long[] x : me.connected) {
+            long from = Math.max(x[0], day[0]), to = Math.min(x[1] == 0 ? System.currentTimeMillis() : x[1], day[1]);
+            if (to > from) spans.add(new long[]{from, to});
+        }
+        spans.sort((a, b) -> Long.compare(a[0], b[0]));
+        long total = 0, end = Long.MIN_VALUE;
+        for (long[] x : spans) {
+            if (x[1] > end) total += x[1] - Math.max(x[0], end);
+            end = Math.max(end, x[1]);
+        }
+        return (int) (total / 1000);
+    }
+
+    /** Now, or just after the last time handed out. */
+    private long tick() { return clock = Math.max(System.currentTimeMillis(), clock + 1); }
 
     private static JsonObject mission(String title, String description, boolean done, int earn) {
         JsonObject o = new JsonObject();

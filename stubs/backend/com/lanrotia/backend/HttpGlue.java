@@ -2,6 +2,7 @@
 // reaches the socket.io server's port to RestRoutes, so REST and sockets share one host:port.
 package com.lanrotia.backend;
 
+import com.google.gson.JsonObject;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelHandlerContext;
@@ -14,6 +15,7 @@ import io.netty.handler.codec.http.HttpHeaderValues;
 import io.netty.handler.codec.http.HttpResponseStatus;
 import io.netty.handler.codec.http.HttpUtil;
 import io.netty.handler.codec.http.HttpVersion;
+import io.netty.handler.codec.http.QueryStringDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -37,8 +39,13 @@ class HttpGlue extends ChannelInboundHandlerAdapter {
             Map<String, String> headers = new LinkedHashMap<>();
             for (Map.Entry<String, String> h : req.headers()) headers.put(h.getKey(), h.getValue());
             String type = req.headers().get(HttpHeaderNames.CONTENT_TYPE, "");   // multipart: one char per byte (files)
-            RestRoutes.Reply r = routes.handle(req.method().name(), path, headers,
-                    req.content().toString(type.startsWith("multipart/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8));
+            String body = req.content().toString(type.startsWith("multipart/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
+            if (q >= 0 && body.isEmpty()) {   // a GET's query (the missions' date): its fields, as a body's
+                JsonObject fields = new JsonObject();
+                new QueryStringDecoder(uri).parameters().forEach((k, v) -> fields.addProperty(k, v.get(0)));
+                body = fields.toString();
+            }
+            RestRoutes.Reply r = routes.handle(req.method().name(), path, headers, body);
             FullHttpResponse res = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1, HttpResponseStatus.valueOf(r.status),
                     Unpooled.copiedBuffer(r.json, StandardCharsets.UTF_8));
             res.headers().set(HttpHeaderNames.CONTENT_TYPE, r.type);

@@ -44,7 +44,7 @@ public class RestRoutes {
 
     public RestRoutes(Store store) {
         this.store = store;
-        this.areas = List.of(new SettingsRoutes(store), new DiscoverRoutes(store), new ProfileRoutes(store), new ChatRoutes(store), new NotificationRoutes(store), new MarketRoutes(store), new EarningsRoutes(store), new SocialSignIn(store), new StreamRoutes(store), new CallRoutes(store, this), new GameRoutes(store, this));
+        this.areas = List.of(new SettingsRoutes(store), new DiscoverRoutes(store), new ProfileRoutes(store), new ChatRoutes(store), new NotificationRoutes(store), new MarketRoutes(store), new EarningsRoutes(store, this), new SocialSignIn(store), new StreamRoutes(store), new CallRoutes(store, this), new GameRoutes(store, this));
     }
 
     /** The area of that class. */

@@ -2,7 +2,7 @@
 // socket.io-client 1.0.2 speaks) on the same port as the REST answers. A socket belongs to the user whose
 // login token it brings (query "token" or header X-BPSH-Connect-Token, as util.SocketManager and
 // ui.chatdetail.ChatSocketManager send it); query "socket" is "main" or "chat". Everything the app emits and
-// every ack it returns is stored.
+// every ack it returns is stored, and so is when each socket connected and went (UserRecord.connected).
 package com.lanrotia.backend;
 
 import com.corundumstudio.socketio.AckCallback;
@@ -41,6 +41,7 @@ public class SocketHub {
     private final RestRoutes routes;
     private final ObjectMapper mapper = new ObjectMapper();
     public final List<Received> received = Collections.synchronizedList(new ArrayList<>());
+    private final Map<java.util.UUID, long[]> open = new java.util.HashMap<>();   // session -> its UserRecord.connected span
 
     SocketHub(Store store, int port, RestRoutes routes) {
         this.store = store;
@@ -61,13 +62,17 @@ public class SocketHub {
         server.addConnectListener(client -> {
             synchronized (store) {
                 UserRecord u = userOf(client);
-                if (u != null) u.onlineStatus = "online";
+                if (u == null) return;
+                u.onlineStatus = "online";
+                u.connected.add(open.computeIfAbsent(client.getSessionId(), k -> new long[]{System.currentTimeMillis(), 0}));
             }
         });
         server.addDisconnectListener(client -> {
             synchronized (store) {
                 UserRecord u = userOf(client);
                 if (u != null && clientsOf(u.id, null).isEmpty()) u.onlineStatus = "offline";
+                long[] span = open.remove(client.getSessionId());
+                if (span != null) span[1] = System.currentTimeMillis();
             }
         });
         for (String event : APP_EVENTS) listen(event);

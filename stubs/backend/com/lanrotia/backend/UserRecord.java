@@ -37,6 +37,7 @@ public class UserRecord {
     public boolean freeCallUser, stream, premiumStream, privateStream;   // who may go live (Info / Profile flags)
     public JsonObject streamInfo, voiceRoomInfo;   // the live stream / voice room the user hosts (StreamRoutes)
     public final java.util.List<long[]> hosted = new java.util.ArrayList<>(), callsReceived = new java.util.ArrayList<>();   // {start, end} ms of the live streams hosted (StreamRoutes) and the calls answered as callee (CallRoutes)
+    public final java.util.List<long[]> connected = new java.util.ArrayList<>();   // {start, end} ms of each socket's connection, end 0 while it lasts (SocketHub)
 
     /** Info JSON; {@code self} adds the private fields (phone, e-mail, account, the stream and received-call statistics). */
     public JsonObject info(boolean self) {

@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonParser
 import com.lanrotia.backend.Backend
 import com.lanrotia.backend.CallRoutes
+import com.lanrotia.backend.ChatRoutes
+import com.lanrotia.backend.DiscoverRoutes
 import com.lanrotia.backend.EarningsRoutes
 import com.lanrotia.backend.MarketRoutes
 import com.lanrotia.backend.StreamRoutes
@@ -21,6 +23,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** J21 (and J20's campaigns): the Compose screens from their entries, with the stand-in's lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +39,9 @@ class ComposeScreensTest {
 
     private fun texts(main: MainActivity) = StartSupport.composeTexts(main.window.decorView)
 
-    private fun click(main: MainActivity, label: String) {
-        texts(main)
-        val node = nodes(main.window.decorView).first { n ->
+    private fun click(main: MainActivity, label: String, root: View = main.window.decorView) {
+        StartSupport.composeTexts(root)
+        val node = nodes(root).first { n ->
             (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
                 n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true)
         }
@@ -86,7 +91,7 @@ class ComposeScreensTest {
         println("[J21] unhandled: ${backend.unhandled()}")
     }
 
-    /** J21: the tasks screen counts the beans the stand-in stored for the user; gains shows the same earnings. */
+    /** J21: the tasks screen counts what the user did today (an earlier day: nothing); gains shows the same earnings. */
     @Test
     fun tasksAndGainsFollowTheUsersEarnings() {
         StartSupport.storeUser(backend, "+905550003002", "ada")
@@ -97,7 +102,8 @@ class ComposeScreensTest {
         val kaan = backend.addUser("kaan", "male", "Turkey").apply { credits = 1000 }
         earnings.send(kaan, me.id, "com.lanrotia.gifts.v1.goldbar")
         earnings.send(kaan, me.id, "com.lanrotia.gifts.v1.rose")
-        earnings.stats(me.id).apply { callUsers = 2; messages = 7; moments = 1 }
+        backend.area(ChatRoutes::class.java).send(me, kaan, "thank you for the gold bar")   // ada's message and moment of today
+        backend.area(DiscoverRoutes::class.java).addPost(me, "Sunset", "sunset.jpg", "image/jpeg")
         // kaan's phone: a heart in ada's live stream, then a video, two voice and a random call, each charged once
         val streams = backend.area(StreamRoutes::class.java)
         val live = streams.start(me, "Evening", 0)
@@ -143,9 +149,21 @@ class ComposeScreensTest {
         main.navController!!.popBackStack(R.id.myProfileFragment, false); StartSupport.idleUntil(1)
         StartSupport.tap(main.findViewById<View>(R.id.ivMenu)); StartSupport.idleUntil(1)
         StartSupport.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnTaskRewars))
-        StartSupport.idleUntil(8) { at() == "taskScreenFragment" && texts(main).contains("280/1000") }; StartSupport.idleUntil(1)
-        val tasks = screen("tasks")
-        assertTrue(tasks.contains("280/1000"))
+        StartSupport.idleUntil(8) { at() == "taskScreenFragment" && texts(main).contains("680/1000") }; StartSupport.idleUntil(1)
+        val tasks = screen("tasks")   // beans: 280 in gifts and 400 from the four charged calls, all with kaan
+        assertTrue(tasks.containsAll(listOf("680/1000", "680/500", "1/5", "1/20", "1/2")))
+        // the header's history picture (right of the title), an earlier day of the picker, Decide: that day's figures
+        val title = nodes(main.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == main.getString(R.string.text_daily_tasks_title) } == true }.boundsInRoot
+        nodes(main.window.decorView).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left >= title.right &&
+            it.boundsInRoot.center.y in title.top..title.bottom }.config[SemanticsActions.OnClick].action!!.invoke()
+        StartSupport.idleUntil(2)
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        val today = LocalDate.now(); val earlier = today.minusDays(4)
+        if (earlier.month != today.month) { click(main, "Change to previous month", picker); StartSupport.idleUntil(1) }
+        click(main, earlier.format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US)), picker); StartSupport.idleUntil(1)
+        click(main, "Decide", picker)
+        StartSupport.idleUntil(8) { texts(main).contains("0/1000") }; StartSupport.idleUntil(1)
+        assertTrue(screen("tasks on $earlier").containsAll(listOf("0/1000", "0/500", "0/5", "0/20", "0/2")))
         println("[J21] unhandled: ${backend.unhandled()}")
     }
 
