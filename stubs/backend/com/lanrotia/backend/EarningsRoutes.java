@@ -149,7 +149,7 @@ public class EarningsRoutes implements Area {
                 && !path.startsWith("POST payments") && !path.startsWith("GET missions") && !path.startsWith("GET activities")
                 && !path.equals("GET users/boho-club/list-types") && !path.equals("GET stream/boho-club-publishers")) return null;
         if (me == null) return RestRoutes.error(403, "403", "invalid login-token");
-        LocalDate date = date(body);   // the missions' day
+        LocalDate date = path.startsWith("GET missions/") ? date(body) : LocalDate.now();   // the missions' day
         if (date == null) return RestRoutes.error(400, "300", "date must be yyyy-MM-dd");
         long[] day = span(date);
         switch (path) {
