@@ -36,12 +36,24 @@ internal class AcceptRandomCallCallback(
                 )
             }
         } else if (null != code && code == 200) {
-            // Only 200 reaches the success handler, and a null body or any other status code calls
-            // no handler at all.
+            // Only 200 reaches the success handler; a null body or any other status code gets
+            // the generic network error text.
             val wrapper = response?.body()
             if (wrapper != null) {
                 successHandler(wrapper)
+            } else {
+                errorHandler(
+                    repository.context.getString(
+                        R.string.text_error_network
+                    )
+                )
             }
+        } else {
+            errorHandler(
+                repository.context.getString(
+                    R.string.text_error_network
+                )
+            )
         }
     }
 

@@ -23,7 +23,7 @@ class RandomCallViewModel(val repo: AllRepository, val context: Context): ViewMo
     var lock = true
     /**
      * Results arrive on a background thread, hence postValue; a 200 with an empty body and any
-     * code other than 200 or 400 post nothing.
+     * code other than 200 or 400 post the network error text.
      */
     fun acceptRandomCall(id :String) {
         repo.restInterface.acceptRandomCall(id)
@@ -56,8 +56,11 @@ class RandomCallViewModel(val repo: AllRepository, val context: Context): ViewMo
                             val req: AcceptRandomCallResponse? = response.body()
                             if (req != null) {
                                 acceptRandomCall.postValue(req)
+                            } else {
+                                errorAcceptResponse.postValue(context.getString(R.string.text_error_network))
                             }
                         }
+                        else -> errorAcceptResponse.postValue(context.getString(R.string.text_error_network))
                     }
                 }
 
