@@ -21,8 +21,8 @@ class CampaignsCallback(
         call: Call<CampaignBannerResponse>?,
         response: Response<CampaignBannerResponse>?
     ) {
-        // Only 400, 401 and 200 are handled; any other status, or a null response, calls no
-        // handler.
+        // 400, 401 and 200 are handled; any other status, a null response or a 200 with no body
+        // gets the network error text.
         when (response?.code()) {
             400, 401 -> {
                 try {
@@ -40,9 +40,15 @@ class CampaignsCallback(
             }
             200 -> {
                 val response1 = response?.body()
-                // A 200 with no body calls no handler.
-                response1?.let { successHandler(it) }
+                response1?.let { successHandler(it) } ?: errorHandler(
+                    repository.context
+                        .getString(R.string.text_error_network)
+                )
             }
+            else -> errorHandler(
+                repository.context
+                    .getString(R.string.text_error_network)
+            )
         }
     }
 
