@@ -52,11 +52,6 @@ class CheckUserNameCallback(
                         errorCodeHandler.invoke(-1, "Response is null")
                     }
                 }
-
-                // This runs after the parsed or fallback report, so every error response reaches
-                // errorCodeHandler twice, and the second call reads errorBody again after it was
-                // consumed above.
-                errorCodeHandler.invoke(response.code(),response.errorBody()?.string())
             }
         } ?: errorCodeHandler.invoke(-1, "Response is null")
     }
