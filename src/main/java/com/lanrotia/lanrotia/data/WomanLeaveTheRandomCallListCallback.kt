@@ -14,9 +14,10 @@ class WomanLeaveTheRandomCallListCallback(
     private val failureHandler: (t: Throwable?) -> Unit
     ) : Callback<WomanRandomCall> {
     override fun onResponse(call: Call<WomanRandomCall>, response: Response<WomanRandomCall>?) {
-        // Codes other than 200 and 400 are silently ignored, as is a 200 with no body.
+        // Codes other than 200 and 400, and a 200 with no body, get the network error text.
         when (response?.code()) {
-            200 -> response?.body()?.let { successHandler(it) }
+            200 -> response.body()?.let { successHandler(it) }
+                ?: errorHandler(repository.context.getString(R.string.text_error_network))
             400 -> {
                 try {
                     // A missing body or malformed JSON lands in the catch below.
@@ -30,6 +31,7 @@ class WomanLeaveTheRandomCallListCallback(
                     errorHandler(repository.context.getString(R.string.text_error_buy_validation))
                 }
             }
+            else -> errorHandler(repository.context.getString(R.string.text_error_network))
         }
     }
     override fun onFailure(call: Call<WomanRandomCall>, t: Throwable?) {
