@@ -14,7 +14,7 @@ class BlockedResponse : Serializable {
     /**
      * totalCount defaults to 0 and users to null when the keys are absent.
      */
-    class Body {
+    class Body : Serializable {
 
         var totalCount = 0
 
