@@ -27,8 +27,8 @@ class CallV2 {
      */
     fun time(): String {
         val sdf = SimpleDateFormat("dd.MM.yyyy HH:mm")
-        // When callStartedAt is null, netDate is null and format receives null instead of a date.
+        // When callStartedAt is null, netDate is null and an empty string is returned.
         val netDate = if (callStartedAt != null) Date(callStartedAt?.toLong()!!) else null
-        return sdf.format(netDate)
+        return if (netDate != null) sdf.format(netDate) else ""
     }
 }
