@@ -14,7 +14,7 @@ class CountryListResponse: Serializable{
     var header: Header ?= null
     @SerializedName("body")
     var body: ArrayList<Country> ?= null
-    class Country {
+    class Country : Serializable {
         var name: String ?= null
         var code: String ?= null
     }
