@@ -100,7 +100,7 @@ class PostsResponse {
                 DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
 
             try {
-                val instant = Instant.parse(created_at)
+                val instant = Instant.parse(created_at ?: return 0)
                 return instant.toEpochMilli()
 
             } catch (e: DateTimeParseException) {
