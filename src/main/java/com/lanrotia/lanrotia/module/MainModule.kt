@@ -120,8 +120,8 @@ private const val API_KEY = "YOUR_API_KEY"
         .writeTimeout(25, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .addInterceptor(TokenInterceptor(tokenUtil)).addInterceptor(HttpLoggingInterceptor().apply {
-            // BODY logs full request and response bodies, which can hold tokens and user data.
-            this.level = HttpLoggingInterceptor.Level.BODY
+            // NONE keeps request and response bodies, which can hold tokens and user data, out of the log.
+            this.level = HttpLoggingInterceptor.Level.NONE
         }).addInterceptor(object :Interceptor{
             override fun intercept(chain: Interceptor.Chain): Response {
                 // Replacing headers here overrides any value an earlier interceptor set for the
@@ -145,8 +145,8 @@ private const val API_KEY = "YOUR_API_KEY"
 
 
 val networkModuleDefinition: ModuleDeclaration = {
-    // BODY level writes full request and response bodies to the debug log for every call.
-    factory<Interceptor> { HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { Log.d("API", it) }).setLevel(HttpLoggingInterceptor.Level.BODY) }
+    // NONE keeps request and response bodies, which can hold tokens and user data, out of the log.
+    factory<Interceptor> { HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { Log.d("API", it) }).setLevel(HttpLoggingInterceptor.Level.NONE) }
 
     factory { networks(get<UserManager>(), get<TokenUtil>()) }
 
