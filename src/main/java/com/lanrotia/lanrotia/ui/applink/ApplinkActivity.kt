@@ -153,8 +153,7 @@ class ApplinkActivity : AppCompatActivity() {
                         val forceUpdateVersion = mFirebaseRemoteConfig!!.getLong("android_new_version_prod_url")
 
                         var modelobj = mFirebaseRemoteConfig!!.getString("android_product_settings")
-                        App.android_streaming_on
-                        mFirebaseRemoteConfig!!.getBoolean("android_streaming_on")
+                        App.android_streaming_on = mFirebaseRemoteConfig!!.getBoolean("android_streaming_on")
                         // This is outside the try, so android_product_settings must parse as a
                         // JSON object. It must also contain forYouProductIds and
                         // popularProductIds, or getString throws JSONException.
