@@ -74,10 +74,11 @@ abstract class BaseFragment: Fragment(){
             dialogVideoViewer = BottomSheetDialog(requireActivity(), R.style.AppBottomSheetDialogTheme)
             dialogVideoViewer = BottomSheetDialog(requireActivity(), R.style.AppBottomSheetDialogTheme)
 
-            // The observer is tied to the activity's lifecycle and is added on every resume. The
-            // camerDialog null check keeps a second error dialog from stacking over one already
-            // shown.
-            sharedVm.openVideoCallError.observe(requireActivity()){ errorOpenCall ->
+            // The observer is tied to the fragment's lifecycle and replaces any earlier one on
+            // each resume. The camerDialog null check keeps a second error dialog from stacking
+            // over one already shown.
+            sharedVm.openVideoCallError.removeObservers(this)
+            sharedVm.openVideoCallError.observe(this){ errorOpenCall ->
                 if (errorOpenCall == "error" && camerDialog == null) {
                     try {
                         showVideoErrorDialog()
@@ -252,6 +253,7 @@ abstract class BaseFragment: Fragment(){
             }
             // camerDialog is only set after show succeeds; if building throws, it stays null and
             // the next error can retry.
+            camerSettingsBuilder?.setOnDismissListener { camerDialog = null }
             camerDialog = camerSettingsBuilder?.show()
         } catch (_: Exception) {
         }
@@ -507,11 +509,11 @@ abstract class BaseFragment: Fragment(){
     }
 
     @Suppress("DEPRECATION")
-    fun getPath(uri: Uri?): String {
+    fun getPath(uri: Uri?): String? {
         val projection = arrayOf(MediaStore.Images.Media.DATA)
-        val cursor: Cursor = requireActivity().managedQuery(uri, projection, null, null, null)
-        val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        cursor.moveToFirst()
+        val cursor: Cursor? = requireActivity().managedQuery(uri, projection, null, null, null)
+        val column_index = cursor?.getColumnIndex(MediaStore.Images.Media.DATA) ?: -1
+        if (cursor == null || column_index < 0 || !cursor.moveToFirst()) return null
         return cursor.getString(column_index)
     }
 
