@@ -130,18 +130,19 @@ class SettingsViewModel(
                         if (response.code() == 200) {
                             response.body()?.let {
                                 // The outer body() is the HTTP payload. The inner body is that
-                                // payload's own field, and only a non-null inner body clears the
-                                // loading flag here.
+                                // payload's own field. Every branch clears the loading flag.
                                 it.body?.let {
                                     newNumberResponse.postValue(false)
                                     loadingStateUtil.getLoadingState().postValue(false)
                                 } ?: run {
-                                    repo.getContext().getString(R.string.text_error_network)
+                                    errorResponse.postValue(repo.getContext().getString(R.string.text_error_network))
                                     newNumberResponse.postValue(false)
+                                    loadingStateUtil.getLoadingState().postValue(false)
                                 }
                             } ?: run {
-                                repo.getContext().getString(R.string.text_error_network)
+                                errorResponse.postValue(repo.getContext().getString(R.string.text_error_network))
                                 newNumberResponse.postValue(false)
+                                loadingStateUtil.getLoadingState().postValue(false)
                             }
                         } else {
                             try {
@@ -152,13 +153,15 @@ class SettingsViewModel(
                                 val errorCode = jsonObject.getJSONObject("header")
                                     .getJSONObject("error").getString("errorCode")
                                 if (errorCode != "305") {
-                                    jsonObject.getJSONObject("header").getJSONObject("error")
-                                        .getString("message")
+                                    errorResponse.postValue(jsonObject.getJSONObject("header").getJSONObject("error")
+                                        .getString("message"))
                                 }
                                 newNumberResponse.postValue(false)
+                                loadingStateUtil.getLoadingState().postValue(false)
                             } catch (e: Exception) {
-                                repo.getContext().getString(R.string.text_error_network)
+                                errorResponse.postValue(repo.getContext().getString(R.string.text_error_network))
                                 newNumberResponse.postValue(false)
+                                loadingStateUtil.getLoadingState().postValue(false)
                             }
                         }
                     }
