@@ -114,7 +114,7 @@ class CallsFragment : BaseFragment() {
             if(!MainActivity.isWomanInRandom) {
                 sharedViewModel.womanJoinRandomCall()
                 Handler().postDelayed({
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                     }
                 }, 3000)
                 MainActivity.isWomanInRandom = true
@@ -122,7 +122,7 @@ class CallsFragment : BaseFragment() {
                 return
             }else{
                 Handler().postDelayed({
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                     }
                 }, 3000)
                 MainActivity.isWomanInRandom = false
