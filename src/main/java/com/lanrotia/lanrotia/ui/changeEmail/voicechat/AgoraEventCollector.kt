@@ -59,8 +59,8 @@ internal class AgoraEventCollector(
             is VideoCallAgoraResponse.OnRemoteVideoStateChanged -> {
                 Log.e("TAG", "collectAgoraEvent:${value.data.state} ")
                 activity.runOnUiThread {
-                    // State 0 stops the remote view, state 2 sets it up, and every other state
-                    // takes the else branch.
+                    // State 0 stops the remote view, state 2 sets it up, and any other state
+                    // (starting, frozen or failed) leaves the call as it is.
                     when (value.data.state) {
                         0 -> {
                             activity.runOnUiThread {
@@ -103,7 +103,7 @@ internal class AgoraEventCollector(
                                 )
                             }
                         }
-                        else -> {
+                        else -> if (value.data.state == 2) {
                             activity.runOnUiThread {
                                 activity.binding.callComponent.setupRemoteVideo(
                                     activity.baseContext, activity.agoraViewModel, value.data.uid
