@@ -412,8 +412,8 @@ class AgoraVideoCallViewModel constructor(
                 // `bitmap` will be the captured bitmap or null if the capture failed
                 viewModelScope.launch {
 
-                    // bitmap!! throws if the capture reported null.
-                    sharedViewModel.sendNudityControl(bitmap!!,"")
+                    // Nothing is sent if the capture reported null.
+                    bitmap?.let { sharedViewModel.sendNudityControl(it,"") }
                 }
             }
     }
