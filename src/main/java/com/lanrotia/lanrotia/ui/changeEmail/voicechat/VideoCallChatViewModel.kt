@@ -263,7 +263,11 @@ class VideoCallChatViewModel(
      */
     fun fetchUrl(url: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            fetchAsync(url)
+            try {
+                fetchAsync(url)
+            } catch (e: Exception) {
+                Log.e("TAG", "fetchUrl: " + e.message)
+            }
         }
     }
 
