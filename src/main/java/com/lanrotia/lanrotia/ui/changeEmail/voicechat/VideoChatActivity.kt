@@ -88,6 +88,8 @@ class VideoChatActivity : BaseActivity() {
     internal var callType: String? = null
     private var mySensorManager: SensorManager? = null
     private var myProximitySensor: Sensor? = null
+    private var proximitySensorListener: VideoChatProximitySensorListener? = null
+    private var ringTimer: Timer? = null
     private var timerHearthBeat: Timer? = null
     private var missedHeartbeatCounter = 0
     internal val agoraViewModel: AgoraVideoCallViewModel by viewModel()
@@ -697,7 +699,7 @@ class VideoChatActivity : BaseActivity() {
         }
         // This runs every second on a background timer thread. UI work is posted with
         // runOnUiThread. Counting stops once userJoined sets isRinging to false.
-        timer(initialDelay = 0, period = 1000) {
+        ringTimer = timer(initialDelay = 0, period = 1000) {
             if (isRinging) {
                 waitingSeconds++
                 val waitTimout = if (callType == "random") waitForRandom else 30
@@ -726,6 +728,7 @@ class VideoChatActivity : BaseActivity() {
     private fun myProximitySensor() {
         mySensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val sensorEventListener = VideoChatProximitySensorListener()
+        proximitySensorListener = sensorEventListener
 
         myProximitySensor = mySensorManager!!.getDefaultSensor(Sensor.TYPE_PROXIMITY)
         if (myProximitySensor != null) {
@@ -1100,6 +1103,12 @@ class VideoChatActivity : BaseActivity() {
         sendHearthBeatFor(3)
         calInfo = null
         heartBeatTimerTask?.cancel()
+        ringTimer?.cancel()
+        ringTimer = null
+        proximitySensorListener?.let { mySensorManager?.unregisterListener(it) }
+        proximitySensorListener = null
+        stopRainEffect()
+        heartbeatAnimatorCl3?.cancel()
         // The end time is stored as whole Unix seconds.
         OneSignal.sendTag(
             "last_video_call_end_time",
@@ -1171,13 +1180,16 @@ class VideoChatActivity : BaseActivity() {
                     // code sits at header.error.errorCode.
                     val err = resp.message?.response()?.errorBody()?.source()?.readUtf8()
                     try {
-                        val jsonParse = err?.let { JSONObject(it) }
-                        val errorCode = jsonParse?.getJSONObject("header")?.getJSONObject("error")
-                            ?.getString("errorCode") ?: ""
-                        // A missing header, error or errorCode makes the value an empty string.
-                        // toInt then throws, the catch below swallows it, and errorHearthBeat is
-                        // not called.
-                        errorHearthBeat(errorCode.toInt())
+                        val errorCode = try {
+                            val jsonParse = err?.let { JSONObject(it) }
+                            jsonParse?.getJSONObject("header")?.getJSONObject("error")
+                                ?.getString("errorCode") ?: ""
+                        } catch (ex: Exception) {
+                            ""
+                        }
+                        // A missing or unparsable error body or errorCode makes the value an empty
+                        // string. It is then passed as 0, so it is counted as a missed heartbeat.
+                        errorHearthBeat(errorCode.toIntOrNull() ?: 0)
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
