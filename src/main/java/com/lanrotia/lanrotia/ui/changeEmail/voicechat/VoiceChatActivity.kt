@@ -150,6 +150,9 @@ class VoiceChatActivity : BaseActivity() {
 
         OneSignal.sendTag("last_call_end_time", TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toString())
 
+        proximityListener?.let { mySensorManager?.unregisterListener(it) }
+        proximityListener = null
+
         // Exceptions here are swallowed so an uninitialised player or engine cannot stop the
         // activity from finishing destruction.
         try {
@@ -164,6 +167,7 @@ class VoiceChatActivity : BaseActivity() {
             }
             heartBeatTimerTask?.cancel()
             heartBeatTimerTask = null
+            ringTimerTask?.cancel()
             ringTimerTask = null
         } catch (_: Exception) {
         }
@@ -578,6 +582,7 @@ class VoiceChatActivity : BaseActivity() {
 
     internal var callStatus : Int = 1
     private var mySensorManager: SensorManager? = null
+    private var proximityListener: SensorEventListener? = null
     private var ringTimerTask: TimerTask? = null
     private var waitingSeconds = 0
     /**
@@ -605,6 +610,7 @@ class VoiceChatActivity : BaseActivity() {
 
             override fun onAccuracyChanged(sensor: Sensor, i: Int) {}
         }
+        proximityListener = sensorEventListener
         myProximitySensor?.let {
             mySensorManager?.registerListener(
                 sensorEventListener,
