@@ -174,10 +174,12 @@ class ChatDetailFragment : BaseFragment() {
         val chatAccount = userManager.getCurrentUser()?.info?.chatAccount
         if ((chatAccount?.timeLeft ?: 0L) < 60_000L && (chatAccount?.msgCount ?: 0) <= 0) {
             vm.getProducts { products ->
-                if (binding == null || products.body.isNullOrEmpty() || packDialog?.isShowing() == true) return@getProducts
-                packDialog = MessagePackDialogManager(products, requireContext()).apply {
-                    setOnBuyClickListener { vm.buyProduct(it) }
-                    show()
+                activity?.runOnUiThread {
+                    if (binding == null || products.body.isNullOrEmpty() || packDialog?.isShowing() == true) return@runOnUiThread
+                    packDialog = MessagePackDialogManager(products, requireContext()).apply {
+                        setOnBuyClickListener { vm.buyProduct(it) }
+                        show()
+                    }
                 }
             }
             return
