@@ -51,7 +51,10 @@ class CallSearchObserver(
                         DiscoverFragment.filterRequest ?: FilterRequest()
                     )
                     // This observer is kept on the fragment and registered against the view
-                    // lifecycle, so a new one is added each time the search comes back empty.
+                    // lifecycle; any earlier one is removed before a new one is added.
+                    discoverFragment.popularResponseObserver2?.let { old ->
+                        discoverFragment.vm.popularResponse.removeObserver(old)
+                    }
                     discoverFragment.popularResponseObserver2 =
                         object : Observer<SearchResponse> {
                             override fun onChanged(it: SearchResponse) {
