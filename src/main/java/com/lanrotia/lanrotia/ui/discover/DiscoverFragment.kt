@@ -711,9 +711,9 @@ class DiscoverFragment : BaseFragment() {
     }
 
     private fun observeNormalStream() {
-        // Uses the fragment's own lifecycleScope, so this collection outlives the view and keeps
-        // running until the fragment is destroyed.
-        lifecycleScope.launch {
+        // Tied to the view lifecycle, so this collection stops when the view is destroyed and
+        // starts again with a new view.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModels.watchStream.collect(ObserveNormalStreamCollector(this@DiscoverFragment))
         }
     }
@@ -1718,8 +1718,7 @@ class DiscoverFragment : BaseFragment() {
                 vm.discoveryForYou(0, 24, request)
                 forYouResponseObserver = Observer {
                     binding?.swipeRefreshLayout?.isRefreshing = false
-                    binding?.rlEmptySearch?.visibility = View.VISIBLE
-                    Toast.makeText(requireContext(), "", Toast.LENGTH_SHORT).show()
+                    binding?.rlEmptySearch?.visibility = View.GONE
                     it.body?.users?.let { users ->
                         binding?.rvSearch?.visibility = View.VISIBLE
                         if (users.isEmpty()) {
@@ -1775,8 +1774,10 @@ class DiscoverFragment : BaseFragment() {
                 regions.regionIds
             )
         }
-        // This observer is not stored, so removeObservers does not detach it.
+        // This observer is not stored, so removeObservers does not detach it; earlier ones on this
+        // view are removed here before it is added.
         vm.discoveryNearBy(0, 24, request)
+        vm.nearByResponse.removeObservers(viewLifecycleOwner)
         vm.nearByResponse.observe(viewLifecycleOwner, Observer {
             binding?.swipeRefreshLayout?.isRefreshing = false
             binding?.rlEmptySearch?.visibility = View.GONE
@@ -2064,6 +2065,7 @@ class DiscoverFragment : BaseFragment() {
                     player.setMediaItem(mediaItem)
 
                     player.prepare()
+                    dialogShareTwo?.setOnDismissListener { player.release() }
 
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
@@ -2140,12 +2142,18 @@ class DiscoverFragment : BaseFragment() {
         } else {
             // API 29 altı
             val path = uri.path
-            if (path != null) {
+            if (uri.scheme == ContentResolver.SCHEME_FILE && path != null) {
                 val sourceFile = File(path)
                 // copyTo throws if the target already exists, which a repeated random name makes
                 // possible; the caller receives the file regardless of whether anything was
                 // copied.
                 sourceFile.copyTo(file)
+            } else {
+                contentResolver.openInputStream(uri)?.use { input ->
+                    FileOutputStream(file).use { output ->
+                        input.copyTo(output)
+                    }
+                }
             }
         }
         return file
