@@ -39,5 +39,6 @@ class PostsCallback(private val repository: AllRepository2, private val viewMode
     override fun onFailure(call: Call<PostsResponse>, t: Throwable?) {
         // The failure message is handed to the repository, which decides when PostsFailure runs.
         repository.checkTokenExpire(t?.message.toString(), PostsFailure(t, viewModel))
+        viewModel.loadingStateUtil.loadingState.postValue(false)
     }
 }
