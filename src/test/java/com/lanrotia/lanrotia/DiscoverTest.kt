@@ -80,12 +80,15 @@ class DiscoverTest {
     /** J5: each tab shows the stand-in's users in its own order. */
     @Test
     fun eachTabShowsTheStoredUsers() {
-        seedAndStart()
+        val users = seedAndStart()
         screen("J5 new")
         assertEquals(listOf("mert", "zeynep", "elif", "joe", "tom", "pablo", "jan", "luca", "pierre"), names(R.id.rvSearch))
+        users.first { it.userName == "zeynep" }.country = null   // a user who never chose a country
         tab(1) { names(R.id.rvSearch).first() == "zeynep" }
         screen("J5 popular")
         assertEquals(listOf("zeynep", "elif"), names(R.id.rvSearch).take(2))
+        // her row, bound before to mert, shows no country rather than his
+        assertEquals("", view<RecyclerView>(R.id.rvSearch).getChildAt(0).findViewById<android.widget.TextView>(R.id.tvCountry).text.toString())
         tab(3) { names(R.id.rvSearch).first() == "elif" }
         screen("J5 for you")
         assertEquals(9, names(R.id.rvSearch).size)

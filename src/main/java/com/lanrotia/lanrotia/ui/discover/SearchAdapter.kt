@@ -209,9 +209,9 @@ class SearchAdapter(
                 binding.tvStateAvelable.show()
                 binding.ivCanCamera.show()
                 binding.ivCanPhone.show()
-                // Not connected leaves the camera at half alpha; the phone keeps whatever alpha an
-                // earlier bind of this holder left.
+                // Not connected leaves the camera at half alpha; the phone is set to full alpha.
                 binding.ivCanCamera.alpha = 0.5f
+                binding.ivCanPhone.alpha = 1f
             }
             if (x == true && inCall == false && connected == true) {
                 setOnline(binding)
@@ -233,7 +233,7 @@ class SearchAdapter(
             }
 
             // Country is read as a region code; a null or unknown code gives an empty or raw name.
-            val countryName = Locale("", info.profile?.country).displayCountry
+            val countryName = Locale("", info.profile?.country ?: "").displayCountry
             binding.tvCountry.setText(countryName)
 
             //check stream or voice room
