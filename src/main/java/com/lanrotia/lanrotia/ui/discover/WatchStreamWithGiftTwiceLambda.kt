@@ -1,5 +1,6 @@
 package com.lanrotia.lanrotia.ui.discover
 
+import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import com.lanrotia.lanrotia.R
 import com.lanrotia.lanrotia.data.response.User
@@ -23,14 +24,14 @@ class WatchStreamWithGiftTwiceLambda(private val discoverFragment: DiscoverFragm
                     .navigate(R.id.navigation_allStream)
             }
 
-            // Navigates to the same destination a second time, so two all-streams entries are
-            // pushed onto the back stack.
+            // Navigates to the same destination a second time as single-top, so only one
+            // all-streams entry stays on the back stack.
             discoverFragment.activity?.let {
                 Navigation.findNavController(
                     it,
                     R.id.nav_host_fragment
                 )
-                    .navigate(R.id.navigation_allStream)
+                    .navigate(R.id.navigation_allStream, null, NavOptions.Builder().setLaunchSingleTop(true).build())
             }
 
         }
