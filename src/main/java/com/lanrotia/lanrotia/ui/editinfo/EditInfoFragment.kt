@@ -199,7 +199,7 @@ class EditInfoFragment : BaseFragment() {
         binding?.etDate?.setText(date + "-" + month + "-" + auth.currentUser?.info?.profile?.year)
         // Stored months are 1-based and DatePickerDialog months are 0-based, so March (3) opens
         // the picker at index 2.
-        val month2show = selectedMonth - 1
+        val month2show = if (selectedMonth == 0) START_MONTH else selectedMonth - 1
         // A stored day of 0 means no day is set, so the picker opens on today's day.
         val day2show = if (selectedDay == 0) START_DAY else selectedDay
 
@@ -211,7 +211,7 @@ class EditInfoFragment : BaseFragment() {
                     selectedDay = day; selectedMonth = (month + 1); selectedYear = year;
                     binding?.etDate?.let { updateBirthView(it) }
                 },
-                if (selectedYear == -1) START_YEAR else selectedYear,
+                if (selectedYear <= 0) START_YEAR else selectedYear,
                 month2show,
                 day2show
             )
