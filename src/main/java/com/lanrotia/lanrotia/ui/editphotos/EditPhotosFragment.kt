@@ -50,10 +50,10 @@ class EditPhotosFragment : BaseFragment() {
 
     private fun listeners() {
         vm.videosResponse.observe(viewLifecycleOwner) {
-            // The adapter's list is cleared before new items arrive, but privateVideos is only
-            // appended to, so repeated responses (for example after each upload) add the earlier
-            // items again.
+            // The adapter's list and privateVideos are cleared before new items arrive, so
+            // repeated responses (for example after each upload) replace the earlier items.
             this.galleryAdapter?.packageList?.clear()
+            privateVideos.clear()
             it.body?.let { list ->
                 list.forEach { media -> privateVideos.add(media) }
                 // Placeholder entry appended after the media items
