@@ -72,10 +72,19 @@ class FavoritesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The adapters observe the activity's lifecycle, not the view's, so they stay registered
-        // across view recreation; each onViewCreated adds them again to the same lifecycle.
+        // The adapters observe the activity's lifecycle, not the view's; they are added here and
+        // removed again in onDestroyView.
         activity?.lifecycle?.addObserver(searchAdapter)
         activity?.lifecycle?.addObserver(alternativeAdapter)
+    }
+
+    override fun onDestroyView() {
+        activity?.lifecycle?.removeObserver(searchAdapter)
+        activity?.lifecycle?.removeObserver(alternativeAdapter)
+        // Removing the observer sends no ON_STOP, so the broadcast receivers are unregistered here.
+        searchAdapter.onStop()
+        alternativeAdapter.onStop()
+        super.onDestroyView()
     }
 
     private fun listeners() {
@@ -101,8 +110,9 @@ class FavoritesFragment : BaseFragment() {
             } else {
                 binding?.rvSearch?.visibility = View.VISIBLE
                 binding?.rlEmpty?.visibility = View.GONE
-                // The non-empty branch never hides rvAlternative, so it stays visible if an
-                // earlier empty result showed it.
+                // The non-empty branch hides rvAlternative in case an earlier empty result
+                // showed it.
+                binding?.rvAlternative?.visibility = View.GONE
                 it.body?.users?.let(searchAdapter::updateUsers)
             }
 
