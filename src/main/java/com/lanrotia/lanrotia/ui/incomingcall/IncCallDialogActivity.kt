@@ -184,6 +184,7 @@ class IncCallDialogActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        cameraView?.close()
         mediaPlayer.stop()
         ringTimerTask?.cancel()
         // This clears the global incoming-call flag however the activity ends.
@@ -260,6 +261,7 @@ class IncCallDialogActivity : BaseActivity() {
         // The timer is cancelled first so the 30-second missed-call path cannot fire after the
         // call is answered.
         ringTimerTask?.cancel()
+        cameraView?.close()
         didAnswer = true
         mediaPlayer.stop()
         val intent: Intent
