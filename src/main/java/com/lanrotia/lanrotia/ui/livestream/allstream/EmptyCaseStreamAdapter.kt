@@ -377,7 +377,7 @@ class EmptyCaseStreamAdapter(
 
             // An empty language with the country code gives the country's display name in the
             // default locale.
-            val locale = Locale("", info.profile?.country)
+            val locale = Locale("", info.profile?.country ?: "")
             binding.tvCountry.text = locale.displayCountry
 
             // Rows with stream info hide both status labels regardless of the state logic above.
