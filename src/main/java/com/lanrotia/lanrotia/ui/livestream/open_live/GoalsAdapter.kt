@@ -34,6 +34,7 @@ class GoalsAdapter(private var giftsUiData: List<StreamGiftItem>,
         holder.binding.ivGoalsGift.loadUrl(generateGiftCompleteImageUrl(item.image))
         // Rebinding sets the check state from selectedPosition, which is why the previous row is
         // refreshed on a new pick.
+        holder.binding.checkDiamond.setOnCheckedChangeListener(null)
         holder.binding.checkDiamond.isChecked = position == selectedPosition
         // The listener is set after isChecked is assigned, so restoring the state on rebind does
         // not fire the callback.
