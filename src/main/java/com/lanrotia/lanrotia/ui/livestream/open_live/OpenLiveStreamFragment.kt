@@ -168,6 +168,8 @@ class OpenLiveStreamFragment : DialogFragment() {
                 hideKeyboard(requireContext())
             } else {
                 binding.llPrivateStreamGoal.notShow()
+                streamGiftPrivate = null
+                streamGiftPrivateLabel = null
             }
         }
 
@@ -198,7 +200,7 @@ class OpenLiveStreamFragment : DialogFragment() {
                 streamViewModel.getStreamGiftsPrivateRoom()
             } else {
                 // Unchecking the box in premium mode drops the chosen private gift, so that gift
-                // is not sent with the stream. In normal mode, unchecking only hides the row.
+                // is not sent with the stream. Normal mode does the same.
                 binding.llPrivateStreamGoal.notShow().also {
                     streamGiftPrivate = null
                     streamGiftPrivateLabel = null
