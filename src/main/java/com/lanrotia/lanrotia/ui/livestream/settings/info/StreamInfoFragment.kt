@@ -72,13 +72,13 @@ class StreamInfoFragment : BaseFragment() {
 
         liveStreamViewModel.streamData.observe(viewLifecycleOwner) {
             dataStream = it
+            // Requested each time stream data is delivered. A missing channelId becomes 0
+            // through getOrZero rather than failing.
+            liveStreamViewModel.streamingInfo(dataStream?.channelId?.toInt().getOrZero())
         }
 
         binding.rcvUserList.adapter = adapterUserJoined
         binding.rcvGifterList.adapter = adapterGiftersAdapter
-        // Reads dataStream as it stands when the view is created. A missing channelId becomes 0
-        // through getOrZero rather than failing.
-        liveStreamViewModel.streamingInfo(dataStream?.channelId?.toInt().getOrZero())
         return binding.root
     }
 
@@ -210,9 +210,12 @@ class StreamInfoFragment : BaseFragment() {
         liveStreamViewModel.streamingInfo.observe(viewLifecycleOwner) {
             when (it) {
                 is BaseUiState.Success -> {
-                    // Stored in the companion so startTimer can read it. A timer that has already
-                    // started keeps its own counter.
+                    // Stored in the companion so startTimer can read it, and the timer restarts
+                    // from the new value.
                     durationInSec = it.data?.body?.durationInSec?.toInt()
+                    timer?.cancel()
+                    timerTask?.cancel()
+                    startTimer()
                 }
 
                 is BaseUiState.Error -> {}
@@ -275,6 +278,16 @@ class StreamInfoFragment : BaseFragment() {
 
         timerTask?.cancel()
         timerTask = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (timer == null) {
+            startTimer()
+            if (dataStream != null) {
+                liveStreamViewModel.streamingInfo(dataStream?.channelId?.toInt().getOrZero())
+            }
+        }
     }
 
     override fun onStop() {
