@@ -63,6 +63,7 @@ class PrivateFragment : BaseFragment() {
         liveStreamViewModel.streamData.observe(viewLifecycleOwner) {
             dataStream = it
             liveStreamViewModel.privateRoomGoal(it?.channelId.toString(), it.publisher)
+            liveStreamViewModel.streamingInfo(it?.channelId?.toInt().getOrZero())
         }
         binding.rcvGifterList.adapter = adapterUserJoined
 
@@ -70,13 +71,7 @@ class PrivateFragment : BaseFragment() {
             liveStreamViewModel.getStreamGiftsPrivateRoom()
         }
 
-        // dataStream is companion state, so on first creation this reads whatever a previous
-        // instance stored, or null; the streamData observer fills it only after its first
-        // delivery.
-        val channelId = dataStream?.channelId
-        // A null or non-numeric-free missing channel id falls back through getOrZero, so
-        // streamingInfo may be requested for channel 0.
-        liveStreamViewModel.streamingInfo(channelId?.toInt().getOrZero())
+        // streamingInfo is requested from the streamData observer with the delivered stream.
         return binding.root
     }
 
@@ -144,11 +139,9 @@ class PrivateFragment : BaseFragment() {
             if (!isOpenedGifters) {
                 isOpenedGifters = true
                 binding.rcvGifterList.show()
-                // Reads channel and publisher from StreamInfoFragment's companion, not this
-                // fragment's own dataStream, so the list depends on that fragment having stored
-                // stream data.
-                val channelId = StreamInfoFragment.dataStream?.channelId.toString()
-                val prs = StreamInfoFragment.dataStream?.publisher
+                // Reads channel and publisher from the shared view model's current stream data.
+                val channelId = liveStreamViewModel.streamData.value?.channelId.toString()
+                val prs = liveStreamViewModel.streamData.value?.publisher
                 liveStreamViewModel.getPrsSubscribers(channelId, prs)
             } else {
                 binding.rcvGifterList.notShow()
