@@ -19,6 +19,7 @@ import com.lanrotia.lanrotia.ui.livestream.stream.LiveStreamViewModel
 import com.lanrotia.lanrotia.ui.main.MainActivity
 import com.lanrotia.lanrotia.util.notShow
 import com.lanrotia.lanrotia.util.show
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SettingsFragment : Fragment() {
@@ -27,6 +28,7 @@ class SettingsFragment : Fragment() {
 
     private val liveStreamViewModel: LiveStreamViewModel by activityViewModels()
     private val viewModel: SettingsViewModel by viewModels()
+    private var lastGoalJob: Job? = null
 
     companion object {
         // Kept in the companion, so the mic state outlives this fragment and is shared by every
@@ -68,8 +70,8 @@ class SettingsFragment : Fragment() {
             }
         }catch (e:java.lang.Exception){}
 
-        // Every stream update refetches goals and adds another myGoals observer and another
-        // isLastGoal collector, so the count grows with each emission.
+        // Every stream update refetches goals and replaces the myGoals observer and the
+        // isLastGoal collector, so only one of each is active.
         liveStreamViewModel.streamData.observe(viewLifecycleOwner){ data->
             setNewGoal(data.channelId.toString(), data.publisher.toInt())
         }
@@ -150,6 +152,7 @@ class SettingsFragment : Fragment() {
 
     private fun setNewGoal(stream_id: String, userId: Int) {
         liveStreamViewModel.myGoals(stream_id, userId.toString())
+        liveStreamViewModel.myGoals.removeObservers(viewLifecycleOwner)
         // myGoals is activity-scoped, so a Success already held there is delivered at once, before
         // the fresh request above answers.
         liveStreamViewModel.myGoals.observe(viewLifecycleOwner) {
@@ -186,9 +189,9 @@ class SettingsFragment : Fragment() {
                 }
             }
         }
-        // lifecycleScope follows the fragment, not its view, so this collector can still run after
-        // onDestroyView, when binding would throw.
-        lifecycleScope.launch {
+        // The collector follows the view's lifecycle, so it stops at onDestroyView.
+        lastGoalJob?.cancel()
+        lastGoalJob = viewLifecycleOwner.lifecycleScope.launch {
             liveStreamViewModel.isLastGoal.collect {
                 // A value of 1 from isLastGoal hides the row even if the goals check above showed
                 // it.
