@@ -59,10 +59,10 @@ internal class NormalStreamStateCollector(
             putString("userUuid", fragment.lastClickedItem?.uuid)
             putString("image", fragment.lastClickedItem?.profile?.image)
             // A missing subscriber count defaults to 1; a missing heartbeat interval defaults to
-            // 0.
+            // 10 seconds.
             putInt("subscribeCount", fragment.lastClickedItem?.subscriberCount ?: 1)
             putString("username", fragment.lastClickedItem?.userName)
-            putInt("heartbeatIntervalInSecs", state.data?.heartbeatIntervalInSecs ?: 0)
+            putInt("heartbeatIntervalInSecs", state.data?.heartbeatIntervalInSecs ?: 10)
             // The whole response is sent as JSON under "relayedUsers".
             val data = Gson().toJson(state.data)
             putBoolean("multiStream", state.data?.multiStream ?: false)

@@ -39,6 +39,8 @@ class StartStreamFragment : BaseFragment() {
      */
     val bundle = Bundle()
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -88,9 +90,10 @@ class StartStreamFragment : BaseFragment() {
 
     private fun setStreamStates() {
         binding?.btnStartStreamView?.setOnClickListener {
+            if (countDownTimer != null) return@setOnClickListener
             binding?.txtTimer?.show()
-            // Each tap starts a new countdown. The stream request is sent when that countdown
-            // reaches zero, not on the tap itself.
+            // A tap starts a countdown unless one is already running. The stream request is sent
+            // when that countdown reaches zero, not on the tap itself.
             setDataForStream()
 
         }
@@ -228,12 +231,13 @@ class StartStreamFragment : BaseFragment() {
                     bundle.putString("streamTarget", streamTarget)
                     bundle.putString("streamGoalTitle", streamGoalTitle)
                     bundle.putString("typeStream", streamGoal)
-                    // Missing interval values are passed on as 0.
+                    // A missing nudity interval is passed on as 0 and a missing heartbeat
+                    // interval as 10 seconds.
                     bundle.putInt(
                         "nudityCheckIntervalInSecs", response.data?.nudityCheckIntervalInSecs ?: 0
                     )
                     bundle.putInt(
-                        "heartbeatIntervalInSecs", response.data?.heartbeatIntervalInSecs ?: 0
+                        "heartbeatIntervalInSecs", response.data?.heartbeatIntervalInSecs ?: 10
                     )
                     bundle.putString("channelName", response.data?.channelName)
                     // A null channelId or agoraUid is passed on as the text "null" because of
@@ -306,7 +310,7 @@ class StartStreamFragment : BaseFragment() {
                         "nudityCheckIntervalInSecs", response.data?.nudityCheckIntervalInSecs ?: 0
                     )
                     bundle.putInt(
-                        "heartbeatIntervalInSecs", response.data?.heartbeatIntervalInSecs ?: 0
+                        "heartbeatIntervalInSecs", response.data?.heartbeatIntervalInSecs ?: 10
                     )
                     bundle.putString("channelName", response.data?.channelName)
                     bundle.putString("channelId", response.data?.channelId.toString())
@@ -333,7 +337,7 @@ class StartStreamFragment : BaseFragment() {
 
         // countdown shown before the stream is started
 
-        object : CountDownTimer(4000, 1000) {
+        countDownTimer = object : CountDownTimer(4000, 1000) {
 
 
             override fun onTick(millisUntilFinished: Long) {
@@ -373,6 +377,7 @@ class StartStreamFragment : BaseFragment() {
              */
             override fun onFinish() {
                 binding?.txtTimer?.notShow()
+                countDownTimer = null
 
 
             }
