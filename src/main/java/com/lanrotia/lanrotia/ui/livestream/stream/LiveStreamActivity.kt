@@ -151,6 +151,8 @@ class LiveStreamActivity : BaseActivity() {
 
     internal var timerHearthBeat: Timer? = null
     private var timerNudity: Timer? = null
+    private var pipReceiver: BroadcastReceiver? = null
+    private var resumeHearthBeat = false
     private val adapter: StreamMessageAdapter by lazy { StreamMessageAdapter(arrayListOf()) }
     internal val adapterGoals: GoalsAdapter by lazy { GoalsAdapter(arrayListOf()) }
     private val adapterUserJoined: NewUserAdapter by lazy { NewUserAdapter(arrayListOf()) }
@@ -236,8 +238,8 @@ class LiveStreamActivity : BaseActivity() {
         }
 
         // The interval arrives in seconds and becomes milliseconds, so 15 gives 15000. When
-        // streamInfo or its interval is null, 10 is passed as it stands, without scaling.
-        val hearthBeatInterval = (streamInfo?.heartbeatIntervalInSecs?.times(1000L) ?: 10L)
+        // streamInfo or its interval is null, 10 seconds is used.
+        val hearthBeatInterval = ((streamInfo?.heartbeatIntervalInSecs ?: 10).times(1000L))
         sendHearthBeat(hearthBeatInterval)
 
     // The callback is registered enabled, so every back press is intercepted here.
@@ -346,7 +348,7 @@ class LiveStreamActivity : BaseActivity() {
     // Closes the stream on "FINISH_ACTIVITY" while in picture-in-picture mode,
     // any other broadcast reloads the campaign.
     private fun setCheckOnPip() {
-        LocalBroadcastManager.getInstance(this).registerReceiver(object : BroadcastReceiver() {
+        val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (intent.action == "FINISH_ACTIVITY") {
                     // isInPictureInPictureMode needs API 24, so older devices never finish here.
@@ -362,7 +364,9 @@ class LiveStreamActivity : BaseActivity() {
                     }
                 }
             }
-        }, IntentFilter("FINISH_ACTIVITY"))
+        }
+        pipReceiver = receiver
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter("FINISH_ACTIVITY"))
     }
 
 
@@ -462,8 +466,8 @@ class LiveStreamActivity : BaseActivity() {
         binding.customStreamCompanent.hidePrivateRoomGoalLabelForMan()
         binding.customStreamCompanent.showPrivateRoom()
         // Seconds are scaled to milliseconds, so an interval of 30 gives 30000; when the interval
-        // is absent, 10 is used unscaled.
-        val delay = ((streamInfo?.heartbeatIntervalInSecs?.times(1000L)) ?: 10L)
+        // is absent, 10 seconds is used.
+        val delay = ((streamInfo?.heartbeatIntervalInSecs ?: 10).times(1000L))
         sendHearthBeat(delay)
     }
 
@@ -1346,11 +1350,13 @@ class LiveStreamActivity : BaseActivity() {
         }
         viewModel.getStreamGiftsPrivateRoom.flowData {
             if (it is BaseListUiState.Success) {
-                viewModel.sendStreamGifts(
-                    SendStreamGiftRequest(
-                        it.data?.body?.first()?.productCode.toString()
+                it.data?.body?.firstOrNull()?.let { gift ->
+                    viewModel.sendStreamGifts(
+                        SendStreamGiftRequest(
+                            gift.productCode.toString()
+                        )
                     )
-                )
+                }
             }
         }
 
@@ -1545,7 +1551,7 @@ class LiveStreamActivity : BaseActivity() {
         val touchHelper = ItemTouchHelper(itemTouchHelperCallback)
         touchHelper.attachToRecyclerView(binding.rcvNewUser)
         binding.rcvNewUser.adapter = getAdapterUserJoined()
-        // Broadcasters join with the streamer role and load goals and private-room gifts; viewers
+        // Broadcasters join with the streamer role and load goals; viewers
         // join with the user role and load campaign and report data.
         if (isBroadcaster) {
             getAgoraEngineViewModel().streamerRole()
@@ -1558,7 +1564,6 @@ class LiveStreamActivity : BaseActivity() {
             )
             getViewModel().myGoals(streamInfo?.channelId.toString(), getUserManager().getCurrentUser()?.info?.identifier.toString())
             getViewModel().privateRoomGoal(streamInfo?.channelId.toString(), getUserManager().getCurrentUser()?.info?.identifier.toString())
-            getViewModel().getStreamGiftsPrivateRoom()
             // Visibility follows the role, so this passes true here and false in the viewer
             // branch.
             binding.customStreamCompanent.setVisibility(isBroadcaster)
@@ -1805,6 +1810,9 @@ class LiveStreamActivity : BaseActivity() {
 
     private fun usePixelCopy(videoView: SurfaceView, callback: (Bitmap?) -> Unit) {
 
+        // A fresh thread per capture keeps PixelCopy's result off the main thread; it is quit
+        // inside the result listener, or in the catch below if the request fails.
+        val handlerThread = HandlerThread("PixelCopier")
         try {
             // createBitmap throws IllegalArgumentException when the view has zero width or height
             // (not laid out yet), which reports null to the callback.
@@ -1814,9 +1822,6 @@ class LiveStreamActivity : BaseActivity() {
                 Bitmap.Config.ARGB_8888
             )
 
-            // A fresh thread per capture keeps PixelCopy's result off the main thread; it is quit
-            // inside the result listener.
-            val handlerThread = HandlerThread("PixelCopier")
             handlerThread.start()
             // PixelCopy exists from API 24 only; below that no capture happens and the callback is
             // never called.
@@ -1831,6 +1836,7 @@ class LiveStreamActivity : BaseActivity() {
                 }, Handler(handlerThread.looper))
             }
         } catch (e: IllegalArgumentException) {
+            handlerThread.quitSafely()
             callback(null)
             e.printStackTrace()
         }
@@ -1868,6 +1874,7 @@ class LiveStreamActivity : BaseActivity() {
 
         // Cancel stops future runs, purge drops cancelled tasks from the queue, and nulling lets a
         // later start create a fresh Timer, since a cancelled Timer accepts no new tasks.
+        resumeHearthBeat = timerHearthBeat != null
         timerHearthBeat?.cancel()
         timerHearthBeat?.purge()
         timerHearthBeat = null
@@ -1909,14 +1916,14 @@ class LiveStreamActivity : BaseActivity() {
         if (isBroadcaster) {
             if (MainActivity.socketManager?.socket?.connected() == false) {
                 fromOnResume = true
-                mainStreamer = true
+                mainStreamer = intent.extras?.getBoolean("type") != false
 
                 MainActivity.socketManager?.socket?.connect()
 
                 setAgain()
             } else {
                 fromOnResume = true
-                mainStreamer = true
+                mainStreamer = intent.extras?.getBoolean("type") != false
 
                 setAgain()
             }
@@ -1924,6 +1931,12 @@ class LiveStreamActivity : BaseActivity() {
 
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        if (resumeHearthBeat && timerHearthBeat == null) {
+            timerHearthBeat = Timer()
+            sendHearthBeat((streamInfo?.heartbeatIntervalInSecs ?: 10).times(1000L))
+        }
+        resumeHearthBeat = false
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (isInPictureInPictureMode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1956,6 +1969,8 @@ class LiveStreamActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        pipReceiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
+        pipReceiver = null
 
         // These companion fields would otherwise carry over into the next stream screen opened in
         // this process.
