@@ -2,6 +2,7 @@ package com.lanrotia.lanrotia.ui.livestream.stream
 
 import android.os.Handler
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -166,8 +167,9 @@ class NewUserAdapter(
                 val streamYellow = ContextCompat.getColor(root.context, R.color.stream_yellow)
 
                 // Unknown badge values fall through to the same plain white style as "no_badge".
-                // Branches that set an image never make the badge visible again, so a view
-                // recycled from a hidden-badge row keeps it hidden.
+                // The badge is made visible first, and the branches without an image hide it
+                // again.
+                ivUserBadgeStream.visibility = View.VISIBLE
                 when(newUserJoined.userBadgeLevel){
                     "no_badge" -> {
                         txtUserStreamNames.text = newUserJoined.userName
