@@ -240,8 +240,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     /**
      * These values live as long as the process, not the activity, so they survive rotation and
-     * recreation. activity and mActivity keep a reference to an activity even after it is
-     * destroyed.
+     * recreation. mActivity is cleared when the activity it points to is destroyed; activity
+     * keeps it until the next instance is created.
      */
     companion object {
         var isBack: Boolean = false
@@ -784,7 +784,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     }
 
     private fun initCampaignObserver() {
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             campaign.eventFlow.collect(CampaignEventCollector(this@MainActivity))
         }
     }
@@ -937,8 +937,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             if (action.clickName == "Chat") {
                 vm.userManager.currentUser?.info?.userName?.let {
                     runOnUiThread {
-                        Navigation.findNavController(this, R.id.navigation_messages)
-                            .navigate(R.id.navigation_discover)
+                        Navigation.findNavController(this, R.id.nav_host_fragment)
+                            .navigate(R.id.navigation_messages)
 
                     }
                 }
@@ -1304,7 +1304,10 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         Log.i("a111",args[0].toString())
         try {
             runOnUiThread {
-                val params = JSONObject(args[0].toString())
+                try {
+                    val params = JSONObject(args[0].toString())
+                } catch (e: Exception) {
+                }
             }
 
             val params = JSONObject(args[0].toString())
@@ -2135,6 +2138,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                         inAppNotificationAdapter.updateItem(it)
                         inAppNotificationAdapter.notifyDataSetChanged()
                     }
+                    dataBackUp.clear()
                 } else {
                     // An explicit iterator is used so items can be removed while walking the list;
                     // removing through the list itself inside a for loop would throw
@@ -2405,10 +2409,10 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                         if (navigatePath.contains("/profile/stream")) {
                             navigatePath = ""
                             val segments = navigateData?.pathSegments
-                            if (segments != null && segments.isNotEmpty()) {
+                            if (segments != null && segments.size > 2) {
                                 // The stream owner's id is taken from the third segment, e.g.
                                 // "/profile/stream/42" gives segments [profile, stream, 42] and
-                                // value 42; a shorter path throws outside any catch.
+                                // value 42; a shorter path is ignored.
                                 val value = segments[2]
                                 sharedViewModel.userInfo(value.toString()) {
                                     // The lookup callback may not run on the main thread, so UI
@@ -2731,6 +2735,15 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         image = null
         username = null
         uuid = null
+        if (activity === this) {
+            socketManager?.socket?.off()
+            socketManager?.socket?.disconnect()
+            socketManager = null
+            newSocketManager?.socket?.off("notification")
+            newSocketManager?.socket?.off("showModal")
+            socketConnected = false
+        }
+        if (mActivity === this) mActivity = null
     }
 
     private fun observeCampaignManager(){
@@ -2932,9 +2945,10 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     private fun createReconnectRunnable(): Runnable = Runnable {
         val socketConnected = newSocketManager?.getSocket()?.connected()
-        // A connect request is posted when there is no manager, no socket, or a socket reporting
-        // not connected. A connected socket just waits for the next tick.
-        if (newSocketManager == null || newSocketManager?.getSocket() == null || socketConnected==false)
+        // A connect request is posted when there is no manager, no socket, no main socket
+        // manager, or a socket reporting not connected. A connected socket just waits for the
+        // next tick.
+        if (newSocketManager == null || newSocketManager?.getSocket() == null || socketConnected==false || socketManager == null)
             incallVm.socketConnectRequest.postValue(true)
 
         // Re-posts itself on mSocketHandler, so after the first run the loop lives there. It
