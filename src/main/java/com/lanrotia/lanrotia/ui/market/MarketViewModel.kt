@@ -57,6 +57,7 @@ class MarketViewModel(
                 call: Call<ProductsResponse>,
                 response: Response<ProductsResponse>?
             ) {
+                loadingStateUtil.loadingState.postValue(false)
                 // Unsuccessful or empty responses post nothing, leaving the last products value in
                 // place.
                 if (response != null && response.isSuccessful) {
@@ -67,8 +68,9 @@ class MarketViewModel(
             }
 
             override fun onFailure(call: Call<ProductsResponse>, t: Throwable?) {
-                // An empty callback means nothing further runs here after a failure, whatever
-                // checkTokenExpire decides.
+                // The loading flag is cleared first; the empty callback means nothing further
+                // runs here after a failure, whatever checkTokenExpire decides.
+                loadingStateUtil.loadingState.postValue(false)
                 repo.checkTokenExpire(t?.message.toString(), {})
             }
         })
