@@ -153,12 +153,10 @@ class BohoClubFragment : BaseFragment() {
 
         getAllProductFromPlay()
         purchaseObserve()
-        // The second call further down collects watchCheckStream again. Each check result is then
-        // handled once per collector.
+        // watchCheckStream is collected once per view, so each check result is handled once.
         observeStreamChecks()
 
         observeNormalStream()
-        observeStreamChecks()
 
     }
 
@@ -176,9 +174,9 @@ class BohoClubFragment : BaseFragment() {
 
     private fun observeNormalStream() {
 
-        // This collector uses the fragment's scope, not the view's. It stays active between view
-        // destroy and recreate, so it can call requireActivity while no view exists.
-        lifecycleScope.launch {
+        // This collector uses the view's scope. It is cancelled when the view is destroyed and
+        // started again from onViewCreated when the view is recreated.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.watchStream.collect { state ->
                 if (state is BaseListUiState.Empty) {
                 } else if (state is BaseListUiState.Error) {
