@@ -68,10 +68,10 @@ fun BohoClubContent(
     onGoStream: (User) -> Unit
 ) {
     val lazyListState = rememberLazyListState()
-    val listState = remember {
+    val listState = remember(list) {
         mutableStateOf(list)
     }
-    val eventState = remember {
+    val eventState = remember(event) {
         mutableStateOf(event)
     }
 
