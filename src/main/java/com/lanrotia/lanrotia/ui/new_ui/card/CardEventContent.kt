@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -53,7 +54,7 @@ internal fun EventCard(
             .padding(end = 8.dp)
             .clickable { onEventClick() }
     ) {
-        GradientCardScreen(gradientColors, modifier)
+        GradientCardScreen(gradientColors, Modifier.matchParentSize().fillMaxSize())
         Column(
             modifier = Modifier
                 .align(Alignment.CenterStart)
