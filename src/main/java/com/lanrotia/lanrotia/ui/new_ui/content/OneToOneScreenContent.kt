@@ -45,7 +45,7 @@ fun OneToOneScreenContent(
 ) {
 
     val state = rememberLazyListState()
-    val correctList = remember { mutableStateOf(data) }
+    val correctList = remember(data) { mutableStateOf(data) }
 
     LazyColumn(
         modifier = modifier.fillMaxSize(),
@@ -120,7 +120,7 @@ fun SetUserItemData(
     // A missing data block or a null user list is treated as empty, which shows the empty row
     // below.
     val users = data.data?.users ?: emptyList()
-    val correctList = remember { mutableStateOf(users) }
+    val correctList = remember(users) { mutableStateOf(users) }
 
     // Replace the matching user's profile with one carrying the status from the socket update
     LaunchedEffect(socketUpdateUserStatusData) {
