@@ -65,6 +65,7 @@ fun getAllEvent(offset: Int, limit: Int) {
                 allRepository2.checkTokenExpire(
                     error = t.message.toString(),
                     notTokenProblem = {
+                        _getAllEventUiState.value = BaseListUiState.Error(null)
                     }
                 )
             }
