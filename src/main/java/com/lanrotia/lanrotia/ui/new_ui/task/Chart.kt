@@ -101,8 +101,6 @@ fun BarChart(
                 // maxOf throws on an empty list, so barChartData must hold at least one entry.
                 val maxValue = barChartData.maxOf { it.target }
 
-                val maxBarHeight = (maxValue / maxValue) * spaceForBarChart
-
                 var tappedBarEntity: BarChartEntity? = null
 
                 for (index in barChartData.indices) {
@@ -110,6 +108,7 @@ fun BarChart(
                     // padding plus half the label width. That half uses integer division, so 68
                     // gives 34.
                     val barChartEntity = barChartData[index]
+                    val maxBarHeight = if (maxValue > 0f) (barChartEntity.target / maxValue) * spaceForBarChart else 0f
                     // starting x position of the bar
                     val startX =
                         (singleBarWidth + paddingBetweenBarsInPx) * index + (paddingBetweenBarsInPx + verticalAxisLabelWidthInPx / 2)
@@ -117,7 +116,7 @@ fun BarChart(
                     // Values outside 0..target clamp, so a completed value above the largest
                     // target fills the whole bar and a negative one draws nothing.
                     val completedBarHeight =
-                        (barChartEntity.completed / maxValue).coerceIn(0f, 1f) * spaceForBarChart // Normalized height
+                        (if (maxValue > 0f) (barChartEntity.completed / maxValue).coerceIn(0f, 1f) else 0f) * spaceForBarChart // Normalized height
 
                     val startY = spaceForBarChart - maxBarHeight
 
