@@ -56,6 +56,7 @@ import com.lanrotia.lanrotia.ui.new_ui.util.getShortDayOfWeek
 import com.lanrotia.lanrotia.util.UserManager
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -366,11 +367,11 @@ fun DatePickerModal(
 }
 
 /**
- * Formats as year-month-day, for example 2 plus zero-padded month and day like "2024-03-07", using
- * the device's default time zone, so a UTC-midnight value from the picker can fall on the previous
- * day west of UTC.
+ * Formats as year-month-day, for example 2 plus zero-padded month and day like "2024-03-07", in
+ * UTC, so the picker's UTC-midnight value keeps the calendar day that was picked.
  */
 private fun convertMillisToDate(millis: Long): String {
     val formatter = SimpleDateFormat("yyyy-MM-dd")
+    formatter.timeZone = TimeZone.getTimeZone("UTC")
     return formatter.format(Date(millis))
 }
