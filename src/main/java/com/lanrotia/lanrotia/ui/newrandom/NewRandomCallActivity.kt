@@ -87,10 +87,11 @@ class NewRandomCallActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Step is forced to 1 on pause so that onResume's `step == 1` check can restart polling.
+        // Outside the call-wait step (2), step is forced to 1 on pause so that onResume's
+        // `step == 1` check can restart polling.
         // While step is already 1, a later updateState(1) returns early and does not rebuild the
         // step 1 views.
-        step = 1
+        if (step != 2) step = 1
         isActivityVisible = false
         // This drops every pending request posted through `handler`. onResume reschedules from the
         // stored timestamp and delay.
@@ -99,7 +100,7 @@ class NewRandomCallActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        step = 1
+        if (step != 2) step = 1
         isActivityVisible = false
         handler.removeCallbacksAndMessages(null)
     }
