@@ -20,6 +20,7 @@ import java.util.Locale
  */
 class NotificationSettingsFragment : BaseFragment() {
     private var binding: FragmentNotificationSettingsBinding? = null
+    private var applyingServerState = false
     val stVm by lazy {
         getViewModel<SettingsViewModel>()
     }
@@ -46,9 +47,11 @@ class NotificationSettingsFragment : BaseFragment() {
         binding?.includedLayout?.tvTitleStart?.visibility = View.VISIBLE
         // A missing body or missing field shows the switch as off.
         stVm.notificationsResponse.observe(viewLifecycleOwner) {
+            applyingServerState = true
             binding?.shEmailNotification?.isChecked = it.body?.emailNotifications ?: false
             binding?.shPushNotification?.isChecked = it.body?.pushNotifications ?: false
             binding?.shSmsNotification?.isChecked = it.body?.smsNotifications ?: false
+            applyingServerState = false
         }
 
         // SMS notifications are only offered for the Turkish locale
@@ -61,13 +64,13 @@ class NotificationSettingsFragment : BaseFragment() {
         // Any switch change saves the settings right away
         Handler().postDelayed({
             binding?.shEmailNotification?.setOnCheckedChangeListener { _, _ ->
-                binding?.btnSave?.performClick()
+                if (!applyingServerState) binding?.btnSave?.performClick()
             }
             binding?.shPushNotification?.setOnCheckedChangeListener { _, _ ->
-                binding?.btnSave?.performClick()
+                if (!applyingServerState) binding?.btnSave?.performClick()
             }
             binding?.shSmsNotification?.setOnCheckedChangeListener { _, _ ->
-                binding?.btnSave?.performClick()
+                if (!applyingServerState) binding?.btnSave?.performClick()
             }
         }, 500)
 
