@@ -2,6 +2,8 @@ package com.lanrotia.lanrotia.ui.notifications
 
 import android.os.Handler
 import android.view.LayoutInflater
+import java.util.Collections
+import java.util.IdentityHashMap
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lanrotia.lanrotia.data.response.notification.NotificationResponse
@@ -17,6 +19,9 @@ class InAppNotificationAdapter(
     private val onItemClick: (NotificationResponse) -> Unit
 ) : RecyclerView.Adapter<InAppNotificationAdapter.ViewHolder>() {
 
+    private val scheduledItems: MutableSet<NotificationResponse> =
+        Collections.newSetFromMap(IdentityHashMap<NotificationResponse, Boolean>())
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
             LayoutCustomNotfyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -24,8 +29,8 @@ class InAppNotificationAdapter(
     }
 
     /**
-     * Every bind schedules removal timers for every item in the list, not just the bound one, so
-     * timers pile up as the list scrolls or refreshes.
+     * Every bind makes sure each item in the list has a removal timer; items that already have
+     * one are not scheduled again.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bind(data[position], onItemClick)
@@ -48,9 +53,10 @@ class InAppNotificationAdapter(
         data.forEach {
             timeempty.add(it.timestamp)
             val smallestTimestampItem= timeempty.minOrNull()
-            if(smallestTimestampItem!=null){
+            if(smallestTimestampItem!=null && scheduledItems.add(it)){
                 Handler().postDelayed({
                     data.remove(it)
+                    scheduledItems.remove(it)
                     notifyDataSetChanged()
                 },7000)
             }
