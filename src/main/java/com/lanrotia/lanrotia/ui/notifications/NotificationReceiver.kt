@@ -12,12 +12,12 @@ class NotificationReceiver: BroadcastReceiver() {
     }
 
     /**
-     * Ignores the context and casts the static MainActivity.activity. This throws if it is null or
+     * Ignores the context and casts the static MainActivity.activity. This does nothing if it is null or
      * not a MainActivity.
      */
     private fun yourFunctionToExecute(context: Context?) {
         MainActivity.setNavigatePath("/video-call-users")
-        (MainActivity.activity as MainActivity).navigate()
+        (MainActivity.activity as? MainActivity)?.navigate()
     }
 
 }
