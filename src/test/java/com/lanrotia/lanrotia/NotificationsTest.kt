@@ -88,6 +88,17 @@ class NotificationsTest {
         StartSupport.tap(inApp.getChildAt(0))
         StartSupport.idleUntil(5) { at() == "chatDetailFragment" && main.findViewById<View>(R.id.etMessage) != null }
         assertEquals("mert", main.findViewById<TextView>(R.id.tvName).text.toString())
+
+        // A notification without a link is only marked read; the inbox stays.
+        back("navigation_discover")
+        val note = notifications.record(me, mert, "Info", "mert viewed your profile", null)
+        StartSupport.tap(main.findViewById<View>(R.id.ivNotifications))
+        StartSupport.idleUntil(5) { at() == "notificationsFragment" && texts().contains("mert viewed your profile") }
+        val inbox = main.findViewById<RecyclerView>(R.id.rvNotifications)
+        StartSupport.tap((0 until inbox.childCount).map { inbox.getChildAt(it) }.first { "mert viewed your profile" in StartSupport.visibleTexts(it) })
+        StartSupport.idleUntil(5) { note.seen }
+        assertTrue(note.seen)
+        assertEquals("notificationsFragment", at())
         println("[J22] received: ${backend.received().filter { it.event.contains("notification") }}")
         println("[J22] unhandled: ${backend.unhandled()}")
     }

@@ -87,7 +87,8 @@ class NotificationsFragment : BaseFragment() {
             null
         }
         // navigatePath comes from the parsed Uri's path, so it must be set after navigateData.
-        MainActivity.navigatePath = MainActivity.navigateData!!.path.toString()
+        MainActivity.navigatePath =
+            (MainActivity.navigateData ?: return@NotificationsAdapter).path.toString()
 
         (activity as MainActivity).navigate()
     }
