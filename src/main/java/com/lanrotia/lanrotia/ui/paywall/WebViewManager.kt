@@ -149,13 +149,15 @@ class WebViewManager(private val context: Context) {
             val id = URLEncoder.encode(product.id, "UTF-8")
             val currencyCode = URLEncoder.encode(product.currencyCode, "UTF-8")
             val type = URLEncoder.encode(product.type.toString(), "UTF-8")
+            val description = URLEncoder.encode(product.description, "UTF-8")
+            val title = URLEncoder.encode(product.title, "UTF-8")
 
             urlBuilder.append("product${index + 1}_type=${type}")
-            // Description, title and price go in without URLEncoder, unlike id, currency and type.
-            urlBuilder.append("&product${index + 1}_description=${product.description}")
-            urlBuilder.append("&product${index + 1}_title=${product.title}")
+            // Every value goes in through URLEncoder.
+            urlBuilder.append("&product${index + 1}_description=${description}")
+            urlBuilder.append("&product${index + 1}_title=${title}")
             urlBuilder.append("&product${index + 1}_id=${id}")
-            urlBuilder.append("&product${index + 1}_price=${product.price}")
+            urlBuilder.append("&product${index + 1}_price=${price}")
             urlBuilder.append("&product${index + 1}_currency=${currencyCode}")
 
             // The "&" goes only between products, so the last product adds none.
