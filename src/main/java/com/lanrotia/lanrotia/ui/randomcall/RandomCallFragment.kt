@@ -29,6 +29,7 @@ import java.time.Period
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -43,6 +44,7 @@ class RandomCallFragment : Fragment() {
   private val randomCallViewModel: RandomCallViewModel by viewModel()
   private val userManager: UserManager by inject()
   private val timerScope = CoroutineScope(Dispatchers.Main)
+  private var newCallJob: Job? = null
 
   private var remainingTime = 6 // başlangıç zamanı
   private var incomingCall: ImageView? = null
@@ -284,7 +286,7 @@ class RandomCallFragment : Fragment() {
   private fun setBackButton() {
     binding.ivBack.setOnClickListener {
       binding.rlLoading.notShow()
-      // Both branches do the same thing, so a second failed navigate from the catch is not caught.
+      // The catch retries the navigate once and ignores a second failure.
       try {
         timerScope.cancel()
         success = false
@@ -292,7 +294,9 @@ class RandomCallFragment : Fragment() {
       } catch (e: Exception) {
         timerScope.cancel()
         success = false
-        findNavController().navigate(R.id.action_navigation_randomcall_to_navigation_discover)
+        runCatching {
+          findNavController().navigate(R.id.action_navigation_randomcall_to_navigation_discover)
+        }
       }
     }
   }
@@ -300,8 +304,8 @@ class RandomCallFragment : Fragment() {
   private fun observeError() {
 
     randomCallViewModel.errorResponse.observe(viewLifecycleOwner) {
-      // Every error response starts another six-second join loop, before the code is checked. A
-      // "3013" code with a free call still available starts a second loop.
+      // Every error response starts the six-second join loop if it is not already running, before
+      // the code is checked. A "3013" code with a free call still available keeps that loop.
       sendNewCallRequest()
       if (it == "3013") {
 
@@ -355,8 +359,9 @@ class RandomCallFragment : Fragment() {
   }
 
   private fun sendNewCallRequest() {
+    if (newCallJob?.isActive == true) return
     // This local scope shadows the field, so cancelling the fragment's timerScope never stops this
-    // loop. It stops only when success is already false at the time of the call.
+    // loop. It stops when success is already false at the time of the call, or at onDestroy.
     val timerScope = CoroutineScope(Dispatchers.Main)
     val timerJob = timerScope.launch {
       while (true) {
@@ -370,6 +375,8 @@ class RandomCallFragment : Fragment() {
       }
     }
 
+    newCallJob = timerJob
+
     // Eğer başka bir nedenle sayaç durdurulmak istenirse
     if (!success) {
       timerJob.cancel()
@@ -381,6 +388,7 @@ class RandomCallFragment : Fragment() {
     super.onDestroy()
     // binding is lateinit and is set in onCreateView, so this assumes a view was created before
     // the fragment is destroyed.
+    newCallJob?.cancel()
     binding.rlLoading.notShow()
     timerScope.cancel()
     success = false
