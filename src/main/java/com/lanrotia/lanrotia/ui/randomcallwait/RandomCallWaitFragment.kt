@@ -53,8 +53,8 @@ class RandomCallWaitFragment : Fragment() {
 
         binding = FragmentRandomCallWaitBinding.inflate(layoutInflater)
         startRandomCall()
-        // The job passed in here is the fragment's own Job, which nothing launches under.
-        // Cancelling it does not stop the polling coroutine.
+        // The job passed in here is the fragment's own Job, which the polling coroutine runs under.
+        // Cancelling it stops the polling coroutine.
         setBackButton(job)
         observeError()
         // Rive must be initialised before setLoadingAnim loads the animation resource.
@@ -209,12 +209,12 @@ class RandomCallWaitFragment : Fragment() {
 
 
     private fun sendNewCallRequest() {
-        val coroutineScope = CoroutineScope(Dispatchers.Main)
+        val coroutineScope = CoroutineScope(Dispatchers.Main + job)
         val randomCallJob = coroutineScope.launch {
             if (!isActive) return@launch  // Eğer coroutine iptal edilmişse çık
             delay(5000)
-            // Polls every 5 seconds after an initial 5-second wait. The scope is not tied to the
-            // view lifecycle, so the loop outlives the fragment unless its job is cancelled.
+            // Polls every 5 seconds after an initial 5-second wait. The scope runs under the
+            // fragment's job, so the loop stops when that job is cancelled.
             while (true) {
                 val gender = userManager.currentUser?.info?.profile?.gender
                 if (gender == "female"){
@@ -253,9 +253,8 @@ class RandomCallWaitFragment : Fragment() {
                 success = false
                 job.cancel()
                 MainActivity.setBack(false)
-                // The catch repeats the same navigation. If findNavController threw the first
-                // time, it may throw again here uncaught.
-                findNavController().navigate(R.id.action_navigation_randomCallWait_to_navigation_discover)
+                // The catch retries the same navigation once and ignores a second failure.
+                runCatching { findNavController().navigate(R.id.action_navigation_randomCallWait_to_navigation_discover) }
             }
         }
     }
@@ -272,6 +271,7 @@ class RandomCallWaitFragment : Fragment() {
         super.onDestroy()
         success = false
         job.cancel()
+        timer.cancel()
         MainActivity.setBack(false)
     }
 }
