@@ -91,9 +91,10 @@ class RegisterUpdateInfoViewModel constructor(
                             }
                         }
                     } else {
-                        // The error body is a one-shot stream, so this read consumes it and the
-                        // later errorBody() reads further down get nothing more from it.
+                        // The error body is a one-shot stream, so it is read once here and the
+                        // same text is reused further down.
                         val errorBody = response.errorBody()?.string()
+                        var messagePosted = false
                         try {
                             val jObjError = JSONObject(errorBody.toString())
                             val message = jObjError.getJSONObject("header").getJSONObject("error")
@@ -106,6 +107,7 @@ class RegisterUpdateInfoViewModel constructor(
                             when (val code = errorCode.toInt()) {
                                 302 -> {
                                     usernameNo.postValue(message)
+                                    messagePosted = true
                                 }
                                 else -> {
                                     println("Unknown Error ($code): $message")
@@ -118,16 +120,15 @@ class RegisterUpdateInfoViewModel constructor(
 
                         }
 
-                        // This check runs whether or not the JSON parse above succeeded, so a 302
-                        // can post usernameNo twice, the second time from an already consumed
-                        // body.
+                        // This check runs whether or not the JSON parse above succeeded; a 302
+                        // posts the raw body only when no message was posted above.
                         when (response.code()) {
                             302 -> {
-                                val m = response.errorBody()?.string().toString()
-                                usernameNo.postValue(m)
+                                val m = errorBody.toString()
+                                if (!messagePosted) usernameNo.postValue(m)
                             }
                             else -> {
-                                println("Unknown Error (${response.code()}): ${response.errorBody()?.string()}")
+                                println("Unknown Error (${response.code()}): $errorBody")
 
                             }
                         }
