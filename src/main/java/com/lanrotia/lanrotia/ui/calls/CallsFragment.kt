@@ -229,7 +229,7 @@ class CallsFragment : BaseFragment() {
             }
             // The error is reset to null after handling, so a value still held by the LiveData is
             // not shown again when this observer is attached to a new view.
-            sharedVm.errorResponse.postValue(null)
+            if (error != null) sharedVm.errorResponse.postValue(null)
         }
 
     }

@@ -119,7 +119,7 @@ class SignPhoneEntryFragment : BaseFragment() {
             // Clearing the value after handling means a LiveData re-delivering its last value to a
             // new view does not navigate a second time; the null this posts is ignored by the
             // branch above.
-            vm.emailResponse.postValue(null)
+            if (it != null) vm.emailResponse.postValue(null)
         })
 
         vm.emailAlreadyResponse.observe(viewLifecycleOwner, Observer {
@@ -136,7 +136,7 @@ class SignPhoneEntryFragment : BaseFragment() {
             }
             // Cleared for the same reason as the email response, so a returning view does not
             // repeat the navigation.
-            vm.emailAlreadyResponse.postValue(null)
+            if (it != null) vm.emailAlreadyResponse.postValue(null)
         })
 
         // The emitted Boolean itself becomes newUser, and the phone number is read from the picker
@@ -154,7 +154,7 @@ class SignPhoneEntryFragment : BaseFragment() {
             }
 
             // Cleared so the last number result is not replayed when the view is recreated.
-            vm.newNumberResponse.postValue(null)
+            if (it != null) vm.newNumberResponse.postValue(null)
 
         })
 
