@@ -137,9 +137,10 @@ class SignPhoneEntryViewModel(
                                 if (jsonObject.getJSONObject("header").getJSONObject("error")
                                         .getString("errorCode")
                                         .equals("370")) {
-                                    // This branch returns straight after posting, without touching
-                                    // the loading flag.
+                                    // This branch clears the loading flag and returns straight
+                                    // after posting.
                                     emailAlreadyResponse.postValue(true)
+                                    loadingStateUtil.loadingState.postValue(false)
                                     return
                                 }
                                 errorResponse.postValue(jsonObject.getJSONObject("header").getJSONObject("error")
@@ -152,6 +153,7 @@ class SignPhoneEntryViewModel(
                                     .getString("message")
                                 if (errorMessage=="370") {
                                     emailAlreadyResponse.postValue(true)
+                                    loadingStateUtil.loadingState.postValue(false)
                                 }else{
                                     errorResponse.postValue(errorMessage)
                                     loadingStateUtil.loadingState.postValue(false)
