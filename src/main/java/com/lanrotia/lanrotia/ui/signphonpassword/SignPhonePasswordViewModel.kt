@@ -400,13 +400,12 @@ class SignPhonePasswordViewModel(
                         if (response != null) {
                             if (response.code() == 200) {
                                 response.body()?.let {
-                                    // When the inner body is non-null, the loading flag is posted
-                                    // as true, not false, so it stays on after the message is
-                                    // shown. The elvis branch runs only when response.body()
-                                    // itself is null.
+                                    // When the inner body is non-null, the loading flag is cleared
+                                    // after the message is posted. The elvis branch runs only when
+                                    // response.body() itself is null.
                                     it.body?.let {
                                         defaultMessage.postValue(it)
-                                        loadingStateUtil.loadingState.postValue(true)
+                                        loadingStateUtil.loadingState.postValue(false)
                                     }
                                 }?:loadingStateUtil.loadingState.postValue(false)
 
