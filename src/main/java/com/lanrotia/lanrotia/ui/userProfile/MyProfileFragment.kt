@@ -130,7 +130,13 @@ class MyProfileFragment : BaseFragment() {
             if (response.body.isNotEmpty()) binding?.llMomentsTitle?.show() else binding?.llMomentsTitle?.notShow()
             momentAdapter.updatePosts(vm.userManager, response.body)
         }
+        // An error retained from an earlier view is not shown again.
+        var skipRetainedError = vm.errorResponse.value != null
         vm.errorResponse.observe(viewLifecycleOwner) {
+            if (skipRetainedError) {
+                skipRetainedError = false
+                return@observe
+            }
             showDialog(getString(R.string.app_name), it) {}
         }
         vm.refreshPage.observe(viewLifecycleOwner) { refresh ->
