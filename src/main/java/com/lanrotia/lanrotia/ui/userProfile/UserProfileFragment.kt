@@ -368,6 +368,7 @@ class UserProfileFragment : BaseFragment() {
     private fun goMessage() {
         if (!isBlocked) {
             requireActivity()
+            val previousChatUser = ChatDetailFragment.user
             // Set before navigating so the chat screen opens with this profile's user.
             ChatDetailFragment.user = user
             // Reads the whole back stack to detect whether this profile was opened from a chat.
@@ -375,7 +376,7 @@ class UserProfileFragment : BaseFragment() {
             if (backStack.size > 1) {
                 // Go back to the chat already open with this user instead of opening another one
                 if (backStack[backStack.size - 2].destination.label == "ChatDetailFragment" &&
-                    ChatDetailFragment.user.userName == user.userName
+                    previousChatUser.userName == user.userName
                 ) {
                     findNavController().navigateUp()
                 } else {
@@ -556,7 +557,7 @@ class UserProfileFragment : BaseFragment() {
             // Delayed 1400 ms to match the profile fade-in duration, so the gift dialog appears
             // after the header animation.
             Handler().postDelayed({
-                requireActivity().runOnUiThread {
+                if (view != null) requireActivity().runOnUiThread {
                     newGiftDialog(user) {}
                 }
             }, 1400)
