@@ -16,6 +16,8 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
  */
 class FullScrenActivity : AppCompatActivity() {
 
+    private var player: SimpleExoPlayer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_full_scren);
@@ -23,6 +25,7 @@ class FullScrenActivity : AppCompatActivity() {
         val videoUrl = intent.getStringExtra("VIDEO_URL")
 
         val player = SimpleExoPlayer.Builder(this).build()
+        this.player = player
         playerView?.player = player
 
         val mediaItem = MediaItem.fromUri(Uri.parse(videoUrl))
@@ -47,6 +50,12 @@ class FullScrenActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         MainActivity.setScreenStatus("FullScrenActivity-Out")
+    }
+
+    override fun onDestroy() {
+        player?.release()
+        player = null
+        super.onDestroy()
     }
 
 
