@@ -33,6 +33,7 @@ class Video2Fragment : BaseFragment() {
     private val binding by lazy { FragmentVideo2Binding.inflate(layoutInflater) }
     private lateinit var manager: CardStackLayoutManager
     private val discoverViewModel: DiscoverViewModel by viewModel()
+    private val shownUserIds = mutableSetOf<Any?>()
 
     // Adapter Initialization
     private val emptyCaseAdapter: EmptyCaseStreamAdapter by lazy {
@@ -118,7 +119,7 @@ class Video2Fragment : BaseFragment() {
     private fun showUserList(users: List<Info>) {
         binding.rlLoading.notShow()
         binding.llEmptyCase.show()
-        emptyCaseAdapter.addUsers(users)
+        emptyCaseAdapter.addUsers(users.filter { it.id == null || shownUserIds.add(it.id) })
         // MainActivity holds this flag statically, so the swipe hint plays once per process, not
         // once per fragment instance.
         if (!MainActivity.videoSwipeAnimationShowed) {
@@ -150,9 +151,15 @@ class Video2Fragment : BaseFragment() {
                 requireActivity().findNavControllerSafely(R.id.nav_host_fragment)?.navigateUp()
             }
         }
-        // The adapter watches the activity lifecycle rather than the view lifecycle. It therefore
-        // outlives this fragment's view and gets events while other screens are showing.
+        // The adapter watches the activity lifecycle rather than the view lifecycle until this
+        // fragment's view is destroyed.
         activity?.lifecycle?.addObserver(emptyCaseAdapter)
+    }
+
+    override fun onDestroyView() {
+        activity?.lifecycle?.removeObserver(emptyCaseAdapter)
+        emptyCaseAdapter.onStop()
+        super.onDestroyView()
     }
 
     private fun initData() {
