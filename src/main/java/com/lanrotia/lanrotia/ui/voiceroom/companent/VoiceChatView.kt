@@ -296,13 +296,9 @@ fun FlowRow(
                     // because a child that alone overflows still gets its own row.
                     FlowMainAxisAlignment.Center -> (maxWidth - row.width) / 2
                     FlowMainAxisAlignment.End -> maxWidth - row.width
-                    // For SpaceBetween the start offset is the whole gap, not 0. With maxWidth
-                    // 300, row.width 200, two items and 12px spacing: (300 - 200 + 12) / 1 = 112,
-                    // so the first item is placed at x = 112.
-                    FlowMainAxisAlignment.SpaceBetween -> {
-                        if (row.placeables.size <= 1) 0
-                        else (maxWidth - row.width + (row.placeables.size - 1) * mainAxisSpacing.roundToPx()) / (row.placeables.size - 1)
-                    }
+                    // For SpaceBetween the first item starts at 0; the whole gap is added between
+                    // items below.
+                    FlowMainAxisAlignment.SpaceBetween -> 0
                 }
 
                 row.placeables.forEach { placeable ->
