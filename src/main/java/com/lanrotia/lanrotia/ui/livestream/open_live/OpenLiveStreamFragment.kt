@@ -95,7 +95,7 @@ class OpenLiveStreamFragment : DialogFragment() {
         // keyboard puts the dialog back where it was instead of at zero.
         var previousDialogY = 0
 
-        KeyboardVisibilityEvent.setEventListener(requireActivity(), object : KeyboardVisibilityEventListener {
+        KeyboardVisibilityEvent.setEventListener(requireActivity(), viewLifecycleOwner, object : KeyboardVisibilityEventListener {
             override fun onVisibilityChanged(isOpen: Boolean) {
                 if (isOpen) {
                     val params = dialog?.window?.attributes

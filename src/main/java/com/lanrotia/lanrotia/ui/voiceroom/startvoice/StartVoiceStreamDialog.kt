@@ -44,6 +44,7 @@ import com.daimajia.androidanimations.library.YoYo
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -53,6 +54,7 @@ class StartVoiceStreamDialog : DialogFragment() {
     private var selectedGift: String? = null
     private var selectedGiftId: String? = null
     private var goalDialog: BottomSheetDialog? = null
+    private var keyboardUnregistrar: Unregistrar? = null
     private val adapterGoals: GoalsAdapter by lazy {
         GoalsAdapter(arrayListOf())
     }
@@ -108,7 +110,7 @@ class StartVoiceStreamDialog : DialogFragment() {
     private fun keyboardSettings() {
 
         var yPositionDialog = 0
-        KeyboardVisibilityEvent.setEventListener(
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(
             requireActivity()
         ) { isOpen: Boolean ->
             if (isOpen) {
@@ -506,6 +508,8 @@ class StartVoiceStreamDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
         // Selections are cleared with the view, so a recreated view starts with no gift chosen.
         selectedGift = null
         selectedGiftId = null
