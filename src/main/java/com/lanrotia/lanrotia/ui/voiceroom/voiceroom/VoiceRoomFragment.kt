@@ -181,10 +181,9 @@ class VoiceRoomFragment : Fragment() {
         )
         voiceRoomInfo = streaminfo
         // Seconds from the argument become milliseconds, and the same value is both the first
-        // delay and the repeat period: "30" gives 30000 ms. A missing value falls back to 10 ms,
-        // not 10 seconds. A non-numeric or empty string makes toInt throw, because the empty
-        // default is not null.
-        sendHearthBeat(streaminfo.heartbeatIntervalInSecs?.toInt()?.times(1000L) ?: 10L)
+        // delay and the repeat period: "30" gives 30000 ms. A missing, non-numeric or empty value
+        // falls back to 10 seconds.
+        sendHearthBeat((streaminfo.heartbeatIntervalInSecs?.toIntOrNull() ?: 10).times(1000L))
     }
 
     private fun collectSocketEvent() {
@@ -438,7 +437,7 @@ class VoiceRoomFragment : Fragment() {
         viewModel.getAllPublishers.observe(viewLifecycleOwner) {
             when (it) {
                 is BaseListUiState.Success -> {
-                    // Every publisher from this list is added with isLocal set to true.
+                    // Only the publisher whose id matches the local uid is added as local.
                     // voiceRoomInfo.isFav ends up holding the last item's value.
                     it.data?.body?.forEach { item ->
                         publisherEngine.addParticipant(
@@ -447,7 +446,7 @@ class VoiceRoomFragment : Fragment() {
                                 userName = item.userName.toString(),
                                 userImage = item.image.toString(),
                                 fav = false,
-                                isLocal = true,
+                                isLocal = item.userId.toString() == voiceRoomInfo?.agoraUid,
                                 isMuted = 0
                             )
                         )
@@ -695,7 +694,7 @@ class VoiceRoomFragment : Fragment() {
                 userName = data.userName,
                 userImage = data.userImage,
                 fav = false,
-                isLocal = data.userId == voiceRoomInfo?.agoraUid?.toInt(),
+                isLocal = data.userId == voiceRoomInfo?.agoraUid?.toIntOrNull(),
                 isMuted = 0
             )
         )
@@ -738,8 +737,8 @@ class VoiceRoomFragment : Fragment() {
 
     private fun setupUi() {
         effectHandling()
-        // The channel id must be numeric, otherwise toInt throws. A missing id becomes 0.
-        viewModel.getVoiceRoomGoals(voiceRoomInfo?.channelId?.toInt().getOrZero())
+        // A missing or non-numeric channel id becomes 0.
+        viewModel.getVoiceRoomGoals(voiceRoomInfo?.channelId?.toIntOrNull().getOrZero())
         binding.rcvNewUser.adapter = adapterUserJoined
         viewModel.getVoiceRoomPublishers(voiceRoomInfo?.channelId.toString())
         binding.componentSubsCount.setupUiViewInfo(0)
@@ -808,7 +807,7 @@ class VoiceRoomFragment : Fragment() {
                 agoraEngineViewModel.joinVoiceRoomChannel(
                     rtcToken = voiceRoomInfo?.rtcToken.toString(),
                     channelName = voiceRoomInfo?.channelName.toString(),
-                    userId = voiceRoomInfo?.agoraUid?.toInt().getOrZero()
+                    userId = voiceRoomInfo?.agoraUid?.toIntOrNull().getOrZero()
                 )
                 binding.voiceRoomGift.setupVoiceRoom(
                     userType = voiceRoomInfo?.isBroadcaster
@@ -970,15 +969,14 @@ class VoiceRoomFragment : Fragment() {
 
     /**
      * Observers are removed and teardown runs before super, while viewLifecycleOwner is still
-     * usable. endOfStream is checked after teardown, which has already cleared voiceRoomInfo, so
-     * the broadcaster test then sees null unless voiceRoomInfo was set again.
+     * usable. endOfStream is checked before teardown, which clears voiceRoomInfo.
      */
     override fun onDestroyView() {
         removeTheAllObservers()
-        destroyTheViewRequest()
         if (voiceRoomInfo?.isBroadcaster == UserType.BROADCASTER) {
             viewModel.endOfStream()
         }
+        destroyTheViewRequest()
         super.onDestroyView()
     }
 
