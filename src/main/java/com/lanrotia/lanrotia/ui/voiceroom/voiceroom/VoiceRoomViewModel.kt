@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import java.io.IOException
 import java.net.URL
 import retrofit2.Call
 
@@ -339,9 +340,12 @@ class VoiceRoomViewModel(
      * reading throws.
      */
     private fun fetchAsync(url: String) {
-        // A malformed URL or I/O failure throws out of the coroutine started in fetchUrl; nothing
-        // here catches it and byteLiveData is not updated.
-        val bytes = URL(url).openStream().use { it.readBytes() }
-        byteLiveData.postValue(bytes)
+        // A malformed URL or I/O failure is caught and logged here; byteLiveData is not updated.
+        try {
+            val bytes = URL(url).openStream().use { it.readBytes() }
+            byteLiveData.postValue(bytes)
+        } catch (e: IOException) {
+            Log.e("TAG", "fetchAsync failed: ${e.message}")
+        }
     }
 }
