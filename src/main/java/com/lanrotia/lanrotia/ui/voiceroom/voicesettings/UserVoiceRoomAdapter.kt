@@ -46,6 +46,7 @@ class UserVoiceRoomAdapter(
     override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
         val currentItem = allUsers[position]
         holder.binding.usernameText.text = currentItem.userName
+        holder.binding.muteButton.setOnCheckedChangeListener(null)
         holder.binding.muteButton.isChecked = false
         holder.binding.profileImage.loadUrl(currentItem.image.toString())
 
