@@ -35,12 +35,12 @@ class CashoutHistoryAdapter(var packageList: ArrayList<CashOutsResponse.Body>) :
         fun bindItems(body:CashOutsResponse.Body) {
             binding.tvCredit.text = body.credits.toString()
             // createdAt is used as milliseconds since the epoch; when it is null, date is null and
-            // format is handed null.
+            // the date text is left empty.
             val date = body.createdAt?.let { Date(it) }
             // A new formatter per bind; the pattern gives dates such as 2024-03-07, with digits in
             // the device locale.
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            binding.tvDate.text = simpleDateFormat.format(date)
+            binding.tvDate.text = date?.let { simpleDateFormat.format(it) } ?: ""
 
             // Only these four status values get a label; any other value, including null, leaves
             // the state text empty.
