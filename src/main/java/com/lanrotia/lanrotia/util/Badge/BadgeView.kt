@@ -72,7 +72,7 @@ class BadgeView(private val badgeContext: Context?) {
             text = count.toString()
             background = GradientDrawable().apply {
                 setColor(badgeColor)
-                if (shape == SHAPE_CIRCLE) {
+                if (this@BadgeView.shape == SHAPE_CIRCLE) {
                     this.shape = GradientDrawable.OVAL
                 } else {
                     this.shape = GradientDrawable.RECTANGLE
