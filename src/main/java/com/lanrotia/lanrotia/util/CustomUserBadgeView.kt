@@ -76,5 +76,10 @@ class CustomUserBadgeView(context: Context, attributeSet: AttributeSet, defStyle
             _binding.badgeView.notShow()
             _binding.userBadgeView.setBackgroundResource(R.drawable.bg_layout_live)
         }
+        else {
+            _binding.txtLive.notShow()
+            _binding.userBadgeView.notShow()
+            _binding.badgeView.notShow()
+        }
     }
 }
