@@ -44,6 +44,7 @@ class StreamManager(
 
     fun handleStreamClick(info: Info, viewModel: AllStreamViewModel) {
         lastClickedInfo = info
+        lastClickedStream = null
         streamInfo.updateDiscoveryStream(info)
         // The finish broadcast goes out on every click, before the async access check.
         notifyFinishActivity()
@@ -168,8 +169,8 @@ class StreamManager(
             data.prsInfo?.giftTarget
         )
 
-        // A stored AllStreamInfo wins over a stored Info. Only reset() clears both, so after
-        // clicks of both kinds the AllStreamInfo is used.
+        // A stored AllStreamInfo wins over a stored Info. An Info click clears the stored
+        // AllStreamInfo, and reset() clears both.
         lastClickedStream?.let {
             viewModel.watchStream(it.channelId, it.agoraUid, request)
         } ?: lastClickedInfo?.let { info ->
