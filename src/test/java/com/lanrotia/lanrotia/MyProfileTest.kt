@@ -148,8 +148,13 @@ class MyProfileTest {
         assertTrue(main.findViewById<Switch>(R.id.shEmailNotification).isChecked)
         main.onBackPressedDispatcher.onBackPressed(); waitFor("myProfileFragment")
 
-        // Log out: back to the splash, which starts over at the sign-in screen.
+        // Log out: the session ends on the server and its token leaves the phone; back to the splash,
+        // which starts over at the sign-in screen.
+        val userManager = com.lanrotia.lanrotia.util.UserManager(RuntimeEnvironment.getApplication())
+        val token = userManager.getUserToken()
         StartSupport.tap(openSettingsSheet().findViewById<View>(R.id.llExit)!!); StartSupport.idleUntil(2)
+        assertNull(backend.store().byToken(token))
+        assertEquals("", userManager.getUserToken())
         assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         val again = StartSupport.launch().get() as MainActivity
         assertEquals("SignMainFragment", StartSupport.destination(again))

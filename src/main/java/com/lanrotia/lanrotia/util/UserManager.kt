@@ -72,7 +72,6 @@ class UserManager(val context: Context) {
     }
 
     fun updateUserCriteria(user: User) {
-        val user: User? = currentUser
         saveUserToPref(user)
         this.user = user
     }
@@ -92,8 +91,9 @@ class UserManager(val context: Context) {
         // Replace with an empty, non-null user
         user = User()
         // Writes the JSON for null under KEY_USER, while the in-memory user stays an empty User;
-        // the "usertoken" entry is not cleared here.
+        // the "usertoken" entry is cleared as well.
         saveUserToPref(null)
+        saveToken("")
     }
 
     @get:JvmName("userToken")

@@ -261,11 +261,12 @@ class MyProfileFragment : BaseFragment() {
 
     /** Ends the session on the server and on the device, then starts over from the splash screen. */
     private fun signOut() {
-        vm.logout()
-        userManager.signOutUser()
-        activity?.let {
-            it.startActivity(Intent(it, SplashActivity::class.java))
-            it.finishAffinity()
+        vm.logout {
+            userManager.signOutUser()
+            activity?.let {
+                it.startActivity(Intent(it, SplashActivity::class.java))
+                it.finishAffinity()
+            }
         }
     }
 

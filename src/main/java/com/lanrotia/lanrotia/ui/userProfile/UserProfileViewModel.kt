@@ -304,14 +304,16 @@ class UserProfileViewModel(val repo: AllRepository, val repo2: AllRepository2, v
     }
 
     /**
-     * The server's response is ignored in every case; local session data is not cleared here.
+     * The server's response is ignored in every case; local session data is not cleared here, but in
+     * [done], which runs once the request has gone out with the session's token.
      */
-    fun logout(){
+    fun logout(done: () -> Unit = {}){
         repo.restInterface.logout()?.enqueue(object : Callback<ResponseBody?>{
             override fun onResponse(
                 call: Call<ResponseBody?>,
                 response: Response<ResponseBody?>
             ) {
+                done()
                 response?.let {
                     if (it.isSuccessful){
                         it.body()?.let {
@@ -324,6 +326,7 @@ class UserProfileViewModel(val repo: AllRepository, val repo2: AllRepository2, v
             }
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                done()
                 repo.checkTokenExpire(t.message.toString(), notTokenProblem = {})
             }
 
