@@ -112,7 +112,7 @@ public class HeadsUpNotificationService extends Service implements MediaPlayer.O
                             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                                 mediaPlayer.pause();
                             }
-                            // The handler is assigned only in the API 26+ branch below.
+                            // The handler is assigned in both branches below.
                             handler.postDelayed(delayedStopRunnable, TimeUnit.SECONDS.toMillis(30));
                         }
                     }
@@ -124,6 +124,7 @@ public class HeadsUpNotificationService extends Service implements MediaPlayer.O
                 Uri notification = Settings.System.DEFAULT_RINGTONE_URI;
                 // Loops the system default ringtone until releaseMediaPlayer or onDestroy stops
                 // it.
+                releaseMediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, notification);
                 mediaPlayer.setLooping(true);
 
@@ -161,6 +162,7 @@ public class HeadsUpNotificationService extends Service implements MediaPlayer.O
 
                         }
                     } else {
+                        handler = new Handler();
                         //Request audio focus for playback
                         int result = audioManager.requestAudioFocus(afChangeListener,
                                 // Use the media stream
@@ -201,7 +203,7 @@ public class HeadsUpNotificationService extends Service implements MediaPlayer.O
 
         // sender and message default to empty strings when the intent carries no extras.
         // "inititator" is the key that is read, spelled as it stands.
-        Bundle bundle = null;
+        Bundle bundle = new Bundle();
         String sender = "";
         String message = "";
         if (intent != null && intent.getExtras() != null) {
@@ -288,7 +290,7 @@ public class HeadsUpNotificationService extends Service implements MediaPlayer.O
             }
 
             // startForeground has to be called after the service is started this way. With no
-            // extras, no notification is built.
+            // extras, the notification is built with empty call details.
             startForeground(120, notificationBuilder != null ? notificationBuilder.build() : null);
         } catch (Exception e) {
             e.printStackTrace();
