@@ -42,6 +42,8 @@ class CustomLiveStreamGiftComponent @JvmOverloads constructor(
 
     private var animationHandler: Handler? = Handler(Looper.getMainLooper())
     private var isAnimationPlaying = false
+    private var imageAnimator: ObjectAnimator? = null
+    private var imageHideRunnable: Runnable? = null
     private val TAG = "CustomStreamGiftComponent"
 
     init {
@@ -234,6 +236,10 @@ class CustomLiveStreamGiftComponent @JvmOverloads constructor(
         imageView.show()
         imageView.loadUrl(imageUrl)
 
+        // Stop the previous image animation and its pending hide
+        imageAnimator?.cancel()
+        imageHideRunnable?.let { animationHandler?.removeCallbacks(it) }
+
         val animator = ObjectAnimator.ofPropertyValuesHolder(
             imageView,
             PropertyValuesHolder.ofFloat("scaleX", 1f, 1.5f, 1f),
@@ -241,17 +247,20 @@ class CustomLiveStreamGiftComponent @JvmOverloads constructor(
         ).apply {
             duration = 1000L
             interpolator = AccelerateDecelerateInterpolator()
-            // The pulse repeats without end; the delayed cancel below is the only thing that stops
-            // it, after about 3 pulses.
+            // The pulse repeats without end; the delayed cancel below stops it after about 3
+            // pulses, or the detach cleanup stops it earlier.
             repeatCount = ObjectAnimator.INFINITE
             start()
         }
+        imageAnimator = animator
 
-        // If the handler was cleared on detach, this is skipped and the animator is left running.
-        animationHandler?.postDelayed({
+        // If the handler was cleared on detach, this is skipped; the animator is cancelled on detach.
+        val hideRunnable = Runnable {
             animator.cancel()
             imageView.notShow()
-        }, 3000)
+        }
+        imageHideRunnable = hideRunnable
+        animationHandler?.postDelayed(hideRunnable, 3000)
     }
 
     private fun logError(method: String, error: Exception) {
@@ -269,6 +278,8 @@ class CustomLiveStreamGiftComponent @JvmOverloads constructor(
         // Clean up resources to prevent memory leaks
         animationHandler?.removeCallbacksAndMessages(null)
         animationHandler = null
+        imageAnimator?.cancel()
+        imageAnimator = null
         resetRiveAnim()
     }
 }
