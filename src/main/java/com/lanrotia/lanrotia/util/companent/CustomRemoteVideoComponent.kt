@@ -3,6 +3,7 @@ package com.lanrotia.lanrotia.util.companent
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.SurfaceView
 import android.widget.FrameLayout
 import com.lanrotia.lanrotia.databinding.CustomLayoutRemoteComponentBinding
 import com.lanrotia.lanrotia.ui.livestream.stream.RtcEngineViewModel
@@ -20,6 +21,9 @@ class CustomRemoteVideoComponent @JvmOverloads constructor(
 
     private val _binding: CustomLayoutRemoteComponentBinding =
         CustomLayoutRemoteComponentBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private var secondUserRenderer: SurfaceView? = null
+    private var localRenderer: SurfaceView? = null
 
     init {
         initVisible()
@@ -87,6 +91,7 @@ class CustomRemoteVideoComponent @JvmOverloads constructor(
         // SurfaceView z-order only takes effect when set before the view is attached, so it comes
         // before addView.
         val mAgoraVideo = RtcEngine.CreateRendererView(context)
+        secondUserRenderer = mAgoraVideo
         mAgoraVideo.setZOrderMediaOverlay(true)
         // Views are added and never cleared here, so each call stacks another renderer in this
         // container.
@@ -98,11 +103,12 @@ class CustomRemoteVideoComponent @JvmOverloads constructor(
     }
 
     fun removeRemoteSecondUserVideo(agoraViewModel: RtcEngineViewModel, userId: Int?, context: Context) {
-        val mAgoraVideo = RtcEngine.CreateRendererView(context)
+        val mAgoraVideo = secondUserRenderer ?: RtcEngine.CreateRendererView(context)
         mAgoraVideo.setZOrderMediaOverlay(true)
         _binding.remoteVideoSubs3.removeView(mAgoraVideo)
         mAgoraVideo.setSecure(true)
         agoraViewModel.removeRemoteVideo(mAgoraVideo, userId)
+        secondUserRenderer = null
     }
 
     /**
@@ -123,6 +129,7 @@ class CustomRemoteVideoComponent @JvmOverloads constructor(
     fun setupLocalVideoStreamers(agoraViewModel: RtcEngineViewModel, userId: Int, context: Context, channelId:String,nudityCheckIntervalInSecs:Long,
                                  isInRelay:Boolean?,isMainStreamer:Boolean?) {
         val mAgoraVideo = RtcEngine.CreateRendererView(context)
+        localRenderer = mAgoraVideo
         mAgoraVideo.setZOrderMediaOverlay(true)
         _binding.remoteVideoSubsLocal.addView(mAgoraVideo)
         mAgoraVideo.setSecure(true)
@@ -130,11 +137,12 @@ class CustomRemoteVideoComponent @JvmOverloads constructor(
     }
 
     fun removeLocalVideoStreamers(agoraViewModel: RtcEngineViewModel, context: Context) {
-        val mAgoraVideo = RtcEngine.CreateRendererView(context)
+        val mAgoraVideo = localRenderer ?: RtcEngine.CreateRendererView(context)
         mAgoraVideo.setZOrderMediaOverlay(true)
         _binding.remoteVideoSubsLocal.removeView(mAgoraVideo)
         mAgoraVideo.setSecure(true)
         agoraViewModel.removeLocalVideo(mAgoraVideo)
+        localRenderer = null
     }
 
     /**
