@@ -163,9 +163,9 @@ class CustomStreamComponent @JvmOverloads constructor(
                 // current favourite state, not the icon state.
                 sharedViewModel.userInfo(userId) {userInfo ->
                     if (userInfo.info?.fav == true) {
-                        _binding.ivFavStreamer.setChecked(true)
-                        checkUserIsFavOrNot(userId,sharedViewModel)
+                        _binding.ivFavStreamer.setChecked(false)
                         sharedViewModel.removeFavorite(userId)
+                        checkUserIsFavOrNot(userId,sharedViewModel)
                     } else {
                         _binding.ivFavStreamer.setChecked(false)
                         sharedViewModel.addFavorite(userId)
@@ -416,9 +416,9 @@ class CustomStreamComponent @JvmOverloads constructor(
         publisherId: String?
     ) {
         viewModel.viewModelScope.launch {
-            withContext(Dispatchers.Default) {
-                // The listener is set from a Default dispatcher coroutine; the click body itself
-                // still runs on the main thread.
+            withContext(Dispatchers.Main) {
+                // The listener is set from a Main dispatcher coroutine; the click body itself
+                // also runs on the main thread.
                 _binding.icCloseStreamUser.setOnClickListener {
                     val streamerDialog = SettingsDialogFragment()
                     streamerDialog.show(activity.supportFragmentManager, streamerDialog.tag)
