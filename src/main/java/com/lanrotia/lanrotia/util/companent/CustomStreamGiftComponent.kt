@@ -57,6 +57,12 @@ class CustomStreamGiftComponent @JvmOverloads constructor(
      */
     private val handler = Handler(Looper.getMainLooper())
 
+    private val riveResetRunnable = Runnable { resetRiveAnim() }
+
+    private var imageAnimator: ObjectAnimator? = null
+
+    private var imageHideRunnable: Runnable? = null
+
     init {
         addView(_binding.root)
     }
@@ -134,11 +140,8 @@ class CustomStreamGiftComponent @JvmOverloads constructor(
                         _binding.riveAnimComponent.show()
                         _binding.riveAnimComponent.setRiveFile(File(file))
                         Log.e("TAG", "setObserve:${_binding.riveAnimComponent.isPlaying} ")
-                        handler.postDelayed({
-                            context.runOnUiThread {
-                                resetRiveAnim()
-                            }
-                        }, RIVE_ANIM_DURATION)
+                        handler.removeCallbacks(riveResetRunnable)
+                        handler.postDelayed(riveResetRunnable, RIVE_ANIM_DURATION)
                     }
                 } catch (e: RiveException) {
                     resetRiveAnim()
@@ -162,6 +165,10 @@ class CustomStreamGiftComponent @JvmOverloads constructor(
         // Load the image using the loadUrl extension function
         _binding.ivImageGift.loadUrl(assetImage)
 
+        // Stop the previous image animation and its pending hide
+        imageAnimator?.cancel()
+        imageHideRunnable?.let { handler.removeCallbacks(it) }
+
         // Create a scale animation
         val scaleAnimation = ObjectAnimator.ofPropertyValuesHolder(
             _binding.ivImageGift,
@@ -175,14 +182,17 @@ class CustomStreamGiftComponent @JvmOverloads constructor(
 
         // Start the animation
         scaleAnimation.start()
+        imageAnimator = scaleAnimation
         Log.d(TAG, "Started image animation for: $assetImage")
 
         // Hide image after IMAGE_ANIM_DURATION
-        handler.postDelayed({
+        val hideRunnable = Runnable {
             scaleAnimation.cancel()
             _binding.ivImageGift.notShow()
             Log.d(TAG, "Image animation completed")
-        }, IMAGE_ANIM_DURATION)
+        }
+        imageHideRunnable = hideRunnable
+        handler.postDelayed(hideRunnable, IMAGE_ANIM_DURATION)
     }
 
     // This function can be called to remove the gift observer
