@@ -80,8 +80,8 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
 /**
- * Module-level state shared by every goal and private-room dialog in this file. It keeps its value
- * between dialogs, so a later dialog can see the gift and target chosen in an earlier one.
+ * Module-level state shared by every goal and private-room dialog in this file. The goal and
+ * private-room dialogs clear the gift and target they use when they open.
  */
 private var targetValue: Int? = null
 var quantity: String? = null
@@ -557,14 +557,17 @@ fun LiveStreamActivity.setCloseStreamDialog(
         dialog.dismiss()
     }
     // A new observer is added each time this dialog opens and stays bound to the activity's
-    // lifecycle. Every Success result then runs the teardown and navigation below.
+    // lifecycle. It runs the teardown and navigation below only for the first Success after this
+    // dialog's own confirm tap.
+    var awaitingEnd = false
     viewModel.endOfStream.observe(this) {
         when (it) {
-            is BaseListUiState.Error -> Unit
+            is BaseListUiState.Error -> { awaitingEnd = false }
             is BaseListUiState.Loading -> Unit
             is BaseListUiState.Empty -> Unit
             is BaseListUiState.Success -> {
-
+                if (!awaitingEnd) return@observe
+                awaitingEnd = false
                 // The RTC engine is destroyed before any navigation, for both the main streamer
                 // and viewers.
                 rtcEngineViewModel.destroyEngine()
@@ -592,6 +595,7 @@ fun LiveStreamActivity.setCloseStreamDialog(
     // observer above.
     btnSendStreamGift.setOnClickListener {
         dialog.dismiss()
+        awaitingEnd = true
         viewModel.endOfStream()
     }
     txtSendGiftTitle.text = title
@@ -682,6 +686,9 @@ fun LiveStreamActivity.setNewGoal(
     // The slider stays locked until a goal type is picked, and for gift goals until a gift is
     // chosen too.
     goalSlider.isEnabled = false
+    giftUid = null
+    giftName = null
+    targetValue = null
     // Type 0 adds a new goal. Any other type resets an existing goal and shows the extra title
     // texts.
     if (type == 0) {
@@ -715,8 +722,8 @@ fun LiveStreamActivity.setNewGoal(
             goalSlider.stepSize = 10f
             goalDiamond.isChecked = false
             goalStar.isChecked = true
-            // The gift slider is enabled only if a gift name is already held. That name can remain
-            // from an earlier dialog through the shared giftName.
+            // The gift slider is enabled only if a gift name is already held. That name is cleared
+            // when the dialog opens and set when a gift is picked.
             goalSlider.isEnabled = giftName != null
             if (goalStar.isChecked) {
                 hideKeyboard(this, window.decorView)
@@ -762,6 +769,7 @@ fun LiveStreamActivity.setNewGoal(
         txtGoalValue.text = "x${giftName}"
         viewModel.sendBoolean(SendEvent(true, System.currentTimeMillis()))
         goalSlider.isEnabled = true
+        targetValue = goalSlider.value.toInt()
     }
     // The third GoalRequest field marks the goal type: 2 for a gift goal and 1 for a diamond goal.
     // Targets left unset are sent as 0.
@@ -778,16 +786,16 @@ fun LiveStreamActivity.setNewGoal(
         if (goalDiamond.isChecked) {
             onSelectedGoal(
                 GoalRequest(
-                    giftUid?.toInt() ?: 0,
-                    targetValue ?: 0, 1
+                    0,
+                    goalSlider.value.toInt(), 1
                 )
             )
             dialog.dismiss()
         }
 
     }
-    // targetValue changes only through the slider. Opening the dialog and confirming without
-    // moving it sends whatever value was stored before, or 0.
+    // targetValue is cleared when the dialog opens and is set by the slider and when a gift is
+    // picked. Diamond goals send the slider's current value.
     goalSlider.addOnChangeListener { slider, value, fromUser ->
 
         if (goalDiamond.isChecked) {
@@ -862,6 +870,7 @@ fun LiveStreamActivity.setPrivateRoom(
     val ivCloseStreamNewGoals = dialog.findViewById<ImageView>(R.id.ivCloseStreamNewGoals)
     val ivShowGift = dialog.findViewById<ImageView>(R.id.ivShowGift)
     ivShowGift.show()
+    giftUid = null
     ivCloseStreamNewGoals.setOnClickListener {
         dialog.dismiss()
     }
