@@ -233,8 +233,8 @@ class CustomBadgeLineView : View {
                     mBitmapBohoBadge = BitmapFactory.decodeResource(resources, noneBohoBadge)
                     mBitmapBohoBadge?.runIfSafe {
                         val badgeImageBoho = Bitmap.createScaledBitmap(it,
-                                                                       111 / displayMetrics.density.toInt(),
-                                                                       160 / displayMetrics.density.toInt(),
+                                                                       111 / displayMetrics.density.toInt().coerceAtLeast(1),
+                                                                       160 / displayMetrics.density.toInt().coerceAtLeast(1),
                                                                        false)
                         val dx = lineStartOffset + (sectorWidth - badgeImageBoho.width) / 2
                         // Puts the badge centered in its sector and lifted three stroke widths
@@ -285,8 +285,8 @@ class CustomBadgeLineView : View {
                     mBitmapBronzeBadge = BitmapFactory.decodeResource(resources, noneBronzeBadge)
                     mBitmapBronzeBadge?.runIfSafe {
                         val badgeImageBronze = Bitmap.createScaledBitmap(it,
-                                                                         120 / displayMetrics.density.toInt(),
-                                                                         160 / displayMetrics.density.toInt(),
+                                                                         120 / displayMetrics.density.toInt().coerceAtLeast(1),
+                                                                         160 / displayMetrics.density.toInt().coerceAtLeast(1),
                                                                          false)
                         val dx = lineStartOffset + (sectorWidth - badgeImageBronze.width) / 2
 
@@ -325,8 +325,8 @@ class CustomBadgeLineView : View {
                     mBitmapSilverBadge = BitmapFactory.decodeResource(resources, noneSilverBadge)
                     mBitmapSilverBadge?.runIfSafe {
                         val badgeImageSilver = Bitmap.createScaledBitmap(it,
-                                                                         120 / displayMetrics.density.toInt(),
-                                                                         160 / displayMetrics.density.toInt(),
+                                                                         120 / displayMetrics.density.toInt().coerceAtLeast(1),
+                                                                         160 / displayMetrics.density.toInt().coerceAtLeast(1),
                                                                          false)
                         val dx = lineStartOffset + (sectorWidth - badgeImageSilver.width) / 2
 
@@ -365,8 +365,8 @@ class CustomBadgeLineView : View {
                     mBitmapGoldBadge = BitmapFactory.decodeResource(resources, noneGoldBadge)
                     mBitmapGoldBadge?.runIfSafe {
                         val badgeImageGold = Bitmap.createScaledBitmap(it,
-                                                                       129 / displayMetrics.density.toInt(),
-                                                                       172 / displayMetrics.density.toInt(),
+                                                                       129 / displayMetrics.density.toInt().coerceAtLeast(1),
+                                                                       172 / displayMetrics.density.toInt().coerceAtLeast(1),
                                                                        false)
                         val dx = lineStartOffset + (sectorWidth - badgeImageGold.width) / 2
 
