@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.lanrotia.lanrotia.data.response.SearchAutoBody
 import com.lanrotia.lanrotia.databinding.ItemAutoSearchBinding
 import com.lanrotia.lanrotia.util.loadUrl
@@ -46,10 +47,15 @@ class AutoSearchAdapter(
 
         fun bindItems(info: SearchAutoBody, onItemClick: (String) -> Unit) {
             binding.txtAutoUserName.text = info.userName
-            // With a null image the load is skipped, so a recycled row can keep the previous
-            // user's picture.
-            info.image?.let {
-                binding.ivAutoUserProfile.loadUrl(it)
+            // With a null image the picture is cleared, so a recycled row does not keep the
+            // previous user's picture.
+            val image = info.image
+            if (image != null) {
+                binding.ivAutoUserProfile.loadUrl(image)
+            } else {
+                // Cancels a load still running for the previous user, so it cannot land here later.
+                Glide.with(binding.ivAutoUserProfile).clear(binding.ivAutoUserProfile)
+                binding.ivAutoUserProfile.setImageDrawable(null)
             }
             itemView.setOnClickListener {
                 // A tap on an item without a uuid does nothing.
