@@ -31,7 +31,7 @@ class RequestEmailCallback(
                     val jsonObj =
                         JSONObject(it.errorBody()?.string()!!).getJSONObject("header")
                             .getJSONObject("error")
-                    errorHandler(jsonObj.getString("message") as String)
+                    errorHandler(jsonObj.getString("message"))
                 } catch (e: Exception) {
                     errorHandler(repository.context.getString(R.string.text_error_network))
                 }

@@ -30,7 +30,7 @@ class SendGiftCallback(
                     // Expects {"header":{"error":{"message":...}}} in the error body; a null body
                     // throws via the non-null assertion.
                     val jsonObj = JSONObject(it.errorBody()?.string()!!).getJSONObject("header").getJSONObject("error")
-                    errorHandler(jsonObj.getString("message") as String)
+                    errorHandler(jsonObj.getString("message"))
                 } catch (e: Exception) {
                     errorHandler(repository.context.getString(R.string.text_error_network))
                 }
