@@ -1,7 +1,6 @@
 package com.lanrotia.lanrotia.ui.changeEmail.voicechat
 
 import android.util.Log
-import android.view.View
 
 import com.lanrotia.lanrotia.ui.main.MainActivity
 
@@ -93,35 +92,6 @@ internal class AgoraEventCollector(
                                 activity.sendHearthBeat()
                                 // Local video is set up again here, even though join success
                                 // already did it.
-                                activity.binding.callComponent.setupLocalVideo(
-                                    activity,
-                                    activity.baseContext,
-                                    activity.agoraViewModel,
-                                    activity.userManager,
-                                    activity.sharedViewModel,
-                                    VideoChatActivity.calInfo?.nudityCheckIntervalInSecs ?: 30
-                                )
-                            }
-                        }
-                        else -> if (value.data.state == 2) {
-                            activity.runOnUiThread {
-                                activity.binding.callComponent.setupRemoteVideo(
-                                    activity.baseContext, activity.agoraViewModel, value.data.uid
-                                )
-                                VideoChatActivity.calInfo?.agoraId = value.data.uid
-                                if (VideoChatActivity.calInfo?.isIamCaller == true) {
-                                    val mp = MainActivity.mp
-                                    val properties = JSONObject()
-                                    properties.put("Call Type", "Video")
-                                    mp?.track("In Call", properties)
-                                }
-                                // Unlike state 2, this branch also hides cl3.
-                                activity.binding.cl3.visibility = View.GONE
-                                activity.userJoined()
-                                activity.printEvent(value,value.data.toString())
-
-                                activity.sendHearthBeatFor(1)
-                                activity.sendHearthBeat()
                                 activity.binding.callComponent.setupLocalVideo(
                                     activity,
                                     activity.baseContext,
