@@ -1303,13 +1303,6 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
         Log.i("a111",args[0].toString())
         try {
-            runOnUiThread {
-                try {
-                    val params = JSONObject(args[0].toString())
-                } catch (e: Exception) {
-                }
-            }
-
             val params = JSONObject(args[0].toString())
             val show = params.getString("show")
             // Each branch may run on the socket thread, so all UI work is posted with
