@@ -31,10 +31,9 @@ internal class AgoraEventCollector(private val activity: LiveStreamActivity): Fl
             }
 
             is StreamAgoraResponse.OnUserJoined -> {
-                // Viewers start heartbeats when a user joins. Seconds become milliseconds, e.g. 15
-                // gives 15000; with no interval the fallback is 10000, i.e. 10 seconds.
+                // Viewers start heartbeats when a user joins.
                 if (!activity.isBroadcaster) {
-                    activity.sendHearthBeat(LiveStreamActivity.streamInfo?.heartbeatIntervalInSecs?.times(1000L) ?: 10_000L)
+                    activity.sendHearthBeat(LiveStreamActivity.heartbeatPeriodMillis)
                 }
             }
 

@@ -113,6 +113,9 @@ class LiveStreamActivity : BaseActivity() {
         @SuppressLint("StaticFieldLeak")
         internal var activity: LiveStreamActivity? = null
         var streamInfo: StreamStartInfo? = null
+
+        /** The heartbeat period in milliseconds: streamInfo's interval in seconds, 10 seconds without one. */
+        internal val heartbeatPeriodMillis: Long get() = (streamInfo?.heartbeatIntervalInSecs ?: 10) * 1000L
         internal var isOpening = false
         var streamTitle: String? = null
         var subscribeCount: Int? = null
@@ -237,10 +240,8 @@ class LiveStreamActivity : BaseActivity() {
             getViewModel().getStreamGiftsNormal()
         }
 
-        // The interval arrives in seconds and becomes milliseconds, so 15 gives 15000. When
-        // streamInfo or its interval is null, 10 seconds is used.
-        val hearthBeatInterval = ((streamInfo?.heartbeatIntervalInSecs ?: 10).times(1000L))
-        sendHearthBeat(hearthBeatInterval)
+        // The interval arrives in seconds and becomes milliseconds, so 15 gives 15000.
+        sendHearthBeat(heartbeatPeriodMillis)
 
     // The callback is registered enabled, so every back press is intercepted here.
     onBackPressedDispatcher.addCallback(this@LiveStreamActivity, onBackPressedCallback)
@@ -465,10 +466,7 @@ class LiveStreamActivity : BaseActivity() {
         )
         binding.customStreamCompanent.hidePrivateRoomGoalLabelForMan()
         binding.customStreamCompanent.showPrivateRoom()
-        // Seconds are scaled to milliseconds, so an interval of 30 gives 30000; when the interval
-        // is absent, 10 seconds is used.
-        val delay = ((streamInfo?.heartbeatIntervalInSecs ?: 10).times(1000L))
-        sendHearthBeat(delay)
+        sendHearthBeat(heartbeatPeriodMillis)
     }
 
 
@@ -1934,7 +1932,7 @@ class LiveStreamActivity : BaseActivity() {
 
         if (resumeHearthBeat && timerHearthBeat == null) {
             timerHearthBeat = Timer()
-            sendHearthBeat((streamInfo?.heartbeatIntervalInSecs ?: 10).times(1000L))
+            sendHearthBeat(heartbeatPeriodMillis)
         }
         resumeHearthBeat = false
 

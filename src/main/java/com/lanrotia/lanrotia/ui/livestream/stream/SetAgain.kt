@@ -11,7 +11,5 @@ fun LiveStreamActivity.setAgain() {
     timerHearthBeat?.cancel()
     timerHearthBeat?.purge()
     timerHearthBeat = Timer()
-    val ivl =
-        (LiveStreamActivity.streamInfo?.heartbeatIntervalInSecs ?: 10) * 1000L
-    sendHearthBeat(ivl)
+    sendHearthBeat(LiveStreamActivity.heartbeatPeriodMillis)
 }
