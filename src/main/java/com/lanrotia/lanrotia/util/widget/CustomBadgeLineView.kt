@@ -213,6 +213,8 @@ class CustomBadgeLineView : View {
         val displayMetrics = DisplayMetrics()
         (context?.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(
             displayMetrics)
+        // The whole-number density, at least 1, so a density below 1.0 never divides by zero.
+        val wholeDensity = displayMetrics.density.toInt().coerceAtLeast(1)
         for (i_paints in paints.indices) {
             // Each sector starts two stroke widths in and steps by one sector plus one stroke
             // width. With a width of 1080, sectorWidth is 262.5, so sector 1 starts at 1 × 267.5 +
@@ -233,8 +235,8 @@ class CustomBadgeLineView : View {
                     mBitmapBohoBadge = BitmapFactory.decodeResource(resources, noneBohoBadge)
                     mBitmapBohoBadge?.runIfSafe {
                         val badgeImageBoho = Bitmap.createScaledBitmap(it,
-                                                                       111 / displayMetrics.density.toInt().coerceAtLeast(1),
-                                                                       160 / displayMetrics.density.toInt().coerceAtLeast(1),
+                                                                       111 / wholeDensity,
+                                                                       160 / wholeDensity,
                                                                        false)
                         val dx = lineStartOffset + (sectorWidth - badgeImageBoho.width) / 2
                         // Puts the badge centered in its sector and lifted three stroke widths
@@ -285,8 +287,8 @@ class CustomBadgeLineView : View {
                     mBitmapBronzeBadge = BitmapFactory.decodeResource(resources, noneBronzeBadge)
                     mBitmapBronzeBadge?.runIfSafe {
                         val badgeImageBronze = Bitmap.createScaledBitmap(it,
-                                                                         120 / displayMetrics.density.toInt().coerceAtLeast(1),
-                                                                         160 / displayMetrics.density.toInt().coerceAtLeast(1),
+                                                                         120 / wholeDensity,
+                                                                         160 / wholeDensity,
                                                                          false)
                         val dx = lineStartOffset + (sectorWidth - badgeImageBronze.width) / 2
 
@@ -325,8 +327,8 @@ class CustomBadgeLineView : View {
                     mBitmapSilverBadge = BitmapFactory.decodeResource(resources, noneSilverBadge)
                     mBitmapSilverBadge?.runIfSafe {
                         val badgeImageSilver = Bitmap.createScaledBitmap(it,
-                                                                         120 / displayMetrics.density.toInt().coerceAtLeast(1),
-                                                                         160 / displayMetrics.density.toInt().coerceAtLeast(1),
+                                                                         120 / wholeDensity,
+                                                                         160 / wholeDensity,
                                                                          false)
                         val dx = lineStartOffset + (sectorWidth - badgeImageSilver.width) / 2
 
@@ -365,8 +367,8 @@ class CustomBadgeLineView : View {
                     mBitmapGoldBadge = BitmapFactory.decodeResource(resources, noneGoldBadge)
                     mBitmapGoldBadge?.runIfSafe {
                         val badgeImageGold = Bitmap.createScaledBitmap(it,
-                                                                       129 / displayMetrics.density.toInt().coerceAtLeast(1),
-                                                                       172 / displayMetrics.density.toInt().coerceAtLeast(1),
+                                                                       129 / wholeDensity,
+                                                                       172 / wholeDensity,
                                                                        false)
                         val dx = lineStartOffset + (sectorWidth - badgeImageGold.width) / 2
 
