@@ -187,6 +187,8 @@ class CallsTest {
         StartSupport.idleUntil(5) { "can" in screen("J11", ringing) }
         StartSupport.tap(ringing.findViewById<View>(R.id.ivAccept))
         val video = follow(ringing, VideoChatActivity::class.java).get()
+        StartSupport.idleUntil(5) { video.findViewById<View>(R.id.rvInfo).isShown }
+        assertTrue(video.findViewById<View>(R.id.rvInfo).isShown)   // joined a channel the caller is already in: the join banner shows
         StartSupport.idleUntil(10) { screen("J11", video).any { it.endsWith("${video.getString(R.string.text_sec)} ") } }
         assertEquals("answered", calls.call(first).status)
         calls.hangUp(first)   // the caller hangs up
@@ -199,6 +201,8 @@ class CallsTest {
         StartSupport.tap(ringing2.findViewById<View>(R.id.ivDeny))
         StartSupport.idleUntil(5) { calls.call(second).status == "denied" }
         assertTrue(ringing2.isFinishing); assertEquals("denied", calls.call(second).status)
+        opened.filter { it.get() is InCallActivity }.forEach { it.pause().stop().destroy(); opened -= it }   // the system destroys the finished screens
+        assertTrue(MainActivity.socketManager!!.socket!!.listeners("unAnsweredRandomMatchDTO").isEmpty())
     }
 
     /** J15: the call history by video / voice with the other party and direction, then the call settings. */

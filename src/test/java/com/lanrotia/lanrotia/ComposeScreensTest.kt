@@ -187,6 +187,11 @@ class ComposeScreensTest {
         StartSupport.idleUntil(8) { texts(main).containsAll(listOf("Evening chat", "Quiz")) }; StartSupport.idleUntil(1)
         val club = screen("club")
         assertTrue(club.containsAll(listOf("Live now", "Evening chat", "Music", "Karaoke night", "Quiz")))
+        var row = nodes(main.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Quiz" } == true }
+        while (row.config.getOrNull(SemanticsActions.ScrollBy) == null) row = row.parent!!
+        row.config[SemanticsActions.ScrollBy].action!!.invoke(10_000f, 0f)   // the event row swiped to its end
+        StartSupport.idleUntil(1)
+        assertTrue("1" !in texts(main))   // it holds the two events and no card of its own
         click(main, "Quiz")
         StartSupport.idleUntil(8) { at() == "eventFragment" && texts(main).contains("Questions and prizes") }; StartSupport.idleUntil(1)
         val events = screen("events")

@@ -92,6 +92,23 @@ class LiveStreamTest {
         StartSupport.idleUntil(1)
         assertTrue(texts(live, "J16 chat").contains("merhaba selin"))
 
+        // the host (her phone) answers in the chat; the viewer opens her profile from that line and follows, then unfollows her
+        val hostPhone = com.lanrotia.lanrotia.util.SocketManager.openSocket(backend.url(), backend.signIn(host), "main")!!
+        hostPhone.on(io.socket.client.Socket.EVENT_CONNECT) { hostPhone.emit("streamMsg", org.json.JSONObject(mapOf("content" to "hi deniz"))) }
+        hostPhone.connect()
+        StartSupport.idleUntil(10) { chat.adapter?.itemCount == 2 }; StartSupport.idleUntil(1)
+        hostPhone.close()
+        StartSupport.tap((0 until chat.childCount).map { chat.getChildAt(it) }.first { "hi deniz" in StartSupport.visibleTexts(it) })
+        StartSupport.idleUntil(5) { dialogTexts("J16 profile")?.contains("selin") == true }
+        val follow = ShadowDialog.getLatestDialog().findViewById<View>(R.id.followButton)
+        StartSupport.tap(follow)
+        StartSupport.idleUntil(5) { viewer.favorites.contains(host.id) }
+        assertTrue(viewer.favorites.contains(host.id))
+        StartSupport.tap(follow)
+        StartSupport.idleUntil(5) { !viewer.favorites.contains(host.id) }
+        assertTrue(!viewer.favorites.contains(host.id))
+        ShadowDialog.getLatestDialog().dismiss()
+
         StartSupport.tap(live.findViewById<View>(R.id.igStreamGiftUser))
         StartSupport.idleUntil(5) { dialogTexts("J16 gifts") != null }
         val gifts = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rcvGift)

@@ -71,7 +71,7 @@ class MyProfileTest {
         // Edit info: name, user name, description, birth date.
         click(R.id.tvEditAbout); waitFor("editInfoFragment"); screen("edit info")
         assertEquals("Male", main.findViewById<android.widget.Spinner>(R.id.spGender).selectedItem)
-        text(R.id.etName, "Ayse Yilmaz"); text(R.id.etUserName, "ayse_y"); text(R.id.etInfo, "Loves hiking and jazz")
+        text(R.id.etName, "Ayse Nur Yilmaz"); text(R.id.etUserName, "ayse_y"); text(R.id.etInfo, "Loves hiking and jazz")
         click(R.id.vvCalendar)
         StartSupport.tap((ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1996, 2, 14) }
             .getButton(DialogInterface.BUTTON_POSITIVE))
@@ -80,6 +80,7 @@ class MyProfileTest {
         okDialog("edit info saved")
         waitFor("myProfileFragment")
         assertEquals("Loves hiking and jazz", me.description)
+        assertEquals("Ayse" to "Nur Yilmaz", me.firstName to me.lastName)   // every word of the name is kept
         assertEquals(1996, me.year)
         assertEquals("male", me.gender)
         main.onBackPressedDispatcher.onBackPressed(); waitFor("navigation_discover")

@@ -1,7 +1,10 @@
 package com.lanrotia.lanrotia
 
 import android.app.Activity
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
+import android.widget.TextView
 import com.lanrotia.backend.Backend
 import com.lanrotia.backend.CallRoutes
 import com.lanrotia.backend.SettingsRoutes
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.android.controller.ActivityController
 
 /** J12: the random video match from discover, answered by the matched user (played by the backend stand-in); J13: the random-call waiting list; J14: the video tab. */
@@ -155,13 +159,39 @@ class RandomCallTest {
 
         calls.joinRandomList(deniz.id)
         assertTrue("deniz" in picked("deniz"))
+        val sensors = shadowOf(main.getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY))   // a phone with a proximity sensor
         StartSupport.tap(main.findViewById<View>(R.id.btnAcceptRandom))
-        val call = follow(main, RandomVideoCallActivity::class.java).second.get()
+        val controller = follow(main, RandomVideoCallActivity::class.java).second
+        val call = controller.get()
         val c = calls.calls().single()
         assertTrue(c.random); assertEquals(deniz.id, c.calleeId); assertTrue(!calls.inRandomList(deniz.id))
         calls.answer(c.id)
         StartSupport.idleUntil(10) { "deniz" in screen("J13", call) }
         assertTrue("deniz" in screen("J13", call))
+
+        // his camera off and on again, then away from the app and back: his own preview shows each time it is on
+        val preview = call.findViewById<View>(R.id.local_video_view_container)
+        StartSupport.tap(call.findViewById<View>(R.id.ivCamera))
+        assertEquals(View.GONE, preview.visibility)
+        StartSupport.tap(call.findViewById<View>(R.id.ivCamera))
+        assertEquals(View.VISIBLE, preview.visibility)
+        controller.pause().resume()
+        assertEquals(View.VISIBLE, preview.visibility)
+
+        // closed with back during the call: its timers, sensor listener and socket handlers end with it
+        val socket = MainActivity.socketManager!!.socket!!
+        StartSupport.idleUntil(5) { socket.listeners("giftSent").isNotEmpty() }
+        assertEquals(1, socket.listeners("giftSent").size)
+        val elapsed = call.findViewById<TextView>(R.id.voice_chat_elapsed_time)
+        StartSupport.idleUntil(5) { elapsed.text.isNotEmpty() }
+        call.onBackPressed()
+        controller.pause().stop().destroy(); opened -= controller
+        val shown = elapsed.text.toString()
+        StartSupport.idleUntil(3)
+        assertEquals(shown, elapsed.text.toString())
+        assertTrue(sensors.listeners.isEmpty())
+        assertTrue(socket.listeners("giftSent").isEmpty())
     }
 
     /** J13: a woman who takes free calls joins the waiting list from the calls tab and leaves it again; joined once more, a man picks her and the random call opens. */

@@ -14,10 +14,10 @@ class WomanJoinTheRandomCallCallback(
     private val failureHandler: (t: Throwable?) -> Unit
     ) : Callback<WomanRandomCall> {
     override fun onResponse(call: Call<WomanRandomCall>, response: Response<WomanRandomCall>?) {
-        // Only 200 and 400 are handled; a 500, any other code, or a 200 with a null body calls no
-        // handler.
+        // Codes other than 200 and 400, and a 200 with no body, get the network error text.
         when(response?.code()) {
-            200 -> response?.body()?.let { successHandler(it) }
+            200 -> response.body()?.let { successHandler(it) }
+                ?: errorHandler(repository.context.getString(R.string.text_error_network))
             400 -> {
                 try {
                     // A null error body throws here and is reported through the catch's buy
@@ -30,6 +30,7 @@ class WomanJoinTheRandomCallCallback(
                     errorHandler(repository.context.getString(R.string.text_error_buy_validation))
                 }
             }
+            else -> errorHandler(repository.context.getString(R.string.text_error_network))
         }
 
     }

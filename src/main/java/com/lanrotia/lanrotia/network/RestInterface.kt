@@ -662,7 +662,7 @@ interface RestInterface {
     suspend fun watchStream(
         @Path("streamId") streamId: Int?,
         @Path("agoraUid") agoraUid: Int?,
-        @Body giftProductId: SendStreamPrvGiftRequest? = null
+        @Body giftProductId: SendStreamPrvGiftRequest? = SendStreamPrvGiftRequest(0)
     ): StreamResponse
 
 

@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetStreamGiftsNormalUseCaseImpl (private val repository: StreamingRepository): GetStreamGiftsNormalUseCase {
     override suspend fun invoke(): Flow<NetworkResponse<StreamGiftResponse>> {
-        return repository.getStreamGiftsPrivateRoom()
+        return repository.getStreamGiftsNormal()
     }
 }

@@ -130,7 +130,7 @@ class EditInfoFragment : BaseFragment() {
         }
 
         // The name is split on single spaces. For example, "Ana Maria Lopez" gives first name
-        // "Ana" and last name "Maria", and "Lopez" is not sent.
+        // "Ana" and last name "Maria Lopez".
         val items: List<String>? = binding?.etName?.text?.split(" ")
         var firstName = ""
         var lastName = ""
@@ -141,7 +141,7 @@ class EditInfoFragment : BaseFragment() {
         } catch (exc: Exception) {
         }
         try {
-            lastName = items?.get(1).toString()
+            lastName = items?.drop(1)?.joinToString(" ").toString()
         } catch (exc: Exception) {
         }
         if (firstName == "null") {

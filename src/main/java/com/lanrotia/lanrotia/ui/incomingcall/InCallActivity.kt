@@ -30,6 +30,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.permissionx.guolindev.PermissionX
 import de.hdodenhof.circleimageview.CircleImageView
 import de.markusfisch.android.cameraview.widget.CameraView
+import io.socket.emitter.Emitter
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -61,6 +62,34 @@ class InCallActivity : BaseActivity() {
     var targetUserInfo: Info? = null
     var finished = false
     private var startedTime: String? = null
+    // Socket callbacks arrive off the main thread, so finishing is posted to the UI thread.
+    // The finished flag makes only the first of several cancel events close the screen.
+    private val cancelCallListener = Emitter.Listener {
+        sendEvent("incalling-cancelCallRequest")
+        try {
+            runOnUiThread() {
+                if (!this.finished) {
+                    this.finished = true
+                    if (!isFinishing && !isDestroyed)
+                        this.finish()
+                }
+            }
+        } catch (_: Exception) {}
+    }
+    // This mirrors the cancel listener: an unanswered random match closes the screen once,
+    // guarded by the same finished flag.
+    private val unAnsweredRandomMatchListener = Emitter.Listener {
+        sendEvent("incalling-unAnsweredRandomMatchDTO")
+        try {
+            runOnUiThread() {
+                if (!this.finished) {
+                    this.finished = true
+                    if (!isFinishing && !isDestroyed)
+                        this.finish()
+                }
+            }
+        } catch (_: Exception) {}
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_in_call)
@@ -73,36 +102,8 @@ class InCallActivity : BaseActivity() {
         }
 
 
-        // Socket callbacks arrive off the main thread, so finishing is posted to the UI thread.
-        // The finished flag makes only the first of several cancel events close the screen.
-        MainActivity.socketManager?.socket?.on("cancelCallRequest"
-        ) {
-            sendEvent("incalling-cancelCallRequest")
-            try {
-                runOnUiThread() {
-                    if (!this.finished) {
-                        this.finished = true
-                        if (!isFinishing && !isDestroyed)
-                            this.finish()
-                    }
-                }
-            } catch (_: Exception) {}
-        }
-        // This mirrors the cancel listener: an unanswered random match closes the screen once,
-        // guarded by the same finished flag.
-        MainActivity.socketManager?.socket?.on("unAnsweredRandomMatchDTO"
-        ) {
-            sendEvent("incalling-unAnsweredRandomMatchDTO")
-            try {
-                runOnUiThread() {
-                    if (!this.finished) {
-                        this.finished = true
-                        if (!isFinishing && !isDestroyed)
-                            this.finish()
-                    }
-                }
-            } catch (_: Exception) {}
-        }
+        MainActivity.socketManager?.socket?.on("cancelCallRequest", cancelCallListener)
+        MainActivity.socketManager?.socket?.on("unAnsweredRandomMatchDTO", unAnsweredRandomMatchListener)
 
         turnScreenOnAndKeyguardOff()
         window.apply {
@@ -217,6 +218,7 @@ class InCallActivity : BaseActivity() {
                     try {
                         showNotification()
                     } catch (_: Exception) {}
+                    runOnUiThread { cameraView?.close() }
                     // The missed-call path returns to the main screen without finishing this
                     // activity. onDestroy does the cleanup later.
                     startActivity(Intent(this@InCallActivity, MainActivity::class.java))
@@ -233,6 +235,9 @@ class InCallActivity : BaseActivity() {
         super.onDestroy()
         // Setting finished here stops socket events that arrive late from calling finish() again.
         finished = true
+        MainActivity.socketManager?.socket?.off("cancelCallRequest", cancelCallListener)
+        MainActivity.socketManager?.socket?.off("unAnsweredRandomMatchDTO", unAnsweredRandomMatchListener)
+        cameraView?.close()
         mediaPlayer.stop()
         ringTimerTask?.cancel()
         // This clears the app-wide incoming-call marker, so another call can be presented.
@@ -326,6 +331,7 @@ class InCallActivity : BaseActivity() {
         // callId is forwarded as the original string, not the parsed Int.
         intent.putExtra("callId", this.intent.getStringExtra("callId"))
 
+        cameraView?.close()
         startActivity(intent)
         finish()
     }

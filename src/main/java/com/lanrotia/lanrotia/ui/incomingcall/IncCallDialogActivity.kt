@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide
 import com.permissionx.guolindev.PermissionX
 import de.hdodenhof.circleimageview.CircleImageView
 import de.markusfisch.android.cameraview.widget.CameraView
+import io.socket.emitter.Emitter
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -184,6 +185,7 @@ class IncCallDialogActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        MainActivity.socketManager?.socket?.off("cancelCallRequest", cancelCallListener)
         cameraView?.close()
         mediaPlayer.stop()
         ringTimerTask?.cancel()
@@ -220,8 +222,8 @@ class IncCallDialogActivity : BaseActivity() {
         // lifeState is 1 only while this screen is resumed. onPause resets it to 0.
         lifeState = 1
 
-        // A "cancelCallRequest" listener is registered on every resume. When the caller cancels,
-        // the listener closes this screen on the UI thread.
+        // The "cancelCallRequest" listener is registered on resume, once however often the screen
+        // resumes. When the caller cancels, the listener closes this screen on the UI thread.
         socketConnect()
     }
 
@@ -249,12 +251,15 @@ class IncCallDialogActivity : BaseActivity() {
         finish()
     }
 
-    private fun socketConnect(){
-        MainActivity.socketManager?.socket?.on("cancelCallRequest"){
-            runOnUiThread {
-                finish()
-            }
+    private val cancelCallListener = Emitter.Listener {
+        runOnUiThread {
+            finish()
         }
+    }
+
+    private fun socketConnect(){
+        MainActivity.socketManager?.socket?.off("cancelCallRequest", cancelCallListener)
+        MainActivity.socketManager?.socket?.on("cancelCallRequest", cancelCallListener)
     }
 
     fun acceptCall(view: View) {

@@ -70,6 +70,7 @@ import com.onesignal.OneSignal
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.video.VideoCanvas
+import io.socket.emitter.Emitter
 
 import java.io.ByteArrayOutputStream
 import java.net.URL
@@ -88,6 +89,10 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
     private val vm: VoiceChatViewModel by viewModel()
     private var binding: ActivityRandomVideoCallBinding? = null
     private var heartBeatTimerTask: TimerTask? = null
+    private var heartBeatTimer: Timer? = null
+    private val nudityTimer = Timer()
+    private var proximitySensorEventListener: SensorEventListener? = null
+    private val socketHandlers = mutableMapOf<String, Emitter.Listener>()
     private var agoraManager: AgoraManager? = null
     private var localSurfaceView: SurfaceView? = null
     private var remoteSurfaceView: SurfaceView? = null
@@ -135,11 +140,11 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
         load()
         call()
 
-        // Socket listeners are attached 5 seconds after creation. Gift and rejection events
-        // arriving before then are not handled by this screen.
+        // Socket listeners are attached 5 seconds after creation, unless the screen is gone by
+        // then. Gift and rejection events arriving before then are not handled by this screen.
         val handler = Handler()
         handler.postDelayed({
-            socketListeners()
+            if (!isDestroyed) socketListeners()
         }, 5000)
 
         class OnCreateTimerRunnable(private val activity: RandomVideoCallActivity) : Runnable {
@@ -147,9 +152,8 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
                 activity.sendNudityControl()
             }
         }
-        val timer = Timer()
-        // This Timer is never cancelled here, so it keeps capturing frames every 30 seconds for as
-        // long as the process keeps the task alive.
+        val timer = nudityTimer
+        // This Timer captures frames every 30 seconds until onDestroy cancels it.
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 runOnUiThread(OnCreateTimerRunnable(this@RandomVideoCallActivity))
@@ -326,14 +330,14 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
 
     private fun socketListeners() {
 
-        MainActivity.socketManager?.socket?.on("cancelCallRequest") { it ->
+        onSocket("cancelCallRequest") { it ->
             MainActivity.socketManager?.socket?.emit("cancellCallRequestACK", it) {
                 val result = it[0] as JSONObject
             }
             Log.e(TAG, "socketListeners: cancelCallRequest")
         }
 
-        MainActivity.socketManager?.socket?.on("giftSent") {
+        onSocket("giftSent") {
             val getData = JSONObject(it[0].toString())
             val giftObject = getData.getJSONObject("gift")
             Log.i("gift giftSent", it[0].toString())
@@ -344,14 +348,14 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
             }
         }
 
-        MainActivity.socketManager?.socket?.on("rejected") {
+        onSocket("rejected") {
             val result = JSONObject(it[0].toString())
             runOnUiThread {
                 bottomMarketDialog(this, getString(R.string.info_call_credit), null, "0", "random-rejected")
             }
         }
 
-        MainActivity.socketManager?.socket?.on("giftReceived") {
+        onSocket("giftReceived") {
             val getData = JSONObject(it[0].toString())
             val giftObject = getData.getJSONObject("gift")
             Log.i("gift giftReceived", it[0].toString())
@@ -361,6 +365,12 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
                 showImageGift(giftObject.getString("image"))
             }
         }
+    }
+
+    /** Registers [handler] on the shared socket and keeps it so that onDestroy can remove it. */
+    private fun onSocket(event: String, handler: Emitter.Listener) {
+        socketHandlers[event] = handler
+        MainActivity.socketManager?.socket?.on(event, handler)
     }
 
     private fun showImageGift(name: String) {
@@ -459,7 +469,7 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
                 if (event.sensor.type == Sensor.TYPE_PROXIMITY) {
                     // A proximity reading of 0 means something is covering the sensor. The
                     // blackout view is shown rather than the screen actually being turned off. The
-                    // listener is never unregistered in this class.
+                    // listener is unregistered in onDestroy.
                     if (event.values[0] == 0f) {
                         lockScreen()
                     } else {
@@ -479,6 +489,7 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
                 proximitySensorEventListener, myProximitySensor,
                 SensorManager.SENSOR_DELAY_NORMAL
             )
+            this.proximitySensorEventListener = proximitySensorEventListener
         }
 
         if (intent.getBooleanExtra("isIncoming", false)) {
@@ -624,11 +635,8 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
                     }
                     // Every heartbeatInterval seconds a heartbeat is sent, measured on
                     // elapsedSeconds, which wraps at 60. For example, an interval of 15 fires at
-                    // 15, 30, 45 and 60 each minute. A missing extra gives 0 and makes `%` throw
-                    // ArithmeticException on the timer thread. A non-numeric extra throws
-                    // NumberFormatException.
-                    if (elapsedSeconds % (intent.getStringExtra("heartbeatInterval")?.toInt()
-                            ?: 0) == 0
+                    // 15, 30, 45 and 60 each minute. A missing extra gives 10 seconds.
+                    if (elapsedSeconds % intent.getIntExtra("heartbeatInterval", 10) == 0
                     ) {
                         heartBeat(callStatus)
 
@@ -664,6 +672,7 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
             }
         }
         val timer = Timer()
+        heartBeatTimer = timer
         timer.scheduleAtFixedRate(heartBeatTimerTask, 0, 1000)
     }
 
@@ -772,7 +781,7 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
             binding?.ivProfilePhoto?.notShow()
 
 
-            binding?.localVideoViewContainer?.notShow()
+            binding?.localVideoViewContainer?.show()
         }
         agoraManager?.mRtcEngine?.muteLocalVideoStream(!iv.isSelected)
     }
@@ -903,6 +912,11 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
      */
     override fun onDestroy() {
         super.onDestroy()
+        nudityTimer.cancel()
+        heartBeatTimer?.cancel()
+        ringTimerTask?.cancel()
+        proximitySensorEventListener?.let { mySensorManager?.unregisterListener(it) }
+        socketHandlers.forEach { (event, handler) -> MainActivity.socketManager?.socket?.off(event, handler) }
         endCallRing()
         val intent = intent
         val isCall = intent.getIntExtra("isCall", 0)
@@ -933,9 +947,7 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
     private fun heartBeat(callStatus: Int) {
         val intent = intent
         val isCall = intent.getIntExtra("isCall", 0)
-        // heartbeatInterval is read here as an Int extra, while the timer in someUserJoined reads
-        // the same key as a String extra. Only the extra type the launcher actually supplied
-        // yields a non-default value.
+        // heartbeatInterval is an Int extra, as the launchers supply it.
         val heartbeatInterval = intent.getIntExtra("heartbeatInterval", 0)
 
         if (callId == 0)
@@ -1317,8 +1329,8 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
     }
 
     /**
-     * The camera is unmuted only after a pause, and only resuming from a pause hides the local
-     * preview container.
+     * The camera is unmuted only after a pause, and only resuming from a pause shows the local
+     * preview container again.
      */
     override fun onResume() {
         super.onResume()
@@ -1326,7 +1338,7 @@ class RandomVideoCallActivity : BaseActivity(), LifecycleObserver, WerkAgoraList
         if (isPause) {
             agoraManager?.mRtcEngine?.muteLocalVideoStream(false)
             binding?.ivProfilePhoto?.notShow()
-            binding?.localVideoViewContainer?.notShow()
+            binding?.localVideoViewContainer?.show()
         }
     }
 

@@ -1045,13 +1045,10 @@ fun LiveStreamActivity.setUserProfile(
             }
         }
     })
-    // A tap fetches the profile again and only relabels the button from the current fav flag. No
-    // follow or unfollow request is sent here.
+    // A tap fetches the profile again and follows or unfollows from the current fav flag.
     runOnUiThread {
         followButton?.setOnClickListener {
-            sharedViewModel.userInfo(userUid) { userInfo ->
-                updateFollowButton(userInfo.info?.fav == true, this, followButton)
-            }
+            sharedViewModel.userInfo(userUid, FavoriteToggleHandler(sharedViewModel, userUid, this, followButton))
         }
     }
 

@@ -40,7 +40,7 @@ import java.util.TimerTask
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -100,10 +100,10 @@ class AgoraVideoCallViewModel constructor(
 
 
     /**
-     * Starts as Loading; each engine callback replaces the value, so collectors only see the
-     * latest event and a value equal to the current one is not re-emitted.
+     * Each engine callback is buffered and delivered in order, so collectors see every event,
+     * including one equal to the last.
      */
-    val streamState: MutableStateFlow<VideoCallAgoraResponse<Any>> = MutableStateFlow(VideoCallAgoraResponse.Loading)
+    val streamState: MutableSharedFlow<VideoCallAgoraResponse<Any>> = MutableSharedFlow(extraBufferCapacity = Int.MAX_VALUE)
     internal var mRtcEngine: RtcEngine? = null
 
     fun enableVideo() {
@@ -129,55 +129,55 @@ class AgoraVideoCallViewModel constructor(
             override fun onLeaveChannel(stats: RtcStats?) {
                 super.onLeaveChannel(stats)
                 val result = VideoCallAgoraResponse.OnLeavedChannel(LeavedChannel(stats?.users.getOrZero()));
-                streamState.value = result
+                streamState.tryEmit(result)
             }
 
             override fun onUserJoined(uid: Int, elapsed: Int) {
                 super.onUserJoined(uid, elapsed)
                 val result = VideoCallAgoraResponse.OnUserJoined(OnUserJoinedResponse(uid, elapsed));
-                streamState.value = result
+                streamState.tryEmit(result)
             }
 
             override fun onUserOffline(uid: Int, reason: Int) {
                 super.onUserOffline(uid, reason)
                 val result = VideoCallAgoraResponse.OnUserOffline(OnUserOfflineResponse(uid, reason));
-                streamState.value = result
+                streamState.tryEmit(result)
             }
 
             override fun onError(err: Int) {
                 super.onError(err)
                 val result = VideoCallAgoraResponse.OnError(OnErrorResponse(err));
-                streamState.value = result
+                streamState.tryEmit(result)
             }
 
             override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
                 super.onJoinChannelSuccess(channel, uid, elapsed)
                 val result = VideoCallAgoraResponse.OnJoinChannelSuccess(OnJoinChannelSuccessResponse(uid, elapsed, channel));
-                streamState.value = result
+                streamState.tryEmit(result)
             }
 
             override fun onUserEnableVideo(uid: Int, enabled: Boolean) {
                 super.onUserEnableVideo(uid, enabled)
                 val result = VideoCallAgoraResponse.OnUserEnableVideo(OnUserEnableVideoResponse(uid, enabled));
-                streamState.value = result
+                streamState.tryEmit(result)
             }
 
             override fun onUserMuteAudio(uid: Int, muted: Boolean) {
                 super.onUserMuteAudio(uid, muted)
                 val result = VideoCallAgoraResponse.OnUserMuted(OnUserMuteAudioResponse(uid, muted));
-                streamState.value = result
+                streamState.tryEmit(result)
             }
 
             override fun onUserMuteVideo(uid: Int, muted: Boolean) {
                 super.onUserMuteVideo(uid, muted)
                 val result = VideoCallAgoraResponse.OnUserMutedVideo(OnUserMuteVideoResponse(uid, muted));
-                streamState.value = result
+                streamState.tryEmit(result)
             }
 
             override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
                 super.onRemoteVideoStateChanged(uid, state, reason, elapsed)
                 val result = VideoCallAgoraResponse.OnRemoteVideoStateChanged(OnRemoteVideoStateChangedResponse(uid, state, reason, elapsed));
-                streamState.value = result
+                streamState.tryEmit(result)
             }
 
             // Each face callback sets blurState. No face means blur on; a face that passes the

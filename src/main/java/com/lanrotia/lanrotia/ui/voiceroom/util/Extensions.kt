@@ -352,7 +352,7 @@ fun VoiceRoomFragment.kickWarningStreamerDialog(
 
 fun VoiceRoomFragment.setNewGoal(
     adapter: GoalsAdapter,
-    onUpdateGoal: (Int, String?) -> Unit,
+    onUpdateGoal: (Int, String?, Int) -> Unit,
     onGiftSelected: () -> Unit
 ) {
     val dialog = Dialog(requireContext(), R.style.NoTitleDialogTheme)
@@ -436,8 +436,8 @@ fun VoiceRoomFragment.setNewGoal(
 
     btnStart.setOnClickListener {
         // Goal type is 1 for a gift, 2 for diamonds and 0 when neither is checked. The dialog
-        // stays open after start. The slider value is not passed, only the type and the gift code,
-        // which may be null or left over from an earlier pick.
+        // stays open after start. The type, the gift code (which may be null or left over from an
+        // earlier pick) and the slider value are passed.
         val choice = if (checkBox2.isChecked) {
             1
         } else if (checkBox1.isChecked) {
@@ -445,7 +445,7 @@ fun VoiceRoomFragment.setNewGoal(
         }  else {
             0
         }
-        onUpdateGoal(choice, selectedGiftCode)
+        onUpdateGoal(choice, selectedGiftCode, sliderDiamond.value.toInt())
     }
 
     ivColseStream.setOnClickListener {

@@ -39,11 +39,6 @@ fun BohoClubEventContent(
                     if (index == 0) SpecialCardEventContent(item.title, item.user_name, item.user_avatar_url, onEventClick, modifier = Modifier.size(150.dp, 100.dp))
                     else CardEventContent(item.title, item.user_name, item.user_avatar_url, onEventClick, modifier = Modifier.size(150.dp, 100.dp))
                 }
-                // This card is added after the events every time, even when listItem is empty; it
-                // then becomes the only card, and no highlighted card is shown.
-                item {
-                    CardEventContent("1", "1", "", onEventClick, modifier = Modifier.size(150.dp, 100.dp))
-                }
             }
         }
     }
