@@ -63,9 +63,10 @@ class InCallActivity : BaseActivity() {
     var finished = false
     private var startedTime: String? = null
     // Socket callbacks arrive off the main thread, so finishing is posted to the UI thread.
-    // The finished flag makes only the first of several cancel events close the screen.
-    private val cancelCallListener = Emitter.Listener {
-        sendEvent("incalling-cancelCallRequest")
+    // The finished flag makes only the first of several cancel or unanswered-match events close
+    // the screen.
+    private fun closingListener(eventName: String) = Emitter.Listener {
+        sendEvent(eventName)
         try {
             runOnUiThread() {
                 if (!this.finished) {
@@ -76,20 +77,8 @@ class InCallActivity : BaseActivity() {
             }
         } catch (_: Exception) {}
     }
-    // This mirrors the cancel listener: an unanswered random match closes the screen once,
-    // guarded by the same finished flag.
-    private val unAnsweredRandomMatchListener = Emitter.Listener {
-        sendEvent("incalling-unAnsweredRandomMatchDTO")
-        try {
-            runOnUiThread() {
-                if (!this.finished) {
-                    this.finished = true
-                    if (!isFinishing && !isDestroyed)
-                        this.finish()
-                }
-            }
-        } catch (_: Exception) {}
-    }
+    private val cancelCallListener = closingListener("incalling-cancelCallRequest")
+    private val unAnsweredRandomMatchListener = closingListener("incalling-unAnsweredRandomMatchDTO")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_in_call)
